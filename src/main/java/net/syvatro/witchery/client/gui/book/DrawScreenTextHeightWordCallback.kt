@@ -1,0 +1,22 @@
+package net.syvatro.witchery.client.gui.book
+
+import net.syvatro.witchery.client.gui.WordCallback
+
+private class DrawScreenTextHeightWordCallback(private val book: GuiWitchesBrewsBook) : WordCallback {
+    override fun invoke(oldWord: String, formattedWord: String, x: Int, y: Int) {
+        val rightBracket = oldWord.indexOf(']')
+        val drawHeader = rightBracket >= 0
+
+        if (drawHeader) {
+            // Assumes '[' comes before ']'; without '[' the substring call throws.
+            val leftBracket = oldWord.indexOf('[')
+
+            val headerWidth = book.fontRenderer.getStringWidth(oldWord.substring(leftBracket + 1, rightBracket))
+            book.fontRenderer.drawString(oldWord.substring(0, leftBracket), x, y, 0)
+            // The offset covers only the bracketed text, not the part before '['.
+            book.fontRenderer.drawString(oldWord.substring(rightBracket + 1), x + headerWidth, y, 0)
+        } else {
+            book.fontRenderer.drawString(formattedWord, x, y, 0)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package net.syvatro.witchery.infusion.spirit;
+
+public interface IFetishTile {
+	/**
+	 * Integer code for the effect this tile carries.
+	 */
+	int getEffectType();
+}

@@ -1,0 +1,11 @@
+package net.syvatro.witchery.init
+
+import net.minecraft.client.renderer.entity.RenderManager
+import net.syvatro.witchery.client.renderer.entity.RenderBabaYaga
+
+internal object BabaYagaRendererProvider : () -> (RenderManager) -> RenderBabaYaga {
+    /**
+     * Returns the shared constructor object; no renderer is built until it is called.
+     */
+    override fun invoke(): (RenderManager) -> RenderBabaYaga = BabaYagaRendererConstructor
+}

@@ -1,0 +1,12 @@
+package net.syvatro.witchery.init
+
+import kotlin.jvm.functions.Function1
+
+import net.minecraft.world.World
+import net.syvatro.witchery.entity.passive.EntityDuplicate
+
+/**
+ * Delegating to ::EntityDuplicate makes invoke(world) construct a new duplicate entity.
+ */
+@Suppress("unused")
+internal object DuplicateEntityConstructor : Function1<World, EntityDuplicate> by ::EntityDuplicate

@@ -1,0 +1,12 @@
+package net.syvatro.witchery.init
+
+import kotlin.jvm.functions.Function1
+
+import net.minecraft.world.World
+import net.syvatro.witchery.entity.EntityEnt
+
+/**
+ * Every invoke(world) builds a separate EntityEnt via the delegated constructor.
+ */
+@Suppress("unused")
+internal object EntEntityConstructor : Function1<World, EntityEnt> by ::EntityEnt

@@ -1,0 +1,18 @@
+package net.syvatro.witchery.init
+
+import net.minecraft.block.Block
+import net.minecraft.item.ItemBlock
+import net.minecraft.util.ResourceLocation
+import net.syvatro.witchery.registry.WitcheryRegistryObject
+
+internal class RegisterItemBlockSupplier(
+    private val itemFactory: (Block) -> Any,
+    private val supplier: WitcheryRegistryObject<Block>,
+    private val id: ResourceLocation
+) : () -> ItemBlock {
+    /**
+     * Throws ClassCastException when the factory result is not an ItemBlock; the block is read
+     * only here.
+     */
+    override fun invoke(): ItemBlock = itemFactory(supplier.unchecked) as ItemBlock
+}

@@ -1,0 +1,9 @@
+package net.syvatro.witchery.init
+
+import kotlin.reflect.KFunction
+import net.syvatro.witchery.client.renderer.entity.RenderVillageGuard
+
+/**
+ * Returns a KFunction, which is invoked through call() with one RenderManager, not directly.
+ */
+internal val VillageGuardRenderFactory: () -> KFunction<RenderVillageGuard> = { VillageGuardRenderConstructor }

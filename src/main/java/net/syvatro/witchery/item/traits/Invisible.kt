@@ -1,0 +1,6 @@
+package net.syvatro.witchery.item.traits
+
+/**
+ * Marker interface with no members. Implementing it adds only the type.
+ */
+interface Invisible

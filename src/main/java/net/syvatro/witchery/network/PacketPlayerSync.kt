@@ -1,0 +1,84 @@
+package net.syvatro.witchery.network
+
+import net.minecraft.entity.EntityList
+import net.minecraft.entity.player.EntityPlayer
+import net.minecraft.network.PacketBuffer
+import net.minecraft.server.MinecraftServer
+import net.minecraftforge.registries.GameData
+import net.syvatro.witchery.common.InfusionPower
+import net.syvatro.witchery.infusion.Infusion
+import net.syvatro.witchery.infusion.brew.InfusedBrewEffect
+import net.syvatro.witchery.infusion.creature.CreaturePowerData
+import net.syvatro.witchery.util.WitcheryUtils
+import kotlin.math.ceil
+
+/**
+ * Copies a player's infusion, creature power and active brew to the receiving side.
+ */
+class PacketPlayerSync : WitcheryNetworkPacket {
+
+    private lateinit var infusionPower: InfusionPower
+    private var creaturePower: CreaturePowerData? = null
+    private var brewEffect = 0
+    private var brewTime = 0L
+
+    override fun read(buffer: PacketBuffer) {
+        // An unknown infusion id falls back to DEFUSED. Current power and max power are still
+        // read.
+        infusionPower = InfusionPower(Infusion.REGISTRY.getValue(buffer.readVarInt()) ?: Infusion.DEFUSED, buffer.readVarInt(), buffer.readVarInt())
+        val creature = GameData.getEntityRegistry().getValue(buffer.readVarInt())?.entityClass
+        // Charges are read even when the creature does not resolve, so later fields stay aligned.
+        val miracles = buffer.readVarInt()
+        creaturePower = if (creature != null) CreaturePowerData(creature, miracles) else null
+        brewEffect = buffer.readVarInt()
+        brewTime = buffer.readVarLong()
+    }
+
+    override fun write(buffer: PacketBuffer) {
+        buffer.writeVarInt(Infusion.REGISTRY.getId(infusionPower.infusion))
+        buffer.writeVarInt(infusionPower.currentPower)
+        buffer.writeVarInt(infusionPower.maxPower)
+        // -1 is written when there is no creature power. Charges are always written so the field
+        // count stays fixed.
+        buffer.writeVarInt(creaturePower?.entityType?.let(EntityList::getID) ?: -1)
+        buffer.writeVarInt(creaturePower?.charges ?: 0)
+        buffer.writeVarInt(brewEffect)
+        buffer.writeVarLong(brewTime)
+    }
+
+    override fun apply(player: EntityPlayer) {
+        val extension = WitcheryUtils.getExtension(player)
+        extension.infusion = infusionPower
+        WitcheryUtils.getExtension(player).creaturePower = creaturePower
+        // The brew is applied only when its id resolves to a registry key.
+        InfusedBrewEffect.REGISTRY.getKey(brewEffect)?.run {
+            InfusedBrewEffect.setActiveBrewInfo(player.entityData, this, brewTime)
+        }
+    }
+
+    constructor(player: EntityPlayer) {
+        val playerEx = WitcheryUtils.getExtension(player)
+
+        infusionPower = playerEx.infusion
+        creaturePower = playerEx.creaturePower
+        val playerData = player.entityData
+
+        val brew = InfusedBrewEffect.getActiveBrew(playerData)
+        val time = InfusedBrewEffect.getActiveBrewStartTime(playerData)
+
+        brewEffect = InfusedBrewEffect.REGISTRY.getId(brew)
+
+        if (brew != null) {
+            // Brews last 144000 ticks, and millis/50 converts to ticks. For example, starting
+            // 24000 ticks ago leaves 120000 ticks, which is 100 minutes.
+            val timeLeft = 144000L - (MinecraftServer.getCurrentTimeMillis() / 50 - time)
+            // An expired brew leaves brewTime at 0.
+            if (timeLeft > 0) {
+                // remaining ticks rounded up to whole minutes
+                brewTime = ceil(timeLeft / 1200.0).toLong()
+            }
+        }
+    }
+
+    constructor()
+}

@@ -1,0 +1,45 @@
+package net.syvatro.witchery.network
+
+import net.minecraft.entity.player.EntityPlayer
+import net.minecraft.network.PacketBuffer
+import net.syvatro.witchery.init.WitcheryTransformations
+import net.syvatro.witchery.transformation.VampireTransformation
+import net.syvatro.witchery.util.WitcheryUtils
+
+class PacketSelectPlayerAbility : WitcheryNetworkPacket {
+
+    private var vampirePower = VampireTransformation.Power.NONE
+    private var trigger: Boolean = false
+
+    override fun read(buffer: PacketBuffer) {
+        // An unknown ordinal, including one that wraps negative as a signed byte, falls back to
+        // NONE.
+        vampirePower = VampireTransformation.Power.VALUES.getOrNull(buffer.readByte().toInt()) ?: VampireTransformation.Power.NONE
+        trigger = buffer.readBoolean()
+    }
+
+    override fun write(buffer: PacketBuffer) {
+        // Only the low 8 bits are sent, so ordinals must fit in a byte.
+        buffer.writeByte(vampirePower.ordinal)
+        buffer.writeBoolean(trigger)
+    }
+
+    override fun apply(player: EntityPlayer) {
+        val transformation = WitcheryUtils.getExtension(player).getTransformation(WitcheryTransformations.VAMPIRE)
+        transformation.selectedPower = vampirePower
+        if (trigger) {
+            // Fires whichever power was just selected.
+            transformation.triggerSelectedPower(null)
+        }
+    }
+
+    constructor()
+
+    /**
+     * Captures the power selected at construction time, not at send time.
+     */
+    constructor(transformation: VampireTransformation, trigger: Boolean) {
+        vampirePower = transformation.selectedPower
+        this.trigger = trigger
+    }
+}

@@ -1,0 +1,50 @@
+package net.syvatro.witchery.network
+
+import net.minecraft.entity.Entity
+import net.minecraft.entity.player.EntityPlayer
+import net.minecraft.network.PacketBuffer
+import net.syvatro.witchery.util.ResizingUtils
+
+class PacketSyncEntitySize() : WitcheryNetworkPacket {
+    constructor(entity: Entity) : this() {
+        entityID = entity.entityId
+        width = entity.width
+        height = entity.height
+        stepSize = entity.stepHeight
+        eyeHeight = if (entity is EntityPlayer) {
+            entity.eyeHeight
+        } else {
+            -1.0f
+        }
+    }
+
+    private var entityID: Int = 0
+    private var width: Float = 0f
+    private var height: Float = 0f
+    private var stepSize: Float = 0f
+    private var eyeHeight: Float = 0f
+
+    override fun read(buffer: PacketBuffer) {
+        entityID = buffer.readVarInt()
+        width = buffer.readFloat()
+        height = buffer.readFloat()
+        stepSize = buffer.readFloat()
+        eyeHeight = buffer.readFloat()
+    }
+
+    override fun write(buffer: PacketBuffer) {
+        buffer.writeVarInt(entityID)
+        buffer.writeFloat(width)
+        buffer.writeFloat(height)
+        buffer.writeFloat(stepSize)
+        buffer.writeFloat(eyeHeight)
+    }
+
+    override fun apply(player: EntityPlayer) {
+        val entity = player.world.getEntityByID(entityID)
+        if (entity != null) {
+            ResizingUtils.setSize(entity, width, height)
+            entity.stepHeight = stepSize
+        }
+    }
+}

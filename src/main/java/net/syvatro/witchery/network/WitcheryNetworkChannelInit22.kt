@@ -1,0 +1,10 @@
+package net.syvatro.witchery.network
+
+import net.minecraft.network.PacketBuffer
+
+/**
+ * Decoder singleton; the PacketEyePosition buffer constructor alone decides which bytes are read.
+ */
+internal object WitcheryNetworkChannelInit22 : (PacketBuffer) -> PacketEyePosition {
+    override fun invoke(buffer: PacketBuffer) = PacketEyePosition(buffer)
+}

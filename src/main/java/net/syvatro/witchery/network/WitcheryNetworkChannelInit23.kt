@@ -1,0 +1,10 @@
+package net.syvatro.witchery.network
+
+import net.minecraft.network.PacketBuffer
+
+/**
+ * Decoder singleton; all reading from the buffer happens inside the PacketPlayerStyle constructor.
+ */
+internal object WitcheryNetworkChannelInit23 : (PacketBuffer) -> PacketPlayerStyle {
+    override fun invoke(buffer: PacketBuffer) = PacketPlayerStyle(buffer)
+}

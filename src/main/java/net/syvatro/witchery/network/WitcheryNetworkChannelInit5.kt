@@ -1,0 +1,8 @@
+package net.syvatro.witchery.network
+
+import net.minecraft.network.PacketBuffer
+import net.syvatro.witchery.network.resources.PacketUpdateAlternateFormStats
+
+internal object WitcheryNetworkChannelInit5 : (PacketBuffer) -> PacketUpdateAlternateFormStats {
+    override fun invoke(buffer: PacketBuffer) = PacketUpdateAlternateFormStats(buffer)
+}

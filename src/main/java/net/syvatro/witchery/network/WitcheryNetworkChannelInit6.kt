@@ -1,0 +1,8 @@
+package net.syvatro.witchery.network
+
+import net.minecraft.network.PacketBuffer
+import net.syvatro.witchery.network.resources.PacketUpdateSymbolEffects
+
+internal object WitcheryNetworkChannelInit6 : (PacketBuffer) -> PacketUpdateSymbolEffects {
+    override fun invoke(buffer: PacketBuffer) = PacketUpdateSymbolEffects(buffer)
+}

@@ -1,0 +1,8 @@
+package net.syvatro.witchery.network
+
+import net.minecraft.network.PacketBuffer
+import net.syvatro.witchery.network.resources.PacketUpdateRites
+
+internal object WitcheryNetworkChannelInit7 : (PacketBuffer) -> PacketUpdateRites {
+    override fun invoke(buffer: PacketBuffer) = PacketUpdateRites(buffer)
+}

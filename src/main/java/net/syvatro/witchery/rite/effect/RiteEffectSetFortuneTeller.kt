@@ -1,0 +1,28 @@
+package net.syvatro.witchery.rite.effect
+
+import net.minecraft.util.math.BlockPos
+import net.minecraft.world.World
+import net.syvatro.witchery.block.entity.TileEntityCircle
+import net.syvatro.witchery.rite.RiteHandler
+import net.syvatro.witchery.util.WitcheryUtils
+import java.util.concurrent.atomic.AtomicInteger
+
+class RiteEffectSetFortuneTeller : RiteEffect() {
+    /**
+     * Finishes after a single tick.
+     */
+    override fun getRunTime() = 1
+
+    override fun process(
+        world: World,
+        position: BlockPos,
+        ticks: Int,
+        stage: AtomicInteger,
+        ritual: TileEntityCircle.ActivatedRitual
+    ): RiteHandler.Result {
+        // Sets the initiating player's fortune teller flag; this effect never clears it, and it
+        // always completes.
+        WitcheryUtils.getExtension(ritual.getInitiatingPlayer(world)).isFortuneTeller = true
+        return RiteHandler.Result.COMPLETED
+    }
+}
