@@ -1,0 +1,6 @@
+// Stand-in for the host's API (written from the project's callers): mcjty.theoneprobe.api.ElementAlignment.
+package mcjty.theoneprobe.api;
+
+public enum ElementAlignment {
+    ;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): mcjty.theoneprobe.api.IProbeInfo.
+package mcjty.theoneprobe.api;
+
+public interface IProbeInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): mcp.mobius.waila.api.IWailaDataProvider.
+package mcp.mobius.waila.api;
+
+public interface IWailaDataProvider {
+}

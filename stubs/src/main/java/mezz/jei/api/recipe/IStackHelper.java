@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): mezz.jei.api.recipe.IStackHelper.
+package mezz.jei.api.recipe;
+
+public interface IStackHelper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): mezz.jei.gui.textures.Textures.
+package mezz.jei.gui.textures;
+
+public class Textures {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.advancements.critereon.PlacedBlockTrigger.
+package net.minecraft.advancements.critereon;
+
+public class PlacedBlockTrigger {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.block.material.MapColor.
+package net.minecraft.block.material;
+
+public class MapColor {
+}

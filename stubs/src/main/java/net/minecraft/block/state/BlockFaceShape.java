@@ -1,0 +1,6 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.block.state.BlockFaceShape.
+package net.minecraft.block.state;
+
+public enum BlockFaceShape {
+    ;
+}

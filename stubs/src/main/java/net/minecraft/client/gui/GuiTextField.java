@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.client.gui.GuiTextField.
+package net.minecraft.client.gui;
+
+public class GuiTextField extends net.minecraft.client.gui.Gui {
+}

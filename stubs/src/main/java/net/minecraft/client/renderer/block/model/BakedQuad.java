@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.client.renderer.block.model.BakedQuad.
+package net.minecraft.client.renderer.block.model;
+
+public class BakedQuad {
+}

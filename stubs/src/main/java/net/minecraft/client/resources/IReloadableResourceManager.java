@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.client.resources.IReloadableResourceManager.
+package net.minecraft.client.resources;
+
+public interface IReloadableResourceManager extends net.minecraft.client.resources.IResourceManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.client.resources.ResourcePackRepository.
+package net.minecraft.client.resources;
+
+public class ResourcePackRepository {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.entity.ai.EntityAIBase.
+package net.minecraft.entity.ai;
+
+public abstract class EntityAIBase {
+}

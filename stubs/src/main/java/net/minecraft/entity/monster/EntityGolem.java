@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.entity.monster.EntityGolem.
+package net.minecraft.entity.monster;
+
+public abstract class EntityGolem extends net.minecraft.entity.EntityCreature {
+}

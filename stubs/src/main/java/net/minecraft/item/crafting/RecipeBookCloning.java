@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.item.crafting.RecipeBookCloning.
+package net.minecraft.item.crafting;
+
+public class RecipeBookCloning extends net.minecraftforge.registries.IForgeRegistryEntry.Impl<net.minecraft.item.crafting.IRecipe> implements net.minecraft.item.crafting.IRecipe {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.network.datasync.DataParameter.
+package net.minecraft.network.datasync;
+
+public class DataParameter<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.server.management.PlayerProfileCache.
+package net.minecraft.server.management;
+
+public class PlayerProfileCache {
+}

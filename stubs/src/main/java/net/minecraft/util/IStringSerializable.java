@@ -1,0 +1,6 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.util.IStringSerializable.
+package net.minecraft.util;
+
+public interface IStringSerializable {
+    String getName();
+}

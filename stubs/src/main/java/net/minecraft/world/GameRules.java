@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.world.GameRules.
+package net.minecraft.world;
+
+public class GameRules {
+}

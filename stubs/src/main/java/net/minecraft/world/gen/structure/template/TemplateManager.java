@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.world.gen.structure.template.TemplateManager.
+package net.minecraft.world.gen.structure.template;
+
+public class TemplateManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraft.world.storage.loot.LootTableList.
+package net.minecraft.world.storage.loot;
+
+public class LootTableList {
+}

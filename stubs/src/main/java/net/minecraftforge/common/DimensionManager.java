@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraftforge.common.DimensionManager.
+package net.minecraftforge.common;
+
+public class DimensionManager {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraftforge.common.EnumPlantType.
+package net.minecraftforge.common;
+
+public enum EnumPlantType {
+    ;
+}

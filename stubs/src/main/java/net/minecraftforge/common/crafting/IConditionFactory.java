@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraftforge.common.crafting.IConditionFactory.
+package net.minecraftforge.common.crafting;
+
+public interface IConditionFactory {
+}

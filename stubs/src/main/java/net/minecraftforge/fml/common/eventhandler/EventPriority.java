@@ -1,0 +1,6 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraftforge.fml.common.eventhandler.EventPriority.
+package net.minecraftforge.fml.common.eventhandler;
+
+public enum EventPriority {
+    ;
+}

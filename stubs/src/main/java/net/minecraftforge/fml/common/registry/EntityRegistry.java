@@ -1,0 +1,5 @@
+// Stand-in for the host's API (written from the project's callers): net.minecraftforge.fml.common.registry.EntityRegistry.
+package net.minecraftforge.fml.common.registry;
+
+public class EntityRegistry {
+}
