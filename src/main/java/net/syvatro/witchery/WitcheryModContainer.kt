@@ -31,8 +31,9 @@ import net.syvatro.witchery.asm.WitcheryLoadingPlugin
 import net.syvatro.witchery.client.WitcheryResourcePack
 import net.syvatro.witchery.client.gui.config.WitcheryGuiFactory
 import net.syvatro.witchery.network.WitcheryNetworkChannel
-import net.syvatro.witchery.util.WitcheryUtils
 import net.syvatro.witchery.world.gen.structure.PointOfInterests
+import net.syvatro.witchery.util.iterate
+import net.syvatro.witchery.util.recipeManager
 
 class WitcheryModContainer : DummyModContainer() {
 	private val modObject = WitcheryResurrected()
@@ -123,7 +124,7 @@ class WitcheryModContainer : DummyModContainer() {
 		val base = "/net/syvatro/witchery/"
 
 		// Turn each class file path under the base into its package name
-		WitcheryUtils.iterate(javaClass, base) {
+		javaClass.iterate(base) {
 			// For ".../net/syvatro/witchery/client/Foo.class", this drops ".class", cuts from the
 			// base without its leading slash and swaps slashes, giving
 			// "net.syvatro.witchery.client.Foo". The package is then
@@ -172,7 +173,7 @@ class WitcheryModContainer : DummyModContainer() {
 			WitcheryResurrected.reloadListeners.clear()
 
 			if (!WitcheryResurrected.isInCompatibilityMode) {
-				WitcheryResurrected.registerReloadListener(WitcheryUtils.getRecipeManager(world))
+				WitcheryResurrected.registerReloadListener(world.recipeManager)
 			}
 
 			WitcheryResurrected.registerReloadListeners()
@@ -183,7 +184,7 @@ class WitcheryModContainer : DummyModContainer() {
 
 			// Resends the reloaded recipes so every client matches the server.
 			if (!WitcheryResurrected.isInCompatibilityMode) {
-				WitcheryNetworkChannel.sendToAll(PacketUpdateRecipes(WitcheryUtils.getRecipeManager(world).recipes))
+				WitcheryNetworkChannel.sendToAll(PacketUpdateRecipes(world.recipeManager.recipes))
 			}
 		}
 

@@ -135,11 +135,12 @@ import net.syvatro.witchery.util.RegistryWrappers
 import net.syvatro.witchery.util.SimpleRegistryWrapper
 import net.syvatro.witchery.util.WitcheryContentRegistrar
 import net.syvatro.witchery.util.WitcherySimpleRegistry
-import net.syvatro.witchery.util.WitcheryUtils
 import net.syvatro.witchery.world.WorldHandlerVillageDistrict
 import net.syvatro.witchery.world.loot.conditions.NightmareCondition
 import net.syvatro.witchery.world.loot.conditions.WitcheryExtensionCondition
 import net.syvatro.witchery.world.loot.functions.LevelledRandomEnchantment
+import net.syvatro.witchery.util.RECIPE_MANAGER
+import net.syvatro.witchery.util.recipeManager
 
 class WitcheryResurrected {
     init {
@@ -201,7 +202,7 @@ class WitcheryResurrected {
             // Compatibility mode loads recipes once here, with no world behind the resource
             // manager. It also sets the flag that makes reloadDataHandlers skip the recipe manager
             // and the recipe packet.
-            WitcheryUtils.getRECIPE_MANAGER().reload(ResourceManager(null))
+            RECIPE_MANAGER.reload(ResourceManager(null))
 
             if (isClient()) {
                 reloadRecipes()
@@ -571,7 +572,7 @@ class WitcheryResurrected {
 
             // The recipe manager is added first, so recipes reload before the other data managers.
             if (!isInCompatibilityMode) {
-                registerReloadListener(WitcheryUtils.getRecipeManager(world))
+                registerReloadListener(world.recipeManager)
             }
 
             registerReloadListeners()
@@ -581,7 +582,7 @@ class WitcheryResurrected {
             if (!isInCompatibilityMode) {
                 // Clients receive the server's reloaded recipes. This is skipped in compatibility
                 // mode, where recipes are loaded only once, during init.
-                WitcheryNetworkChannel.sendToAll(PacketUpdateRecipes(WitcheryUtils.getRecipeManager(world).recipes))
+                WitcheryNetworkChannel.sendToAll(PacketUpdateRecipes(world.recipeManager.recipes))
             }
         }
     }

@@ -21,8 +21,7 @@ import net.syvatro.witchery.block.entity.TileEntityCoffin
 import net.syvatro.witchery.init.WitcheryCreatureTraits
 import net.syvatro.witchery.init.WitcheryTileEntities
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 class BlockCoffin(val color: EnumDyeColor) : BlockBed() {
     init {
         // Both halves start closed; OPEN is only stored on the foot half, and the head copies it
@@ -153,7 +152,7 @@ class BlockCoffin(val color: EnumDyeColor) : BlockBed() {
                 }
                 EntityPlayer.SleepResult.NOT_POSSIBLE_NOW -> {
                     // Vampires get a coffin-specific message when they cannot sleep at this time.
-                    val messageKey = if (WitcheryUtils.getExtension(player).isTransformation(WitcheryCreatureTraits.VAMPIRE))
+                    val messageKey = if (player.extension.isTransformation(WitcheryCreatureTraits.VAMPIRE))
                         "tile.witchery.coffin.night_time"
                     else
                         "tile.bed.noSleep"

@@ -27,8 +27,7 @@ import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.resources.CritterSnareManager
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.playSoundAt
 class BlockCritterSnare : BlockBush() {
     /**
      * Looked up again on every read. A null result means nothing is caught here: collisions trap
@@ -126,9 +125,7 @@ class BlockCritterSnare : BlockBush() {
             if (data.sound != null && rand.nextInt(24) == 0) {
                 val player = Minecraft.getMinecraft().player
                 // Pitch is 0.4 over a value between 0.8 and 1.2, so about 0.33 to 0.5.
-                WitcheryUtils.playSoundAt(
-                    player,
-                    data.sound,
+                player.playSoundAt(data.sound,
                     SoundCategory.BLOCKS,
                     0.5f,
                     0.4f / (world.rand.nextFloat() * 0.4f + 0.8f)

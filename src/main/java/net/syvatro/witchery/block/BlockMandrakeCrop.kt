@@ -13,8 +13,7 @@ import net.minecraft.world.IBlockAccess
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.monster.EntityMandrake
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
 class BlockMandrakeCrop : BlockWitchCrop({ WitcheryIngredientItems.MANDRAKE_ROOT }) {
     // Divides the parent's result. For example, 0.3 becomes 0.2.
     override fun augmentGrowthChance(original: Float) = super.augmentGrowthChance(original) / 1.5f
@@ -30,7 +29,7 @@ class BlockMandrakeCrop : BlockWitchCrop({ WitcheryIngredientItems.MANDRAKE_ROOT
                 // Places the entity at the centre of the block in x and z, 0.05 above its base.
                 mandrake.func_70012_b(pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.05, pos.func_177952_p() + 0.5, 0.0f, 0.0f)
                 worldIn.func_72838_d(mandrake)
-                WitcheryUtils.addNewParticles(worldIn, EnumParticleTypes.EXPLOSION_NORMAL, mandrake.field_70165_t, mandrake.field_70163_u, mandrake.field_70161_v, 0.0, 0, 0.5)
+                worldIn.addNewParticles(EnumParticleTypes.EXPLOSION_NORMAL, mandrake.field_70165_t, mandrake.field_70163_u, mandrake.field_70161_v, 0.0, 0, 0.5)
                 player.func_71029_a(StatList.func_188055_a(this))
                 player.func_71020_j(0.005f)
             }

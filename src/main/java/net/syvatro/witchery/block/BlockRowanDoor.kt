@@ -15,8 +15,7 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.world.IBlockAccess
 import net.minecraft.world.World
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 class BlockRowanDoor : WitcheryBlockDoor(Material.WOOD) {
     init {
         setHardness(5.0f)
@@ -96,9 +95,9 @@ class BlockRowanDoor : WitcheryBlockDoor(Material.WOOD) {
 
     private fun testKey(world: World, state: IBlockState, pos: BlockPos, stack: ItemStack): Boolean {
         if (stack.item === WitcheryIngredientItems.DOOR_KEY) {
-            return testDoor(world, state, pos, WitcheryUtils.getOrCreateTag(stack))
+            return testDoor(world, state, pos, stack.getOrCreateTag())
         } else if (stack.item === WitcheryIngredientItems.DOOR_KEYRING) {
-            val data = WitcheryUtils.getOrCreateTag(stack)
+            val data = stack.getOrCreateTag()
 
             // A keyring stores a list of compound tags (NBT type 10), each checked the same way as
             // a single key's tag.

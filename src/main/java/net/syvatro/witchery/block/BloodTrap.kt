@@ -8,8 +8,7 @@ import net.minecraft.util.SoundCategory
 import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.TileEntityBloodTrap
 import net.syvatro.witchery.item.ItemTaglockKit
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.playSoundAt
 /**
  * Lets a blood trap block either hand a stored user to a taglock kit or record the interacting
  * player.
@@ -26,7 +25,7 @@ interface BloodTrap : ITileEntityProvider {
                 if (id == null) {
                     // No other user: plays a failure sound with pitch 0.4 / (0.8..1.2), about
                     // 0.33..0.5.
-                    WitcheryUtils.playSoundAt(player, SoundEvents.field_187688_dI, SoundCategory.BLOCKS, 0.5f,
+                    player.playSoundAt(SoundEvents.field_187688_dI, SoundCategory.BLOCKS, 0.5f,
                             0.4f / (world.field_73012_v.nextFloat() * 0.4f + 0.8f))
                 } else {
                     ItemTaglockKit.setEntityTaglock(world, player, stack, id, hand)

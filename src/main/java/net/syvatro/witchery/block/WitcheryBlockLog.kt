@@ -14,8 +14,7 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityEnt
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
 class WitcheryBlockLog : BlockLog() {
     init {
         val container = func_176194_O()
@@ -85,9 +84,9 @@ class WitcheryBlockLog : BlockLog() {
                     // nextFloat is in [0, 1), so the divisor is in [0.8, 1.2) and the pitch falls
                     // in (0.333, 0.5].
                     world.func_184133_a(null, pos, SoundEvents.field_187682_dG, ent.func_184176_by(), 0.5f, 0.4f / (world.field_73012_v.nextFloat() * 0.4f + 0.8f))
-                    WitcheryUtils.addNewParticles(world, EnumParticleTypes.SPELL_INSTANT, pos.func_177958_n() + 0.5, pos.func_177956_o().toDouble(), pos.func_177952_p() + 0.5)
+                    world.addNewParticles(EnumParticleTypes.SPELL_INSTANT, pos.func_177958_n() + 0.5, pos.func_177956_o().toDouble(), pos.func_177952_p() + 0.5)
                     world.func_184133_a(null, entPosition, SoundEvents.field_187860_ff, ent.func_184176_by(), 0.5f, 0.4f / (world.field_73012_v.nextFloat() * 0.4f + 0.8f))
-                    WitcheryUtils.addNewParticles(world, EnumParticleTypes.SMOKE_LARGE, entPosition.func_177958_n() + 0.5, entPosition.func_177956_o().toDouble(), entPosition.func_177952_p() + 0.5, 0.0, 40, 2.0, 4.0)
+                    world.addNewParticles(EnumParticleTypes.SMOKE_LARGE, entPosition.func_177958_n() + 0.5, entPosition.func_177956_o().toDouble(), entPosition.func_177952_p() + 0.5, 0.0, 40, 2.0, 4.0)
                 }
             }
         }

@@ -35,8 +35,10 @@ import net.syvatro.witchery.prediction.Prediction
 import net.syvatro.witchery.util.ReflectiveLambdaGenerator
 import net.syvatro.witchery.util.RegistryWrappers
 import net.syvatro.witchery.util.ResizingUtils
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
+import net.syvatro.witchery.util.getOrCreateTag
+import net.syvatro.witchery.util.isNoDrops
+import net.syvatro.witchery.util.playSoundAt
 private val canDropLoot = ReflectiveLambdaGenerator.getLootDropableMethod()
 
 private val getLootTable = ReflectiveLambdaGenerator.getLootTableGetter()
@@ -55,7 +57,7 @@ fun livingDrops(
         drops: MutableList<EntityItem>
 ): Boolean {
     if (!livingEntity.world.isRemote) {
-        if (WitcheryUtils.isNoDrops(livingEntity)) {
+        if (livingEntity.isNoDrops()) {
             return false
         }
 
@@ -105,7 +107,7 @@ fun livingHurt(entity: EntityLivingBase, source: DamageSource) {
     if (entity is EntityPlayer) {
         if (!entity.world.isRemote) {
             // Predictions whose hurt check returns true are removed.
-            WitcheryUtils.getExtension(entity).predictions.removeAll l@{
+            entity.extension.predictions.removeAll l@{
                 val prediction = it.prediction
 
                 prediction.checkHurtFulfillment(entity.world, entity, source)
@@ -116,7 +118,7 @@ fun livingHurt(entity: EntityLivingBase, source: DamageSource) {
 
 fun harvestDrops(player: EntityPlayer, pos: BlockPos, state: IBlockState, drops: List<ItemStack>) {
     if (!player.world.isRemote) {
-        WitcheryUtils.getExtension(player).predictions.removeAll l@{
+        player.extension.predictions.removeAll l@{
             val prediction = it.prediction
             val ticks = it.ticks
 
@@ -129,7 +131,7 @@ fun harvestDrops(player: EntityPlayer, pos: BlockPos, state: IBlockState, drops:
 
 fun checkPredictionFulfillment(player: EntityPlayer) {
     if (!player.world.isRemote) {
-        WitcheryUtils.getExtension(player).predictions.removeAll l@{
+        player.extension.predictions.removeAll l@{
             val prediction = it.prediction
             val ticks = it.ticks
             val isPastDue = prediction.isPredictionPastDue(ticks)
@@ -188,7 +190,7 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
             if (elapsed > 0) {
                 if (elapsed < 24) {
                     if (elapsed % 6 == 0) {
-                        WitcheryUtils.playSoundAt(entity, WitcherySounds.ITEM_CROSSBOW_CLICK, 1F, 1F)
+                        entity.playSoundAt(WitcherySounds.ITEM_CROSSBOW_CLICK, 1F, 1F)
                     }
                 } else {
                     var shrink = false
@@ -201,7 +203,7 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
                         ItemStack(it)
                     } ?: ItemCrossbowPistol.findBolt(
                         entity,
-                        WitcheryUtils.getOrCreateTag(stack)
+                        stack.getOrCreateTag()
                             .getString("PreferredBolt")
                             .takeUnless(CharSequence::isEmpty)
                             ?.let { RegistryWrappers.ITEMS.get(ResourceLocation(it)) }
@@ -217,7 +219,7 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
                     }
 
                     if (!ammo.isEmpty) {
-                        WitcheryUtils.playSoundAt(entity, WitcherySounds.ITEM_CROSSBOW_WINDUP, 1F, 1F)
+                        entity.playSoundAt(WitcherySounds.ITEM_CROSSBOW_WINDUP, 1F, 1F)
 
                         if (ItemCrossbowPistol.launchBolt(offHand, entity.world, entity, ammo.item as ItemCrossbowBolt, true, false)) {
                             if (shrink) {
@@ -244,7 +246,7 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
  */
 private inline fun checkPredictionsFulfilled(player: EntityPlayer, callback: (Prediction, Int) -> Boolean) {
     if (!player.world.isRemote) {
-        val extension = WitcheryUtils.getExtension(player)
+        val extension = player.extension
 
         extension.predictions.removeAll { callback(it.prediction, it.ticks) }
     }

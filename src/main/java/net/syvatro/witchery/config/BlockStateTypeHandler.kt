@@ -8,8 +8,7 @@ import net.minecraft.block.state.IBlockState
 import net.minecraft.init.Blocks
 import net.syvatro.witchery.client.gui.config.Entry
 import net.syvatro.witchery.util.KotlinGenericWorkarounds
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.parseBlockState
 object BlockStateTypeHandler : ConfigModule.TypeHandler<IBlockState> {
     override val adapter: TypeAdapter<IBlockState> = object : TypeAdapter<IBlockState>() {
         override fun write(output: JsonWriter, value: IBlockState) {
@@ -17,7 +16,7 @@ object BlockStateTypeHandler : ConfigModule.TypeHandler<IBlockState> {
         }
 
         // Expects the string form produced by write, via parseBlockState.
-        override fun read(input: JsonReader) = WitcheryUtils.parseBlockState(input.nextString())
+        override fun read(input: JsonReader) = parseBlockState(input.nextString())
     }
 
     override val defaultValue: IBlockState

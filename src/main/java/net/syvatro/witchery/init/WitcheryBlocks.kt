@@ -119,8 +119,7 @@ import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.registry.WitcheryContentRegistrar
 import net.syvatro.witchery.registry.WitcheryNamespacedInitializer
 import net.syvatro.witchery.registry.WitcheryRegistryObject
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.makeColorMap
 /**
  * Registers every block under the "witchery" namespace, along with its loot table and, when
  * requested, a matching item.
@@ -382,9 +381,9 @@ object WitcheryBlocks : WitcheryNamespacedInitializer<Block>(RegistryWrappers.BL
 
     @JvmField val STOCKADES = EnumMap<BlockStockade.Variant, BlockStockade>(BlockStockade.Variant::class.java)
 
-    @JvmField val COFFINS = WitcheryUtils.makeColorMap { BlockCoffin(it) }
-    @JvmField val SHADED_GLASSES = WitcheryUtils.makeColorMap { BlockShadedGlass(it, true) }
-    @JvmField val ACTIVATED_SHADED_GLASSES = WitcheryUtils.makeColorMap { BlockShadedGlass(it, false) }
+    @JvmField val COFFINS = makeColorMap { BlockCoffin(it) }
+    @JvmField val SHADED_GLASSES = makeColorMap { BlockShadedGlass(it, true) }
+    @JvmField val ACTIVATED_SHADED_GLASSES = makeColorMap { BlockShadedGlass(it, false) }
 
     /**
      * Init blocks and property initializers run in textual order. This block must stay below the

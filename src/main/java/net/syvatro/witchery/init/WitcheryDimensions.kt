@@ -5,10 +5,10 @@ import net.minecraft.world.WorldProvider
 import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.registry.WitcheryContentRegistrar
 import net.syvatro.witchery.world.dimension.WitcheryDimension
-import net.syvatro.witchery.world.dimension.WitcheryDimensionRegistry
 import net.syvatro.witchery.world.dimension.WorldProviderMirror
 import net.syvatro.witchery.world.dimension.spirit.WorldProviderSpiritWorld
 import net.syvatro.witchery.world.dimension.torment.WorldProviderTorment
+import net.syvatro.witchery.world.dimension.create
 
 object WitcheryDimensions {
     /**
@@ -33,7 +33,7 @@ object WitcheryDimensions {
      * registrar entry.
      */
     private fun add(name: String, provider: KClass<out WorldProvider>): WitcheryDimension {
-        val dimension = WitcheryDimensionRegistry.create(provider.java)
+        val dimension = create(provider.java)
         registrar[name] = dimension
         return dimension
     }

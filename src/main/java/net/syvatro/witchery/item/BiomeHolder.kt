@@ -5,8 +5,7 @@ import net.minecraft.item.ItemStack
 import net.minecraft.util.ResourceLocation
 import net.minecraft.world.biome.Biome
 import net.syvatro.witchery.registry.RegistryWrappers
-import net.syvatro.witchery.util.WitcheryUtils.getOrCreateTag
-
+import net.syvatro.witchery.util.getOrCreateTag
 interface BiomeHolder {
     @JvmDefault
     fun getBiome(stack: ItemStack): Biome {

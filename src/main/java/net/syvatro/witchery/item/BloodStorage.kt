@@ -13,8 +13,7 @@ import net.minecraft.util.ResourceLocation
 import net.minecraft.util.text.ITextComponent
 import net.minecraft.util.text.TextComponentString
 import net.minecraft.util.text.TextComponentTranslation
-import net.syvatro.witchery.util.WitcheryUtils.getOrCreateTag
-
+import net.syvatro.witchery.util.getOrCreateTag
 interface BloodStorage {
     @JvmDefault
     fun updateBloodOwner(stack: ItemStack, entity: Entity, index: Int = 0): ItemStack {

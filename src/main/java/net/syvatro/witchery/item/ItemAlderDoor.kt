@@ -14,8 +14,7 @@ import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
 import net.syvatro.witchery.init.WitcheryTileEntities
 import net.syvatro.witchery.registry.RegistryWrappers
-import net.syvatro.witchery.util.WitcheryUtils.getOrCreateTag
-
+import net.syvatro.witchery.util.getOrCreateTag
 class ItemAlderDoor(block: Block) : WitcheryItemDoor(block) {
     override fun placeBlockAt(
             stack: ItemStack,

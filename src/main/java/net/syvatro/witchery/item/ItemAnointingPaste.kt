@@ -19,8 +19,7 @@ import net.minecraftforge.fluids.FluidStack
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.WitcheryTileEntities
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils.addNewParticles
-
+import net.syvatro.witchery.util.addNewParticles
 class ItemAnointingPaste : Item() {
     init {
         func_77637_a(WitcheryGeneralItems.TAB)

@@ -27,8 +27,10 @@ import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.rite.RitualCircle
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
+import net.syvatro.witchery.util.findCircleBlocks
+import net.syvatro.witchery.util.getOrCreateTag
+import net.syvatro.witchery.util.playSoundAt
 /**
  * Talisman that stores at most one ritual circle per size slot in its "Circles" tag. Using it on a
  * block places all the stored circles at once.
@@ -83,7 +85,7 @@ class ItemCircleTalisman : Item() {
                 // Every position of every circle must pass the glyph's func_176196_c check before
                 // anything is placed, so one failed check leaves the world unchanged.
                 for (circle in circles) {
-                    WitcheryUtils.findCircleBlocks(center, circle.size) { sourceCircle ->
+                    findCircleBlocks(center, circle.size) { sourceCircle ->
                         circle.glyph.func_176196_c(world, sourceCircle)
                         .also {
                             if (!it) success = false
@@ -95,7 +97,7 @@ class ItemCircleTalisman : Item() {
                     world.func_175656_a(center, WitcheryBlocks.CIRCLE.func_176223_P())
 
                     for (circle in circles) {
-                        WitcheryUtils.findCircleBlocks(center, circle.size) { sourceCircle ->
+                        findCircleBlocks(center, circle.size) { sourceCircle ->
                             var glyphState = circle.glyph.func_176223_P()
 
                             if (circle.glyph is BlockCircleGlyph) {
@@ -115,7 +117,7 @@ class ItemCircleTalisman : Item() {
                     // r near 1 gives about 0.33.
                     world.func_184133_a(null, player.func_180425_c(), sound, player.func_184176_by(), 0.5f, 0.4f / (world.field_73012_v.nextFloat() * 0.4f + 0.8f))
 
-                    WitcheryUtils.addNewParticles(world, EnumParticleTypes.SMOKE_NORMAL, center.func_177958_n() + 0.5, center.func_177956_o() + 0.1, center.func_177952_p() + 0.5, 0.0, 20, 0.5, 1.0)
+                    world.addNewParticles(EnumParticleTypes.SMOKE_NORMAL, center.func_177958_n() + 0.5, center.func_177956_o() + 0.1, center.func_177952_p() + 0.5, 0.0, 20, 0.5, 1.0)
 
                     // Players with field_75098_d set keep the talisman and its circles.
                     if (!player.field_71075_bZ.field_75098_d) {
@@ -136,7 +138,7 @@ class ItemCircleTalisman : Item() {
                 } else {
                     // Failure plays this sound and consumes nothing.
                     val snareSound = SoundEvents.field_187688_dI
-                    WitcheryUtils.playSoundAt(player, snareSound, 0.5f, 0.4f / (world.field_73012_v.nextFloat() * 0.4f + 0.8f))
+                    player.playSoundAt(snareSound, 0.5f, 0.4f / (world.field_73012_v.nextFloat() * 0.4f + 0.8f))
                 }
             }
 
@@ -211,7 +213,7 @@ class ItemCircleTalisman : Item() {
 
         @JvmStatic
         fun addCircle(stack: ItemStack, circle: RitualCircle) {
-            val tag = WitcheryUtils.getOrCreateTag(stack)
+            val tag = stack.getOrCreateTag()
             val list = tag.func_150295_c("Circles", 8)
             // Circles are stored by size: index 0 holds size 2, index 1 size 4, and so on
             val index = circle.size / 2 - 1

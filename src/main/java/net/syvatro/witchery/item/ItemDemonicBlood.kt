@@ -9,8 +9,7 @@ import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.init.WitcheryBlocks
-import net.syvatro.witchery.util.WitcheryUtils.rangeTo
-
+import net.syvatro.witchery.util.rangeTo
 class ItemDemonicBlood : Item() {
     override fun onItemUse(
         player: EntityPlayer,

@@ -16,8 +16,7 @@ import net.minecraft.util.math.Vec3d
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityBroom
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils.getOrCreateTag
-
+import net.syvatro.witchery.util.getOrCreateTag
 class ItemEnchantedBroom : Item() {
     init {
         creativeTab = WitcheryGeneralItems.TAB

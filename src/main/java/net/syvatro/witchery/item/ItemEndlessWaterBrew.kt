@@ -29,8 +29,7 @@ import net.minecraftforge.fluids.capability.FluidTankProperties
 import net.minecraftforge.fluids.capability.IFluidHandler
 import net.minecraftforge.fluids.capability.IFluidHandlerItem
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 /**
  * Holds 300000 mB (300 buckets) of water. The "Amount" tag counts water used, not water left, so a
  * stack with no tag is full.
@@ -49,8 +48,8 @@ class ItemEndlessWaterBrew : Item() {
      * The bar shows only once some water has been used. The display value is the fraction used, so
      * 75000 used gives 0.25.
      */
-    override fun showDurabilityBar(stack: ItemStack) = WitcheryUtils.getOrCreateTag(stack).getInteger("Amount") != 0
-    override fun getDurabilityForDisplay(stack: ItemStack) = WitcheryUtils.getOrCreateTag(stack).getInteger("Amount") / 300000.0
+    override fun showDurabilityBar(stack: ItemStack) = stack.getOrCreateTag().getInteger("Amount") != 0
+    override fun getDurabilityForDisplay(stack: ItemStack) = stack.getOrCreateTag().getInteger("Amount") / 300000.0
 
     override fun addInformation(stack: ItemStack, playerIn: World?, tooltip: MutableList<String>, advanced: ITooltipFlag) {
         super.addInformation(stack, playerIn, tooltip, advanced)
@@ -190,12 +189,12 @@ class ItemEndlessWaterBrew : Item() {
 
     fun getRemaining(stack: ItemStack) = 300000 - getUsedAmount(stack)
 
-    fun getUsedAmount(stack: ItemStack) = WitcheryUtils.getOrCreateTag(stack).getInteger("Amount")
+    fun getUsedAmount(stack: ItemStack) = stack.getOrCreateTag().getInteger("Amount")
 
     fun use(player: EntityPlayer?, stack: ItemStack, amount: Int) {
         // Creative players use no water. A null player always uses water.
         if (player?.capabilities?.isCreativeMode != true) {
-            val tag = WitcheryUtils.getOrCreateTag(stack)
+            val tag = stack.getOrCreateTag()
 
             val newAmount = tag.getInteger("Amount") + amount
             tag.setInteger("Amount", newAmount)

@@ -14,8 +14,7 @@ import net.minecraftforge.common.BiomeDictionary
 import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
 import net.syvatro.witchery.client.gui.book.GuiExtendedBiomesBook
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.formattedName
 class ItemExtendedBiomesBook : WitcheryItemBook(), BiomeHolder {
     companion object {
         @JvmField
@@ -54,7 +53,7 @@ class ItemExtendedBiomesBook : WitcheryItemBook(), BiomeHolder {
     override fun getGuiFactory() = ::GuiExtendedBiomesBook
 
     override fun addInformation(stack: ItemStack, worldIn: World?, list: MutableList<String>, expandedTooltip: ITooltipFlag?) {
-        list += I18n.format("$unlocalizedName.current_page") + " " + TextFormatting.DARK_PURPLE + WitcheryUtils.getFormattedName(getBiome(stack))
+        list += I18n.format("$unlocalizedName.current_page") + " " + TextFormatting.DARK_PURPLE + getBiome(stack).formattedName
         list += ""
         // The translated tip uses literal \n sequences, which become real line breaks here.
         list += I18n.format("$unlocalizedName.tip").replace("\\n", "\n")

@@ -7,8 +7,7 @@ import net.minecraft.item.EnumAction
 import net.minecraft.item.ItemStack
 import net.minecraft.potion.PotionEffect
 import net.minecraft.world.World
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 class ItemFrozenHeart : ItemSimpleEdible() {
     override fun getItemUseAction(stack: ItemStack) = EnumAction.EAT
 
@@ -18,7 +17,7 @@ class ItemFrozenHeart : ItemSimpleEdible() {
 
         if (!world.isRemote && entity is EntityPlayer) {
             // Player effects are cleared only on the server.
-            WitcheryUtils.getExtension(entity).playerEffects.clear()
+            entity.extension.playerEffects.clear()
         }
     }
 }

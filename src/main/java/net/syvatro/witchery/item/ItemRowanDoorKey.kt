@@ -7,8 +7,8 @@ import net.minecraft.nbt.NBTTagCompound
 import net.minecraft.world.World
 import net.minecraftforge.common.DimensionManager
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.formattedName
+import net.syvatro.witchery.util.getOrCreateTag
 class ItemRowanDoorKey : Item() {
     override fun func_77624_a(
         stack: ItemStack,
@@ -20,7 +20,7 @@ class ItemRowanDoorKey : Item() {
 
         // Only stacks that already carry a tag get a line, so a blank key shows no coordinates.
         if (stack.func_77942_o())
-            addDoor(tooltip, WitcheryUtils.getOrCreateTag(stack))
+            addDoor(tooltip, stack.getOrCreateTag())
     }
 
     init {
@@ -37,7 +37,7 @@ class ItemRowanDoorKey : Item() {
             val providerType = DimensionManager.getProviderType(door.func_74762_e("Dimension"))
             val line = String.format(
                 format,
-                WitcheryUtils.getFormattedName(providerType),
+                providerType.formattedName,
                 door.func_74762_e("X"),
                 door.func_74762_e("Y"),
                 door.func_74762_e("Z")

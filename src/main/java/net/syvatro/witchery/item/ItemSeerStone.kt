@@ -16,7 +16,6 @@ import net.minecraft.util.text.TextComponentString
 import net.minecraft.util.text.TextComponentTranslation
 import net.minecraft.util.text.TextFormatting
 import net.minecraft.world.World
-import net.syvatro.witchery.entity.familiar.Familiars
 import net.syvatro.witchery.entity.passive.coven.EntityCovenWitch
 import net.syvatro.witchery.extensions.LivingExtendedData
 import net.syvatro.witchery.infusion.OtherwhereInfusion
@@ -24,8 +23,8 @@ import net.syvatro.witchery.infusion.symbol.SymbolEffect
 import net.syvatro.witchery.init.WitcheryDataExtensions
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.rite.curse.Curse
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.entity.familiar.getFamiliarName
+import net.syvatro.witchery.util.extension
 class ItemSeerStone : Item() {
     override fun func_77659_a(world: World, player: EntityPlayer, hand: EnumHand): ActionResult<ItemStack> {
         val stack = player.func_184586_b(hand)
@@ -99,7 +98,7 @@ class ItemSeerStone : Item() {
         val livingEx =
             WitcheryDataExtensions.LIVING.get(targetPlayer) as LivingExtendedData<EntityLivingBase>
 
-        val playerEx = WitcheryUtils.getExtension(targetPlayer)
+        val playerEx = targetPlayer.extension
 
         val text = TextComponentString("")
         val timeRemaining: Int = playerEx.getSpiritData().getManifestationDuration()
@@ -112,7 +111,7 @@ class ItemSeerStone : Item() {
 
         text.func_150258_a("\n")
 
-        val familiarName: String? = Familiars.getFamiliarName(targetPlayer)
+        val familiarName: String? = targetPlayer.getFamiliarName()
 
         if (familiarName != null && !familiarName.isEmpty()) {
             text.func_150257_a(TextComponentTranslation(stack.func_77977_a() + ".familiar", familiarName))

@@ -4,8 +4,8 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.item.ItemFood
 import net.minecraft.item.ItemStack
 import net.minecraft.world.World
-import net.syvatro.witchery.util.WitcheryUtils
 import net.syvatro.witchery.world.dimension.spirit.WorldProviderSpiritWorld
+import net.syvatro.witchery.util.extension
 
 /**
  * Always edible, so it can be eaten even when the player is not hungry.
@@ -20,7 +20,7 @@ class ItemSleepingApple : ItemFood(3, 3f, false) {
         // Runs on the server only, and only in dimensions whose provider allows respawning there.
         if (world.field_73011_w.func_76567_e() && !world.field_72995_K) {
             // Ghosts are already in the spirit world and can't be sent there again
-            if (!WitcheryUtils.getExtension(player).spiritData.isGhost) {
+            if (!player.extension.spiritData.isGhost) {
                 if (!player.field_71075_bZ.field_75098_d) stack.func_190918_g(1)
                 // The apple is taken before the transfer, and creative players keep theirs.
                 WorldProviderSpiritWorld.sendPlayerToSpiritWorld(player, 1.0)

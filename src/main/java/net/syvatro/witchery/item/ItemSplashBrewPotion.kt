@@ -10,8 +10,7 @@ import net.minecraft.util.EnumActionResult
 import net.minecraft.util.EnumHand
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.item.EntityBrew
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 class ItemSplashBrewPotion : ItemBrewBottle() {
     override fun func_77661_b(stack: ItemStack): EnumAction = EnumAction.BOW
 
@@ -22,7 +21,7 @@ class ItemSplashBrewPotion : ItemBrewBottle() {
         // Pitch is 0.4 / (0.8..1.2), so it falls between about 0.33 and 0.5.
         world.func_184133_a(null, player.func_180425_c(), SoundEvents.field_187737_v, player.func_184176_by(), 0.5f, 0.4f / (world.field_73012_v.nextFloat() * 0.4f + 0.8f))
         if (!world.field_72995_K) {
-            val playerEx = WitcheryUtils.getExtension(player)
+            val playerEx = player.extension
             val brew = EntityBrew(world, player as EntityLivingBase, stack, false)
             // Spread is (100 - skill) / 100, so a skill of 40 gives 0.6 and a skill of 100 gives
             // none. Every throw also raises the skill.

@@ -11,8 +11,8 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.init.WitcheryEntities
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
+import net.syvatro.witchery.util.summonEntity
 class ItemSubduedSpirit(val village: Boolean) : Item() {
     init {
         func_77637_a(WitcheryGeneralItems.TAB)
@@ -22,8 +22,8 @@ class ItemSubduedSpirit(val village: Boolean) : Item() {
         var result = EnumActionResult.PASS
         if (!world.field_72995_K) {
             // Spawning and the spawn particles happen only on the server. The client returns PASS.
-            val newEntity = WitcheryUtils.summonEntity(world, WitcheryEntities.SPIRIT, pos, 0, 0) { spirit ->
-                WitcheryUtils.addNewParticles(world, EnumParticleTypes.SPELL_INSTANT, spirit.field_70165_t, spirit.field_70163_u, spirit.field_70161_v, 0.0, 20, 1.0, spirit.field_70131_O)
+            val newEntity = world.summonEntity(WitcheryEntities.SPIRIT, pos, 0, 0) { spirit ->
+                world.addNewParticles(EnumParticleTypes.SPELL_INSTANT, spirit.field_70165_t, spirit.field_70163_u, spirit.field_70161_v, 0.0, 20, 1.0, spirit.field_70131_O)
             }
             if (newEntity != null) {
                 // The spirit is made persistent, so it is not despawned like a natural mob.

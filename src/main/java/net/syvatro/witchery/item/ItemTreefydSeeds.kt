@@ -13,8 +13,7 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityTreefyd
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
 class ItemTreefydSeeds : Item() {
     init {
         func_77637_a(WitcheryGeneralItems.TAB)
@@ -47,8 +46,8 @@ class ItemTreefydSeeds : Item() {
             world.func_72838_d(entity)
             entity.func_184185_a(SoundEvents.field_187795_eZ, 0.5f, 0.4f / (entity.field_70170_p.field_73012_v.nextFloat() * 0.4f + 0.8f))
 
-            WitcheryUtils.addNewParticles(world, EnumParticleTypes.SLIME, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, height = 2.0)
-            WitcheryUtils.addNewParticles(world, EnumParticleTypes.EXPLOSION_NORMAL, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, height = 2.0)
+            world.addNewParticles(EnumParticleTypes.SLIME, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, height = 2.0)
+            world.addNewParticles(EnumParticleTypes.EXPLOSION_NORMAL, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, height = 2.0)
         }
 
         // This runs on both sides, so the client's stack matches the server's. Creative players

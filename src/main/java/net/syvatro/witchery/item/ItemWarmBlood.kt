@@ -7,8 +7,7 @@ import net.minecraft.potion.PotionEffect
 import net.minecraft.world.World
 import net.syvatro.witchery.init.WitcheryCreatureTraits
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 class ItemWarmBlood : ItemSimpleEdible() {
     init {
         func_77637_a(WitcheryGeneralItems.TAB)
@@ -17,7 +16,7 @@ class ItemWarmBlood : ItemSimpleEdible() {
     override fun use(world: World, entity: EntityLivingBase) {
         // Server-side only, and only players have the extension.
         if (!world.field_72995_K && entity is EntityPlayer) {
-            val playerEx = WitcheryUtils.getExtension(entity)
+            val playerEx = entity.extension
 
             val transformation = playerEx.getTransformation(WitcheryCreatureTraits.VAMPIRE)
 

@@ -7,8 +7,8 @@ import net.minecraft.nbt.NBTTagCompound
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.util.BlockUtil
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.asCompoundTag
+import net.syvatro.witchery.util.parseBlockState
 class StateBlockReplacement(private val state: IBlockState, private val tag: NBTTagCompound?) : BlockReplacement {
     override fun process(world: World, position: BlockPos) {
         val block = state.block
@@ -35,10 +35,10 @@ class StateBlockReplacement(private val state: IBlockState, private val tag: NBT
         override fun read(json: JsonObject): StateBlockReplacement {
             // block is required; nbt is optional, and without it tag stays null and the merge is
             // skipped.
-            val state = WitcheryUtils.parseBlockState(json["block"].asString)
+            val state = parseBlockState(json["block"].asString)
             val nbt = json["nbt"]
 
-            return StateBlockReplacement(state, nbt?.let { WitcheryUtils.getAsCompoundTag(it) })
+            return StateBlockReplacement(state, nbt?.let { it.asCompoundTag })
         }
     }
 }

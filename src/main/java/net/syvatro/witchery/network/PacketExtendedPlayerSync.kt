@@ -13,8 +13,7 @@ import net.syvatro.witchery.extensions.PlayerExtendedData
 import net.syvatro.witchery.transformation.CreatureForm
 import net.syvatro.witchery.transformation.CreatureTrait
 import net.syvatro.witchery.transformation.CreatureTraitType
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 class PacketExtendedPlayerSync : WitcheryNetworkPacket {
     private val transformationData: Map<CreatureTraitType<out CreatureTrait>, NBTTagCompound>
     private val form: CreatureForm?
@@ -44,7 +43,7 @@ class PacketExtendedPlayerSync : WitcheryNetworkPacket {
     }
 
     override fun apply(player: EntityPlayer) {
-        val playerEx = WitcheryUtils.getExtension(player)
+        val playerEx = player.extension
         playerEx.currentForm = form
         playerEx.familiar = familiar
 

@@ -9,8 +9,8 @@ import net.syvatro.witchery.common.InfusionPower
 import net.syvatro.witchery.infusion.Infusion
 import net.syvatro.witchery.infusion.brew.InfusedBrewEffect
 import net.syvatro.witchery.infusion.creature.CreaturePowerData
-import net.syvatro.witchery.util.WitcheryUtils
 import kotlin.math.ceil
+import net.syvatro.witchery.util.extension
 
 /**
  * Copies a player's infusion, creature power and active brew to the receiving side.
@@ -47,9 +47,9 @@ class PacketPlayerSync : WitcheryNetworkPacket {
     }
 
     override fun apply(player: EntityPlayer) {
-        val extension = WitcheryUtils.getExtension(player)
+        val extension = player.extension
         extension.infusion = infusionPower
-        WitcheryUtils.getExtension(player).creaturePower = creaturePower
+        player.extension.creaturePower = creaturePower
         // The brew is applied only when its id resolves to a registry key.
         InfusedBrewEffect.REGISTRY.getKey(brewEffect)?.run {
             InfusedBrewEffect.setActiveBrewInfo(player.entityData, this, brewTime)
@@ -57,7 +57,7 @@ class PacketPlayerSync : WitcheryNetworkPacket {
     }
 
     constructor(player: EntityPlayer) {
-        val playerEx = WitcheryUtils.getExtension(player)
+        val playerEx = player.extension
 
         infusionPower = playerEx.infusion
         creaturePower = playerEx.creaturePower

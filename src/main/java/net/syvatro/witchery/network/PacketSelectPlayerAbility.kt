@@ -4,8 +4,7 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.network.PacketBuffer
 import net.syvatro.witchery.init.WitcheryTransformations
 import net.syvatro.witchery.transformation.VampireTransformation
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 class PacketSelectPlayerAbility : WitcheryNetworkPacket {
 
     private var vampirePower = VampireTransformation.Power.NONE
@@ -25,7 +24,7 @@ class PacketSelectPlayerAbility : WitcheryNetworkPacket {
     }
 
     override fun apply(player: EntityPlayer) {
-        val transformation = WitcheryUtils.getExtension(player).getTransformation(WitcheryTransformations.VAMPIRE)
+        val transformation = player.extension.getTransformation(WitcheryTransformations.VAMPIRE)
         transformation.selectedPower = vampirePower
         if (trigger) {
             // Fires whichever power was just selected.

@@ -7,8 +7,7 @@ import net.syvatro.witchery.brewing.ritual.SmallRitual
 import net.syvatro.witchery.init.items.WitcheryBookItems
 import net.syvatro.witchery.resources.RiteManager
 import net.syvatro.witchery.rite.Rite
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 /**
  * Writes the chosen rite or small ritual into the circle magic book held in the given hand.
  */
@@ -48,14 +47,14 @@ class PacketSyncCircleMagicBook : PacketSyncDynamicBook {
                     held.tagCompound = null
                 } else {
                     rite?.run {
-                        val tag = WitcheryUtils.getOrCreateTag(held)
+                        val tag = held.getOrCreateTag()
                         tag.setBoolean("Small", false)
                         tag.setString("Ritual", this.id.toString())
                     }
                 }
             } else {
                 SmallRitual.REGISTRY.getKey(smallRitual)?.run {
-                    val tag = WitcheryUtils.getOrCreateTag(held)
+                    val tag = held.getOrCreateTag()
                     tag.setBoolean("Small", true)
                     tag.setString("Ritual", this.toString())
                 }

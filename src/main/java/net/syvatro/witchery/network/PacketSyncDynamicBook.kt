@@ -4,8 +4,7 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.network.PacketBuffer
 import net.minecraft.util.EnumHand
 import net.syvatro.witchery.item.WitcheryItemBook
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 open class PacketSyncDynamicBook(
     protected var hand: EnumHand,
     protected var page: Int,
@@ -28,7 +27,7 @@ open class PacketSyncDynamicBook(
             if (page == 0) {
                 stack.tagCompound = null
             } else {
-                WitcheryUtils.getOrCreateTag(stack).setInteger("Page", page)
+                stack.getOrCreateTag().setInteger("Page", page)
             }
         }
     }

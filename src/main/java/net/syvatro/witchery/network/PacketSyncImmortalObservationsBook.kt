@@ -4,8 +4,8 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.util.EnumHand
 import net.syvatro.witchery.init.WitcheryTransformations
 import net.syvatro.witchery.init.items.WitcheryBookItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
+import net.syvatro.witchery.util.getOrCreateTag
 class PacketSyncImmortalObservationsBook(hand: EnumHand, page: Int) : PacketSyncDynamicBook(hand, page) {
     constructor() : this(EnumHand.MAIN_HAND, 0)
 
@@ -13,8 +13,8 @@ class PacketSyncImmortalObservationsBook(hand: EnumHand, page: Int) : PacketSync
         val stack = player.getHeldItem(hand)
         if (stack.item == WitcheryBookItems.IMMORTALS_OBSERVATIONS_BOOK) {
             if (page != 0 || stack.hasTagCompound()) {
-                val transformation = WitcheryUtils.getExtension(player).getTransformation(WitcheryTransformations.VAMPIRE)
-                val level = WitcheryUtils.getOrCreateTag(stack).getInteger("Level")
+                val transformation = player.extension.getTransformation(WitcheryTransformations.VAMPIRE)
+                val level = stack.getOrCreateTag().getInteger("Level")
 
                 val newCap = (level + 1).coerceAtLeast(3)
 
@@ -23,7 +23,7 @@ class PacketSyncImmortalObservationsBook(hand: EnumHand, page: Int) : PacketSync
                 }
 
                 if (page <= 5 + level + (if (level >= 8) 1 else 0)) {
-                    WitcheryUtils.getOrCreateTag(stack).setInteger("Page", page)
+                    stack.getOrCreateTag().setInteger("Page", page)
                 }
             }
         }

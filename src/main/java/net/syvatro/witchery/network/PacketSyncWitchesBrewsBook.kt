@@ -4,8 +4,7 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.network.PacketBuffer
 import net.minecraft.util.EnumHand
 import net.syvatro.witchery.init.items.WitcheryBookItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 class PacketSyncWitchesBrewsBook(
     hand: EnumHand,
     page: Int,
@@ -46,13 +45,13 @@ class PacketSyncWitchesBrewsBook(
             if (page == 0) {
                 item.tagCompound = null
             } else {
-                WitcheryUtils.getOrCreateTag(item).setInteger("Page", page)
+                item.getOrCreateTag().setInteger("Page", page)
 
                 if (topPage != 0) {
-                    WitcheryUtils.getOrCreateTag(item).setInteger("TopPage", topPage)
+                    item.getOrCreateTag().setInteger("TopPage", topPage)
                 }
 
-                WitcheryUtils.getOrCreateTag(item).setIntArray("History", history)
+                item.getOrCreateTag().setIntArray("History", history)
             }
         }
     }

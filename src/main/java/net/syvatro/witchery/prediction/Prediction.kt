@@ -14,8 +14,7 @@ import net.minecraft.util.text.TextFormatting
 import net.minecraft.world.World
 import net.syvatro.witchery.config.WitcheryConfigOptions
 import net.syvatro.witchery.resources.PredictionManager
-import net.syvatro.witchery.util.WitcheryUtils.extension
-
+import net.syvatro.witchery.util.extension
 /**
  * Base for every prediction. The weight sets its odds in the weighted draw, and each hook here
  * reports "not fulfilled" until a subclass overrides it.

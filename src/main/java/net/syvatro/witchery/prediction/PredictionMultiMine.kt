@@ -10,8 +10,7 @@ import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.registry.RegistryWrappers
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.parseStack
 class PredictionMultiMine(weight: Int, translationKey: String, duration: Int, private val block: Block, private val stack: ItemStack, private val extra: Range) : PredictionAlwaysForced(weight, translationKey, duration) {
     override fun checkHarvestFulfillment(world: World, pos: BlockPos, state: IBlockState, drops: MutableList<ItemStack>, isPastDue: Boolean, veryOld: Boolean): Boolean {
         return if ((state.func_177230_c() == block || (veryOld && state.func_177230_c() == Blocks.field_150348_b)) && shouldActivate(world, isPastDue)) {
@@ -39,7 +38,7 @@ class PredictionMultiMine(weight: Int, translationKey: String, duration: Int, pr
                     translationKey,
                     json["fulfillment_duration"].asInt,
                     RegistryWrappers.BLOCKS[ResourceLocation(json["block"].asString)]!!,
-                    WitcheryUtils.parseStack(json.getAsJsonObject("drop")),
+                    parseStack(json.getAsJsonObject("drop")),
                     Range.read(json.getAsJsonObject("extra"))
             )
         }

@@ -9,8 +9,10 @@ import net.minecraft.util.ResourceLocation
 import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.TileEntityCauldron
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.parseIngredient
+import net.syvatro.witchery.util.parseStack
+import net.syvatro.witchery.util.readIngredient
+import net.syvatro.witchery.util.writeIngredient
 /**
  * A cauldron recipe needs every input present among the cauldron's items, with the trigger as the
  * top stack.
@@ -98,7 +100,7 @@ class CauldronRecipe(
                 }
 
             val trigger = PoweredItem.parse(json.getAsJsonObject("trigger_ingredient"))
-            val result = WitcheryUtils.parseStack(json.getAsJsonObject("result"))
+            val result = parseStack(json.getAsJsonObject("result"))
 
             return CauldronRecipe(id, group, inputs, trigger, result)
         }
@@ -112,14 +114,14 @@ class CauldronRecipe(
             repeat(buffer.func_150792_a()) {
                 inputs.add(
                     PoweredItem(
-                        WitcheryUtils.readIngredient(buffer),
+                        buffer.readIngredient(),
                         buffer.func_150792_a()
                     )
                 )
             }
 
             val triggerIngredient = PoweredItem(
-                WitcheryUtils.readIngredient(buffer),
+                buffer.readIngredient(),
                 buffer.func_150792_a()
             )
 
@@ -138,11 +140,11 @@ class CauldronRecipe(
             buffer.func_150787_b(recipe.inputs.size)
 
             for (input in recipe.inputs) {
-                WitcheryUtils.writeIngredient(buffer, input.ingredient)
+                buffer.writeIngredient(input.ingredient)
                 buffer.func_150787_b(input.power)
             }
 
-            WitcheryUtils.writeIngredient(buffer, recipe.triggerIngredient.ingredient)
+            buffer.writeIngredient(recipe.triggerIngredient.ingredient)
             buffer.func_150787_b(recipe.triggerIngredient.power)
 
             buffer.func_150788_a(recipe.result)
@@ -153,7 +155,7 @@ class CauldronRecipe(
         companion object {
             fun parse(json: JsonObject): PoweredItem {
                 return PoweredItem(
-                    WitcheryUtils.parseIngredient(json["ingredient"]),
+                    parseIngredient(json["ingredient"]),
                     json["power"]?.asInt ?: 0
                 )
             }

@@ -11,8 +11,10 @@ import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.TileEntityDistillery
 import net.syvatro.witchery.init.items.WitcheryFumeItems
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.parseIngredient
+import net.syvatro.witchery.util.parseStack
+import net.syvatro.witchery.util.readIngredient
+import net.syvatro.witchery.util.writeIngredient
 class DistilleryRecipe(
     id: ResourceLocation,
     val primaryIngredient: Ingredient,
@@ -82,7 +84,7 @@ class DistilleryRecipe(
             val outputs = NonNullList.func_191196_a<ItemStack>()
 
             for (jsonOutput in jsonOutputs) {
-                outputs.add(WitcheryUtils.parseStack(jsonOutput.asJsonObject))
+                outputs.add(parseStack(jsonOutput.asJsonObject))
             }
 
             return DistilleryRecipe(id, primary, secondary, jars, outputs)
@@ -92,7 +94,7 @@ class DistilleryRecipe(
             val primaryJson = json[name]
 
             return if (primaryJson != null) {
-                WitcheryUtils.parseIngredient(primaryJson)
+                parseIngredient(primaryJson)
             } else {
                 Ingredient.field_193370_a
             }
@@ -102,8 +104,8 @@ class DistilleryRecipe(
             // Read order must match write: jars, primary, secondary, output count, then each
             // output.
             val jars = buffer.func_150792_a()
-            val primary = WitcheryUtils.readIngredient(buffer)
-            val secondary = WitcheryUtils.readIngredient(buffer)
+            val primary = buffer.readIngredient()
+            val secondary = buffer.readIngredient()
 
             val outputsSize = buffer.func_150792_a()
             // Filled with empty stacks first, then every slot is overwritten from the buffer.
@@ -118,8 +120,8 @@ class DistilleryRecipe(
 
         override fun write(buffer: PacketBuffer, recipe: DistilleryRecipe) {
             buffer.func_150787_b(recipe.jars)
-            WitcheryUtils.writeIngredient(buffer, recipe.primaryIngredient)
-            WitcheryUtils.writeIngredient(buffer, recipe.secondaryIngredient)
+            buffer.writeIngredient(recipe.primaryIngredient)
+            buffer.writeIngredient(recipe.secondaryIngredient)
 
             buffer.func_150787_b(recipe.outputs.size)
             for (output in recipe.outputs) {

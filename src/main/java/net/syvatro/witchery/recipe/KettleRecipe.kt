@@ -18,8 +18,7 @@ import net.syvatro.witchery.WitcheryResurrected
 import net.syvatro.witchery.block.entity.TileEntityKettle
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
 import net.syvatro.witchery.util.RegistryWrappers
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.asCompoundTag
 /**
  * Recipe brewed from kettle slot contents. A null dimension means the recipe works in any
  * dimension.
@@ -181,7 +180,7 @@ class KettleRecipe(
                     val nbt = json.get("nbt")
 
                     if (nbt != null) {
-                        stack.tagCompound = WitcheryUtils.getAsCompoundTag(nbt)
+                        stack.tagCompound = nbt.asCompoundTag
                     }
 
                     return stack

@@ -9,8 +9,7 @@ import net.minecraftforge.common.ForgeHooks
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.item.ItemEndlessWaterBrew
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 class RepairEndlessWaterRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting, RepairEndlessWaterRecipe>(id, WitcheryRecipeSerializers.REPAIR_ENDLESS_WATER) {
     override fun canCraft(inventory: InventoryCrafting, world: World?): Boolean {
         var flag = false
@@ -55,7 +54,7 @@ class RepairEndlessWaterRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryC
                         finalDamage = 0
                     }
                     val result = ItemStack(itemstack.item)
-                    WitcheryUtils.getOrCreateTag(result).setInteger("Amount", finalDamage)
+                    result.getOrCreateTag().setInteger("Amount", finalDamage)
                     return result
                 }
                 last = itemstack

@@ -7,8 +7,7 @@ import net.minecraft.world.World
 import net.minecraftforge.common.util.Constants
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 /**
  * Shapeless combination of exactly one door keyring and one door key; any other non-empty item in
  * the grid rejects the match.
@@ -79,7 +78,7 @@ class UpdateKeyringRecipe(id: ResourceLocation) :
         // Works on a copy so the keyring still in the grid is left unchanged.
         keyring = keyring.copy()
 
-        val tag = WitcheryUtils.getOrCreateTag(keyring)
+        val tag = keyring.getOrCreateTag()
 
         val keys = tag.getTagList("DoorKeys", Constants.NBT.TAG_COMPOUND.toInt())
 

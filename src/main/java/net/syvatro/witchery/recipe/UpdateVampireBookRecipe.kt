@@ -7,8 +7,7 @@ import net.minecraft.world.World
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
 import net.syvatro.witchery.init.items.WitcheryBookItems
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 class UpdateVampireBookRecipe(id: ResourceLocation) :
     WitcheryRecipe<InventoryCrafting, UpdateVampireBookRecipe>(id, WitcheryRecipeSerializers.UPDATE_VAMPIRE_BOOK) {
     /**
@@ -25,7 +24,7 @@ class UpdateVampireBookRecipe(id: ResourceLocation) :
                 WitcheryBookItems.IMMORTALS_OBSERVATIONS_BOOK -> {
                     // Books already at Level 9 or above are refused, so crafting never raises
                     // Level past 9; a missing Level reads as 0.
-                    if (foundBook || WitcheryUtils.getOrCreateTag(stack).getInteger("Level") >= 9) {
+                    if (foundBook || stack.getOrCreateTag().getInteger("Level") >= 9) {
                         return false
                     }
 
@@ -56,7 +55,7 @@ class UpdateVampireBookRecipe(id: ResourceLocation) :
             if (stack.item == WitcheryBookItems.IMMORTALS_OBSERVATIONS_BOOK) {
                 // The copy is changed, not the book in the grid.
                 val copy = stack.copy()
-                val tag = WitcheryUtils.getOrCreateTag(copy)
+                val tag = copy.getOrCreateTag()
 
                 // Level 3 becomes 4; the page is required but never read.
                 tag.setInteger("Level", tag.getInteger("Level") + 1)

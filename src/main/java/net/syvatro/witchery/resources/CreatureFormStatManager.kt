@@ -14,9 +14,8 @@ import net.syvatro.witchery.network.resources.PacketUpdateAlternateFormStats
 import net.syvatro.witchery.transformation.CreatureForm
 import net.syvatro.witchery.transformation.CreatureFormStatType
 import net.syvatro.witchery.transformation.CreatureTraitType
-import net.syvatro.witchery.util.WitcheryUtils
-
 import org.apache.logging.log4j.LogManager
+import net.syvatro.witchery.util.parseIngredient
 
 /**
  * Loads every JSON file under "creature_form_stats". Each file describes one form's stats or, when
@@ -98,7 +97,7 @@ object CreatureFormStatManager : JsonReloadListener(
                 }
 
                 json["holdable_item"]?.let {
-                    formStats.holdableItem = WitcheryUtils.parseIngredient(it)
+                    formStats.holdableItem = parseIngredient(it)
                 }
 
                 json["wears_armor"]?.let {

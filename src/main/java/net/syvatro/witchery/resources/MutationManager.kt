@@ -21,8 +21,8 @@ import net.minecraft.world.loot.conditions.StatePropertiesPredicate
 import net.syvatro.witchery.mutation.BlockReplacement
 import net.syvatro.witchery.mutation.MutationPattern
 import net.syvatro.witchery.registry.RegistryWrappers
-import net.syvatro.witchery.util.WitcheryUtils
 import org.apache.logging.log4j.LogManager
+import net.syvatro.witchery.util.asCompoundTag
 
 object MutationManager : JsonReloadListener(GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create(), "mutations") {
     private val LOGGER = LogManager.getLogger("witchery/${MutationManager::class.simpleName}")
@@ -135,7 +135,7 @@ object MutationManager : JsonReloadListener(GsonBuilder().setPrettyPrinting().di
         } ?: return null
 
         val properties = StatePropertiesPredicate.deserializeProperties(predicateJson["properties"])
-        val nbt = predicateJson["nbt"]?.let { WitcheryUtils.getAsCompoundTag(it) }
+        val nbt = predicateJson["nbt"]?.let { it.asCompoundTag }
 
         return MutationPattern.MatchingBlockPredicate(blocks, properties, nbt)
     }

@@ -23,10 +23,9 @@ import net.syvatro.witchery.rite.RiteConflicts
 import net.syvatro.witchery.rite.RitualCircle
 import net.syvatro.witchery.rite.effect.RiteEffect
 import net.syvatro.witchery.rite.sacrifice.RiteSacrifice
-import net.syvatro.witchery.util.WitcheryUtils
-
 import org.apache.logging.log4j.LogManager
 import org.apache.logging.log4j.Logger
+import net.syvatro.witchery.util.globalServer
 
 /**
  * Reloads every JSON file under the "rites" folder of the data packs; apply runs once per reload
@@ -89,7 +88,7 @@ object RiteManager : JsonReloadListener(GsonBuilder().setPrettyPrinting().disabl
                     val deserializer = RiteConflicts.registry[ResourceLocation(key)]
                         as? BiFunction<JsonElement, MinecraftServer, ConflictResult>
                         ?: throw JsonSyntaxException("Conflict key $key is unknown.")
-                    val result = deserializer.apply(value, WitcheryUtils.getGlobalServer())
+                    val result = deserializer.apply(value, globalServer)
                     when (result.type) {
                         ConflictResult.Type.CONFLICTS -> {
                             LOGGER.info("Skipping rite $id; ${result.error}")

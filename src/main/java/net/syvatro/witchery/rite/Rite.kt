@@ -19,8 +19,8 @@ import net.minecraft.world.World
 import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
 import net.syvatro.witchery.rite.sacrifice.RiteSacrifice
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.findCircleBlocks
+import net.syvatro.witchery.util.isAir
 class Rite(val id: ResourceLocation, val group: ResourceLocation, val hidden: Boolean) : Comparable<Rite> {
     val sacrifices = mutableListOf<RiteSacrifice>()
     val conditions = mutableListOf<RiteConditions.RiteCondition>()
@@ -100,9 +100,9 @@ class Rite(val id: ResourceLocation, val group: ResourceLocation, val hidden: Bo
                 var referenceBlock: Block? = null
 
                 // Every block of the circle has to be the same non-air block
-                WitcheryUtils.findCircleBlocks(pos, size) { position ->
+                findCircleBlocks(pos, size) { position ->
                     val state = world.getBlockState(position)
-                    if (WitcheryUtils.isAir(state, world, position)) {
+                    if (state.isAir(world, position)) {
                         return@findCircleBlocks false
                     }
 

@@ -5,8 +5,7 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.TileEntityCircle
 import net.syvatro.witchery.util.TeleportationUtil
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 object SetLocationRiteAction : RiteAction {
 	override fun perform(world: World, stack: ItemStack, ritual: TileEntityCircle.ActivatedRitual): Boolean {
 		// Rejects a stack with no bound location.
@@ -14,7 +13,7 @@ object SetLocationRiteAction : RiteAction {
 			return false
 		}
 
-		val tag = WitcheryUtils.getOrCreateTag(stack)
+		val tag = stack.getOrCreateTag()
 
 		// A binding taken in another dimension is rejected. Its coordinates only mean something in
 		// the world they came from.

@@ -37,12 +37,13 @@ import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.util.BlockUtil.isReplaceableBlock
 import net.syvatro.witchery.util.CreatureUtil
 import net.syvatro.witchery.util.TeleportationUtil
-import net.syvatro.witchery.util.WitcheryUtils
-import net.syvatro.witchery.util.WitcheryUtils.addNewParticles
-import net.syvatro.witchery.util.WitcheryUtils.extension
-import net.syvatro.witchery.util.WitcheryUtils.isOf
 import kotlin.math.ceil
 import kotlin.math.log
+import net.syvatro.witchery.util.addNewParticles
+import net.syvatro.witchery.util.extension
+import net.syvatro.witchery.util.isOf
+import net.syvatro.witchery.util.playSoundAt
+import net.syvatro.witchery.util.summonEntity
 
 class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerEx, WitcheryCreatureTraits.VAMPIRE) {
     var highlightTicks = 0
@@ -148,7 +149,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
     override fun levelUp(): Boolean {
         if (super.levelUp()) {
             playerEx.entity.sendMessage(TextComponentTranslation("entity.witchery.vampire.level_up").setStyle(Style().setColor(TextFormatting.GOLD)))
-            WitcheryUtils.playSoundAt(playerEx.entity, SoundEvents.ENTITY_PLAYER_LEVELUP, 0.5f, 0.4f / (playerEx.entity.rng.nextFloat() * 0.4f + 0.8f))
+            playerEx.entity.playSoundAt(SoundEvents.ENTITY_PLAYER_LEVELUP, 0.5f, 0.4f / (playerEx.entity.rng.nextFloat() * 0.4f + 0.8f))
 
             return true
         }
@@ -282,7 +283,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                 }
 
                 if (target !is EntityLivingBase || playerEx.currentForm != null || level < 2) {
-                    WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 1f, 0.5f)
+                    player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 1f, 0.5f)
                     return
                 }
 
@@ -291,7 +292,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                 if (target !is EntityVillager || target is EntityWereVillager) {
                     if (target !is EntityPlayer) {
                         if (target !is EntityVillageGuard) {
-                            WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 1f, 0.5f)
+                            player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 1f, 0.5f)
                             return
                         }
                     }
@@ -299,7 +300,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
 
                 // A target that is already paralysed is refused before any blood is spent.
                 if (target.isPotionActive(WitcheryPotionEffects.PARALYSED)) {
-                    WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 1f, 0.5f)
+                    player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 1f, 0.5f)
                     return
                 }
 
@@ -318,7 +319,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
 
                     player.world.playSound(null, player.position, WitcherySounds.ENTITY_VAMPIRE_HYPNOSIS, player.soundCategory, 0.5f, 1f)
                 } else {
-                    WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 1f, 0.5f)
+                    player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 1f, 0.5f)
                 }
             }
             Power.SPEED -> checkCooldown {
@@ -335,7 +336,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                         if (decreaseBlood(Power.SPEED.initialCost, true)) {
                             playerEx.markChanged()
 
-                            WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                            player.playSoundAt(SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
 
                             // The new amplifier is 2 * (amplifier + 1) - 1, so 1 becomes 3 and 3
                             // becomes 7. The first use lasts 200 ticks, and each later use adds 60
@@ -346,32 +347,32 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                             player.addPotionEffect(PotionEffect(MobEffects.SPEED, duration, strength - 1, true, true))
                             player.addPotionEffect(PotionEffect(MobEffects.JUMP_BOOST, duration, currentLevel + 1, true, true))
                         } else {
-                            WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                            player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                         }
                     } else {
-                        WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                        player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                     }
                 } else {
-                    WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                    player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                 }
             }
             Power.BAT -> checkCooldown {
                 when {
-                    level < 7 -> WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                    level < 7 -> player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                     // decreaseBlood is reached only in human form, so turning back from a bat
                     // costs nothing.
                     playerEx.currentForm == null && decreaseBlood(Power.BAT.initialCost, true) -> {
                         playerEx.markChanged()
 
-                        WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                        player.playSoundAt(SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                         playerEx.currentForm = WitcheryAlternateForms.BAT
                     }
                     playerEx.currentForm == WitcheryAlternateForms.BAT -> {
-                        WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                        player.playSoundAt(SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
 
                         playerEx.currentForm = null
                     }
-                    else -> WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                    else -> player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                 }
             }
             Power.DRINK -> {
@@ -487,7 +488,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                                         playerEx.markChanged()
                                     }
                                 } else {
-                                    WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_PLING, 1f, 1f)
+                                    player.playSoundAt(SoundEvents.BLOCK_NOTE_PLING, 1f, 1f)
                                     questCount++
                                 }
                             } else if (villagerEx.getBlood() < 240) {
@@ -505,7 +506,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                                     playerEx.markChanged()
                                 }
                             } else {
-                                WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_PLING, 1f, 1f)
+                                player.playSoundAt(SoundEvents.BLOCK_NOTE_PLING, 1f, 1f)
                                 questCount++
                             }
                         }
@@ -571,7 +572,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                 // A charge is used only when the ultimate succeeds, because every failing branch
                 // returns before the decrement. Creative mode never uses charges.
                 if (level < 10 || charges <= 0 || playerEx.currentForm != null) {
-                    WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                    player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                     return
                 }
 
@@ -580,7 +581,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                         val worldInfo = player.world.worldInfo
 
                         if (worldInfo.isRaining) {
-                            WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                            player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                             return
                         }
 
@@ -592,13 +593,11 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                         worldInfo.rainTime = duration
                         worldInfo.isRaining = true
 
-                        WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                        player.playSoundAt(SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                     }
                     Ultimate.SWARM -> {
                         for (i in 0..14) {
-                            WitcheryUtils.summonEntity(
-                                    player.world,
-                                    WitcheryEntities.ATTACK_BAT,
+                            player.world.summonEntity(WitcheryEntities.ATTACK_BAT,
                                     player.position.up(3),
                                     1,
                                     4
@@ -658,12 +657,12 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                         }
 
                         if (!done) {
-                            WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                            player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                             return
                         }
                     }
                     else -> {
-                        WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
+                        player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (player.rng.nextFloat() * 0.4f + 0.8f))
                         return
                     }
                 }
@@ -687,7 +686,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
             action()
         } else {
             val player = playerEx.entity as EntityPlayer
-            WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (playerEx.entity.rng.nextFloat() * 0.4f + 0.8f))
+            player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (playerEx.entity.rng.nextFloat() * 0.4f + 0.8f))
         }
     }
 

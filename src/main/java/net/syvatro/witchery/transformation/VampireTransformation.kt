@@ -48,10 +48,11 @@ import net.syvatro.witchery.transformation.VampireTransformation.Ultimate.STORM
 import net.syvatro.witchery.transformation.VampireTransformation.Ultimate.SWARM
 import net.syvatro.witchery.util.BlockUtil
 import net.syvatro.witchery.util.CreatureUtil
-import net.syvatro.witchery.util.WitcheryUtils
-import net.syvatro.witchery.util.WitcheryUtils.getExtension
-import net.syvatro.witchery.util.WitcheryUtils.isOf
-
+import net.syvatro.witchery.util.addNewParticles
+import net.syvatro.witchery.util.getExtension
+import net.syvatro.witchery.util.isOf
+import net.syvatro.witchery.util.playSoundAt
+import net.syvatro.witchery.util.summonEntity
 class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playerEx, WitcheryTransformations.VAMPIRE) {
     override var level: Int
         get() = super.level
@@ -156,7 +157,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
         if (super.levelUp()) {
             playerEx.entity.sendMessage(TextComponentTranslation("entity.witchery.vampire.level_up").setStyle(Style().setColor(TextFormatting.GOLD)))
             // The pitch is 0.4 / (0.8..1.2), roughly 0.33..0.5.
-            WitcheryUtils.playSoundAt(playerEx.entity as EntityPlayer, SoundEvents.ENTITY_PLAYER_LEVELUP, 0.5f, 0.4f / ((playerEx.entity as EntityPlayer).rng.nextFloat() * 0.4f + 0.8f))
+            (playerEx.entity as EntityPlayer).playSoundAt(SoundEvents.ENTITY_PLAYER_LEVELUP, 0.5f, 0.4f / ((playerEx.entity as EntityPlayer).rng.nextFloat() * 0.4f + 0.8f))
             return true
         }
 
@@ -282,7 +283,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
             cooldown = 10
             action()
         } else {
-            WitcheryUtils.playSoundAt(playerEx.entity as EntityPlayer, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / ((playerEx.entity as EntityPlayer).rng.nextFloat() * 0.4f + 0.8f))
+            (playerEx.entity as EntityPlayer).playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / ((playerEx.entity as EntityPlayer).rng.nextFloat() * 0.4f + 0.8f))
         }
     }
 
@@ -308,7 +309,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                             if (CreatureUtil.isWerewolf(target, true)) {
                                 entity.attackEntityFrom(EntityDamageSource(DamageSource.MAGIC.damageType, entity), 4.0f)
                                 entity.world.playSound(null, target.posX, target.posY + target.height * 0.8, target.posZ, WitcherySounds.ENTITY_VAMPIRE_BLOOD_DRINK, entity.soundCategory, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
-                                WitcheryUtils.addNewParticles(entity.world, EnumParticleTypes.FLAME, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)
+                                entity.world.addNewParticles(EnumParticleTypes.FLAME, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)
                             } else {
                                 // The first matching branch wins, so guards are handled before
                                 // villagers and players before animals.
@@ -317,7 +318,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                         drinkHumanBlood(target.takeBlood(if (playerEx.currentForm == null) drinkAmount else 2, entity))
                                         playerEx.sync()
                                         entity.world.playSound(null, target.posX, target.posY + target.height * 0.8, target.posZ, WitcherySounds.ENTITY_VAMPIRE_BLOOD_DRINK, entity.soundCategory, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
-                                        WitcheryUtils.addNewParticles(entity.world, EnumParticleTypes.REDSTONE, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)
+                                        entity.world.addNewParticles(EnumParticleTypes.REDSTONE, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)
                                         // Only guard and villager victims alert witnesses.
                                         checkWitnesses(entity, target)
                                     }
@@ -327,7 +328,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                         drinkHumanBlood(villagerEx.takeBlood(if (playerEx.currentForm == null) drinkAmount else 2, entity))
                                         playerEx.sync()
                                         entity.world.playSound(null, target.posX, target.posY + target.height * 0.8, target.posZ, WitcherySounds.ENTITY_VAMPIRE_BLOOD_DRINK, entity.soundCategory, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
-                                        WitcheryUtils.addNewParticles(entity.world, EnumParticleTypes.REDSTONE, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)
+                                        entity.world.addNewParticles(EnumParticleTypes.REDSTONE, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)
                                         checkWitnesses(entity, target)
                                         when (level) {
                                             2 -> {
@@ -342,7 +343,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                                             playerEx.sync()
                                                         }
                                                     } else {
-                                                        WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_PLING, 1.0f, 1.0f)
+                                                        entity.playSoundAt(SoundEvents.BLOCK_NOTE_PLING, 1.0f, 1.0f)
                                                         questCount++
                                                     }
                                                 } else if (villagerEx.blood < 240) {
@@ -363,7 +364,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                                             playerEx.sync()
                                                         }
                                                     } else {
-                                                        WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_PLING, 1.0f, 1.0f)
+                                                        entity.playSoundAt(SoundEvents.BLOCK_NOTE_PLING, 1.0f, 1.0f)
                                                         questCount++
                                                     }
                                                 }
@@ -375,7 +376,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                         drinkHumanBlood(target.getExtension().takeHumanBlood(if (playerEx.currentForm == null) drinkAmount else 2, entity))
                                         playerEx.sync()
                                         entity.world.playSound(null, target.posX, target.posY + target.height * 0.8, target.posZ, WitcherySounds.ENTITY_VAMPIRE_BLOOD_DRINK, entity.soundCategory, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
-                                        WitcheryUtils.addNewParticles(entity.world, EnumParticleTypes.REDSTONE, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)
+                                        entity.world.addNewParticles(EnumParticleTypes.REDSTONE, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)
                                     }
 
                                     is EntityAnimal -> {
@@ -385,7 +386,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                         drinkAnimalBlood(ceil(maxBloodPower * 0.25).toInt())
                                         playerEx.sync()
                                         entity.world.playSound(null, target.posX, target.posY + target.height * 0.8, target.posZ, WitcherySounds.ENTITY_VAMPIRE_BLOOD_DRINK, entity.soundCategory, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
-                                        WitcheryUtils.addNewParticles(entity.world, EnumParticleTypes.REDSTONE, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)
+                                        entity.world.addNewParticles(EnumParticleTypes.REDSTONE, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)
                                     }
                                 }
                             }
@@ -408,7 +409,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                 // An already paralysed target is refused before any blood is
                                 // spent.
                                 if (target.isPotionActive(WitcheryPotionEffects.PARALYSED)) {
-                                    WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 1.0f, 0.5f)
+                                    entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 1.0f, 0.5f)
                                 } else if (decreaseBlood(Power.MESMERIZE.initialCost, true)) {
                                     playerEx.sync()
                                     // Paralysis lasts 5 + level/2 + max(0, (level - 4)/2) seconds,
@@ -418,15 +419,15 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                     target.addPotionEffect(PotionEffect(WitcheryPotionEffects.PARALYSED, (5 + level / 2 + ((level - 4) / 2).coerceAtLeast(0) + (if (ItemVampireClothes.isMesmeriseBoostActive(entity)) 3 else 0)) * 20, if (level >= 8) 5 else 4))
                                     entity.world.playSound(null, entity.position, WitcherySounds.ENTITY_VAMPIRE_HYPNOSIS, entity.soundCategory, 0.5f, 1.0f)
                                 } else {
-                                    WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 1.0f, 0.5f)
+                                    entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 1.0f, 0.5f)
                                 }
                             } else {
-                                WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 1.0f, 0.5f)
+                                entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 1.0f, 0.5f)
                             }
                         }
 
                         else -> {
-                            WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 1.0f, 0.5f)
+                            entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 1.0f, 0.5f)
                         }
                     }
                 }
@@ -448,20 +449,20 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                             // reach amplifier 3 and a third is refused. At level 10 the limit is
                             // 4.
                             if (level < 4 || currentLevel > ceil((level - 3) / 2.0)) {
-                                WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                                entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                             } else if (decreaseBlood(SPEED.initialCost, true)) {
                                 playerEx.sync()
-                                WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                                entity.playSoundAt(SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                                 // Each use doubles amplifier + 1 (1, 3, 7, 15). It also adds 60
                                 // ticks to the remaining duration, or grants 200 ticks when the
                                 // effect is absent.
                                 entity.addPotionEffect(PotionEffect(MobEffects.SPEED, if (effect == null) 200 else effect.duration + 60, (if (effect == null) 2 else (effect.amplifier + 1) * 2) - 1, true, true))
                                 entity.addPotionEffect(PotionEffect(MobEffects.JUMP_BOOST, if (effect == null) 200 else effect.duration + 60, currentLevel + 1, true, true))
                             } else {
-                                WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                                entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                             }
                         } else {
-                            WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                            entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                         }
                     }
                 }
@@ -469,16 +470,16 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                 BAT -> {
                     checkCooldown {
                         if (level < 7) {
-                            WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                            entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                         } else if (playerEx.currentForm == null && decreaseBlood(BAT.initialCost, true)) {
                             playerEx.sync()
-                            WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                            entity.playSoundAt(SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                             playerEx.currentForm = WitcheryAlternateForms.BAT
                         } else if (playerEx.currentForm == WitcheryAlternateForms.BAT) {
-                            WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                            entity.playSoundAt(SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                             playerEx.currentForm = null
                         } else {
-                            WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                            entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                         }
                     }
                 }
@@ -487,7 +488,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                     checkCooldown {
                         // Ultimates need level 10, a remaining charge and human form.
                         if (level < 10 || charges <= 0 || playerEx.currentForm != null) {
-                            WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                            entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                         } else {
                             when (ultimatePower) {
                                 STORM -> {
@@ -504,7 +505,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                             isRaining = true
                                         }
 
-                                        WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                                        entity.playSoundAt(SoundEvents.BLOCK_FIRE_EXTINGUISH, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
 
                                         // Charges are spent only outside creative mode, and the
                                         // same holds for every ultimate.
@@ -513,7 +514,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                             playerEx.sync()
                                         }
                                     } else {
-                                        WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                                        entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                                     }
                                 }
 
@@ -521,9 +522,9 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                     // Fifteen attack bats are summoned three blocks above the
                                     // player and owned by them.
                                     for (i in 0 until 15) {
-                                        WitcheryUtils.summonEntity(entity.world, WitcheryEntities.ATTACK_BAT, entity.position.up(3), 1, 4) {
+                                        entity.world.summonEntity(WitcheryEntities.ATTACK_BAT, entity.position.up(3), 1, 4) {
                                             it.playSound(WitcherySounds.ENTITY_VAMPIRE_POOF, 0.5f, 0.4f / (it.world.rand.nextFloat() * 0.4f + 0.8f))
-                                            WitcheryUtils.addNewParticles(it.world, EnumParticleTypes.SMOKE_NORMAL, it.posX, it.posY, it.posZ, height = it.height.toDouble())
+                                            it.world.addNewParticles(EnumParticleTypes.SMOKE_NORMAL, it.posX, it.posY, it.posZ, height = it.height.toDouble())
                                             it.owner = entity
                                             it.setIsBatHanging(false)
                                             it.entityData.setBoolean("WitcheryNoDrops", true)
@@ -577,11 +578,11 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                             playerEx.sync()
                                         }
                                     } else {
-                                        WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                                        entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                                     }
                                 }
 
-                                else -> WitcheryUtils.playSoundAt(entity, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
+                                else -> entity.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                             }
                         }
                     }

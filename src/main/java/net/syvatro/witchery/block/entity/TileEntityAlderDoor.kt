@@ -11,8 +11,7 @@ import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.registry.RegistryWrappers
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 /**
  * Keeps the block, and a matching item, that an alder door copies.
  */
@@ -27,7 +26,7 @@ class TileEntityAlderDoor : TileEntity() {
      */
     fun disguise(stack: ItemStack) {
         if (stack.hasTagCompound()) {
-            val id = ResourceLocation(WitcheryUtils.getOrCreateTag(stack).getString("CopyOf"))
+            val id = ResourceLocation(stack.getOrCreateTag().getString("CopyOf"))
 
             val item = RegistryWrappers.ITEMS[id]
 

@@ -13,8 +13,8 @@ import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.WitcheryEntities
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.rite.RitualCircle
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
+import net.syvatro.witchery.util.summonEntity
 /**
  * Takes one ingredient and summons a spirit, which is given target 2.
  */
@@ -32,24 +32,18 @@ class FindStructureRitual : SmallRitual(
         // One item is taken before summoning, and whatever is left in the stack drops back below.
         stack.func_190918_g(1)
 
-        val spirit: EntitySpirit? = WitcheryUtils.summonEntity(
-            world,
-            WitcheryEntities.SPIRIT,
+        val spirit: EntitySpirit? = world.summonEntity(WitcheryEntities.SPIRIT,
             item.func_180425_c(),
             0,
-            0,
-        ) {
-            WitcheryUtils.addNewParticles(
-                world,
-                EnumParticleTypes.SPELL_INSTANT,
+            0) {
+            world.addNewParticles(EnumParticleTypes.SPELL_INSTANT,
                 field_70165_t,
                 field_70163_u,
                 field_70161_v,
                 0.0,
                 20,
                 1.0,
-                field_70131_O,
-            )
+                field_70131_O)
         }
 
         // summonEntity can return null. In that case only the leftover drop and the sound happen.

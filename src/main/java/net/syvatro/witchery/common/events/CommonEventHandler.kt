@@ -32,8 +32,9 @@ import net.syvatro.witchery.item.bolts.ItemCrossbowBolt
 import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.util.ReflectiveLambdaGenerator
 import net.syvatro.witchery.util.ResizingUtils
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
+import net.syvatro.witchery.util.isNoDrops
+import net.syvatro.witchery.util.playSoundAt
 /**
  * Resolved once when this file's class loads, so each death event reuses the same accessors
  * instead of looking them up again.
@@ -48,7 +49,7 @@ private val dropEquipment = ReflectiveLambdaGenerator.getDropEquipmentMethod()
  */
 fun livingDrops(livingEntity: EntityLivingBase, source: DamageSource, isRecentlyHit: Boolean, lootingLevel: Int, drops: List<EntityItem>): Boolean {
     if (!livingEntity.world.isRemote) {
-        if (WitcheryUtils.isNoDrops(livingEntity))
+        if (livingEntity.isNoDrops())
             return false
 
         // Custom loot applies only to classes registered in LOOT_TABLES, and only when the entity
@@ -146,7 +147,7 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
                 if (deltaUsesTime > 0) {
                     if (deltaUsesTime < 24) {
                         if (deltaUsesTime % 6 == 0)
-                            WitcheryUtils.playSoundAt(entity, WitcherySounds.ITEM_CROSSBOW_CLICK, 1f, 1f)
+                            entity.playSoundAt(WitcherySounds.ITEM_CROSSBOW_CLICK, 1f, 1f)
                     } else {
                         // Set when ammo comes from the inventory, so it is shrunk instead of
                         // clearing the loaded projectile.
@@ -154,13 +155,13 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
                         val ammoStack =
                                 ItemCrossbowPistol.getProjectile(offStack)?.run { ItemStack(this); } ?: run {
                                     isStack = true
-                                    ItemCrossbowPistol.findBolt(entity, WitcheryUtils.getOrCreateTag(stack).getString("PreferredBolt").run {
+                                    ItemCrossbowPistol.findBolt(entity, stack.getOrCreateTag().getString("PreferredBolt").run {
                                         if (isEmpty()) null else RegistryWrappers.ITEMS.get(ResourceLocation(this))
                                     }).let { if (it.isEmpty) ItemStack.EMPTY else it }
                                 }
 
                         if (!ammoStack.isEmpty) {
-                            WitcheryUtils.playSoundAt(entity, WitcherySounds.ITEM_CROSSBOW_WINDUP, 1f, 1f)
+                            entity.playSoundAt(WitcherySounds.ITEM_CROSSBOW_WINDUP, 1f, 1f)
 
                             if (ItemCrossbowPistol.launchBolt(offStack, entity.world, entity, ammoStack.item as ItemCrossbowBolt, true, false)) {
                                 if (isStack) {

@@ -8,10 +8,9 @@ import net.minecraft.util.EnumFacing
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.extensions.PlayerExtendedData
 import net.syvatro.witchery.infusion.effect.ImpPlayerEffect
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 fun interact(player: EntityPlayer, position: BlockPos, side: EnumFacing?, leftClick: Boolean) {
-    val playerEx = WitcheryUtils.getExtension(player)
+    val playerEx = player.extension
     // Every effect in the player's map is applied. Only the keys are used.
     applyEffect(playerEx) { effect ->
         effect.interact(player, position, side, leftClick)

@@ -7,8 +7,7 @@ import net.minecraft.item.ItemStack
 import net.minecraft.util.DamageSource
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.prediction.Prediction
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 object PredictionsEventHandler {
     @JvmStatic
     fun livingHurt(entity: EntityLivingBase, source: DamageSource) {
@@ -48,7 +47,7 @@ object PredictionsEventHandler {
      */
     private inline fun checkPredictionsFulfilled(player: EntityPlayer, crossinline callback: (Prediction, Int) -> Boolean) {
         player.world.let { if (!it.isRemote) {
-            WitcheryUtils.getExtension(player).predictions.removeAll { callback(it.prediction, it.ticks) }
+            player.extension.predictions.removeAll { callback(it.prediction, it.ticks) }
         } }
     }
 }

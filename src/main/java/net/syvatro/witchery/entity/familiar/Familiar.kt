@@ -19,8 +19,7 @@ import net.minecraft.network.datasync.DataParameter
 import net.minecraft.util.EnumParticleTypes
 import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 interface Familiar<T : Entity> : IEntityOwnable {
     val familiarType: FamiliarType<T>
 
@@ -115,7 +114,7 @@ interface Familiar<T : Entity> : IEntityOwnable {
 
     @JvmDefault
     fun bindTo(player: EntityPlayer) {
-        val previousFamiliar = Familiars.getBoundFamiliar(player)
+        val previousFamiliar = player.boundFamiliar
         // The previous familiar is cleared first, so a player only ever has one active familiar.
         previousFamiliar?.clearFamiliar()
 
@@ -126,7 +125,7 @@ interface Familiar<T : Entity> : IEntityOwnable {
             entity.customNameTag = name
         }
 
-        val data = WitcheryUtils.getExtension(player)
+        val data = player.extension
         val tag = entity.writeToNBT(NBTTagCompound())
         // The "id" key lets the snapshot be respawned as the same entity type.
         tag.setString("id", "${EntityList.getKey(entity)}")
@@ -147,7 +146,7 @@ interface Familiar<T : Entity> : IEntityOwnable {
         if (isBoundTo(player)) {
             player.world.setEntityState(entity, particleEffectId)
 
-            WitcheryUtils.getExtension(player).sync()
+            player.extension.sync()
         }
     }
 
@@ -164,7 +163,7 @@ interface Familiar<T : Entity> : IEntityOwnable {
 
             entity.setDead()
 
-            WitcheryUtils.getExtension(owner).familiar?.let {
+            owner.extension.familiar?.let {
                 it.isSummoned = false
                 it.color = color
                 it.data.setString("id", "${EntityList.getKey(entity)}")
@@ -176,7 +175,7 @@ interface Familiar<T : Entity> : IEntityOwnable {
 
     @JvmDefault
     fun isBoundTo(boundEntity: EntityPlayer): Boolean {
-        return Familiars.getFamiliarId(boundEntity) == entity.uniqueID
+        return boundEntity.familiarId == entity.uniqueID
     }
 
     @JvmDefault

@@ -24,10 +24,10 @@ import net.syvatro.witchery.init.data.brewing.WitcheryDispersals
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.util.DataDelegate
 import net.syvatro.witchery.util.EntityUtil
-import net.syvatro.witchery.util.WitcheryUtils
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
+import net.syvatro.witchery.util.getBrewColor
 
 class EntityBrew : EntityThrowable {
     var brew: ItemStack by DataDelegate(BREW)
@@ -120,7 +120,7 @@ class EntityBrew : EntityThrowable {
         if (id == 6.toByte()) {
             val actions = BrewActionList(brew.tagCompound)
             val items = actions.items
-            val color = WitcheryUtils.getBrewColor(items)
+            val color = getBrewColor(items)
 
             for (index in 0..7) {
                 world.spawnParticle(

@@ -41,8 +41,8 @@ import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
 import net.syvatro.witchery.entity.passive.EntityElle
 import net.syvatro.witchery.init.WitcheryEntities
-import net.syvatro.witchery.util.WitcheryUtils
 import kotlin.math.PI
+import net.syvatro.witchery.util.rangeTo
 
 class EntityHellhound(world: World) : EntityMob(world) {
 
@@ -198,8 +198,7 @@ class EntityHellhound(world: World) : EntityMob(world) {
         if (field_70146_Z.nextFloat() < 0.01f) {
             val pos = func_180425_c()
 
-            for (mutableBlockPos1 in WitcheryUtils.rangeTo(
-                    WitcheryUtils.minus(pos, 4), WitcheryUtils.plus(pos, 4))) {
+            for (mutableBlockPos1 in (WitcheryUtils.minus(pos, 4)).rangeTo(WitcheryUtils.plus(pos, 4))) {
                 val iblockstate = field_70170_p.func_180495_p(mutableBlockPos1)
                 val block = iblockstate.func_177230_c()
 

@@ -24,8 +24,7 @@ import net.syvatro.witchery.entity.familiar.FamiliarType
 import net.syvatro.witchery.init.WitcheryEntities
 import net.syvatro.witchery.init.data.WitcheryFamiliars
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getDyeColor
 class EntityCatFamiliar : EntityOcelot, Familiar<EntityOcelot> {
     constructor(world: World) : super(world)
 
@@ -136,7 +135,7 @@ class EntityCatFamiliar : EntityOcelot, Familiar<EntityOcelot> {
             }
 
             if (func_152114_e(player)) {
-                val dyeColor = WitcheryUtils.getDyeColor(stack)
+                val dyeColor = stack.getDyeColor()
 
                 if (dyeColor != null) {
                     // The colour is set on both sides. The stack is kept when field_75098_d is

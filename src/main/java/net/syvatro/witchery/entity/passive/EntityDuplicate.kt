@@ -17,8 +17,8 @@ import net.minecraft.pathfinding.PathNavigateGround
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.ReflectiveEntity
 import net.syvatro.witchery.util.OptionalDataDelegate
-import net.syvatro.witchery.util.WitcheryUtils
 import java.util.UUID
+import net.syvatro.witchery.util.getPlayer
 
 class EntityDuplicate(world: World) : EntityCreature(world), ReflectiveEntity {
     var ticksToLive = -1
@@ -30,7 +30,7 @@ class EntityDuplicate(world: World) : EntityCreature(world), ReflectiveEntity {
         get() {
             if (world.isRemote) {
                 if (ticksExisted % 30 == 1 || _reflected == null) {
-                    _reflected = WitcheryUtils.getPlayer(world, reflectedId)
+                    _reflected = world.getPlayer(reflectedId)
                     val newReflected = _reflected
 
                     if (newReflected != null)
@@ -39,7 +39,7 @@ class EntityDuplicate(world: World) : EntityCreature(world), ReflectiveEntity {
             } else if (_reflected == null)
                 // On the server the player is cached once found; a null result is retried on the
                 // next access.
-                _reflected = WitcheryUtils.getPlayer(world, reflectedId)
+                _reflected = world.getPlayer(reflectedId)
 
             return _reflected
         }

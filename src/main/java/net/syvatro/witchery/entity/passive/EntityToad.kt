@@ -43,8 +43,7 @@ import net.syvatro.witchery.init.WitcheryEntities
 import net.syvatro.witchery.init.WitcherySounds
 import net.syvatro.witchery.init.data.WitcheryFamiliars
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getDyeColor
 class EntityToad(world: World) : EntityTameable(world), Familiar<EntityToad> {
     private var lifetime = -1
     private lateinit var follow: EntityAIDimensionalFollowOwner
@@ -344,7 +343,7 @@ class EntityToad(world: World) : EntityTameable(world), Familiar<EntityToad> {
                     return true
                 }
 
-                val dyeColor = WitcheryUtils.getDyeColor(stack)
+                val dyeColor = stack.getDyeColor()
 
                 if (dyeColor != null) {
                     if (!player.capabilities.isCreativeMode) {

@@ -8,8 +8,7 @@ import net.minecraft.util.math.RayTraceResult
 import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.WaterContainer
 import net.syvatro.witchery.entity.EntitySpellEffect
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.isBlockBreakable
 class AguamentiSymbolEffect : ProjectileSymbolEffect() {
     init {
         setColor(0x11F3FF)
@@ -71,8 +70,8 @@ class AguamentiSymbolEffect : ProjectileSymbolEffect() {
     }
 
     private fun setBlock(world: World, pos: BlockPos) {
-        // Placement is skipped wherever WitcheryUtils.isBlockBreakable refuses the position.
-        if (WitcheryUtils.isBlockBreakable(world, pos))
+        // Placement is skipped wherever isBlockBreakable refuses the position.
+        if (world.isBlockBreakable(pos))
             world.setBlockState(pos, Blocks.FLOWING_WATER.defaultState)
     }
 

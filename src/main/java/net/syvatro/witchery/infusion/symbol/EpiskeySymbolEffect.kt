@@ -9,8 +9,7 @@ import net.minecraft.util.EnumParticleTypes
 import net.minecraft.util.SoundCategory
 import net.minecraft.util.math.RayTraceResult
 import net.minecraft.world.World
-import net.syvatro.witchery.util.WitcheryUtils.addNewParticles
-
+import net.syvatro.witchery.util.addNewParticles
 class EpiskeySymbolEffect : SymbolEffect(1, false, false, false, 0) {
 
     override fun perform(world: World, player: EntityPlayer, level: Int) {

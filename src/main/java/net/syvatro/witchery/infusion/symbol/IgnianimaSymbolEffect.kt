@@ -7,8 +7,8 @@ import net.minecraft.util.EnumParticleTypes
 import net.minecraft.util.math.RayTraceResult
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntitySpellEffect
-import net.syvatro.witchery.util.WitcheryUtils
 import net.syvatro.witchery.util.damage.DemonicDamageSource
+import net.syvatro.witchery.util.addNewParticles
 
 class IgnianimaSymbolEffect : ProjectileSymbolEffect(2, true, false, true, 0) {
     init {
@@ -55,8 +55,7 @@ class IgnianimaSymbolEffect : ProjectileSymbolEffect(2, true, false, true, 0) {
                 0.5f,
                 0.4f / (hitEntity.world.rand.nextFloat() * 0.4f + 0.8f)
             )
-            WitcheryUtils.addNewParticles(
-                world, EnumParticleTypes.FLAME, hitEntity.posX, hitEntity.posY, hitEntity.posZ,
+            world.addNewParticles(EnumParticleTypes.FLAME, hitEntity.posX, hitEntity.posY, hitEntity.posZ,
                 0.0, 20, 0.0, 0.0
             )
         }

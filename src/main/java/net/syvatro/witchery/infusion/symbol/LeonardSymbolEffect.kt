@@ -11,8 +11,7 @@ import net.syvatro.witchery.init.WitcheryPotionEffects
 import net.syvatro.witchery.init.data.brewing.WitcheryBrewEffects
 import net.syvatro.witchery.inventory.InventoryLeonardsUrn
 import net.syvatro.witchery.item.ItemLeonardsUrn
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.playSoundAt
 /**
  * spellSpot is the urn slot whose brew this symbol fires. Urns with too few slots are skipped when
  * casting and cost a flat 5.
@@ -53,7 +52,7 @@ class LeonardSymbolEffect(private val spellSpot: Int) : SymbolEffect(5, false, f
             }
         }
 
-        WitcheryUtils.playSoundAt(player, SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (world.rand.nextFloat() * 0.4f + 0.8f))
+        player.playSoundAt(SoundEvents.BLOCK_NOTE_SNARE, 0.5f, 0.4f / (world.rand.nextFloat() * 0.4f + 0.8f))
     }
 
     override fun getChargeCost(player: EntityPlayer, level: Int): Int {

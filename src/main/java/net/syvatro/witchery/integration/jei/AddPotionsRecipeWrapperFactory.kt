@@ -7,8 +7,6 @@ import mezz.jei.api.recipe.wrapper.ICraftingRecipeWrapper
 import net.minecraft.init.Items
 import net.minecraft.item.ItemStack
 import net.syvatro.witchery.recipe.AddPotionsRecipe
-import net.syvatro.witchery.util.WitcheryUtils
-
 object AddPotionsRecipeWrapperFactory : IRecipeWrapperFactory<AddPotionsRecipe> {
     override fun getRecipeWrapper(recipe: AddPotionsRecipe): ICraftingRecipeWrapper {
         return object : ICraftingRecipeWrapper {

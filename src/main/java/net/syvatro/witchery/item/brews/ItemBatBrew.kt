@@ -14,8 +14,7 @@ import net.minecraft.util.math.RayTraceResult
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityWitchProjectile
 import net.syvatro.witchery.util.EntityUtil
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
 class ItemBatBrew : ItemKettleBrew() {
     override fun impact(world: World, projectile: EntityWitchProjectile, caster: EntityLivingBase?, hit: RayTraceResult, enhanced: Boolean): Boolean {
         // A miss spawns no bats, but the slowness area below still applies around the projectile.
@@ -84,6 +83,6 @@ class ItemBatBrew : ItemKettleBrew() {
         // Pitch is 0.4 divided by a number between 0.8 and 1.2, so it falls between about 0.33 and
         // 0.5.
         world.playSound(null, 0.5 + p.x, 0.5 + p.y, 0.5 + p.z, SoundEvents.ENTITY_ENDERMEN_TELEPORT, SoundCategory.PLAYERS, 0.5f, 0.4f / (world.rand.nextFloat() * 0.4f + 0.8f))
-        WitcheryUtils.addNewParticles(world, EnumParticleTypes.EXPLOSION_LARGE, p.x + 0.5, p.y + 0.5, p.z + 0.5, 0.0, 40, 3.0, 3.0)
+        world.addNewParticles(EnumParticleTypes.EXPLOSION_LARGE, p.x + 0.5, p.y + 0.5, p.z + 0.5, 0.0, 40, 3.0, 3.0)
     }
 }

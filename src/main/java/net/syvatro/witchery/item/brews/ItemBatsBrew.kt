@@ -14,8 +14,7 @@ import net.minecraft.util.math.RayTraceResult
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityWitchProjectile
 import net.syvatro.witchery.util.EntityUtil
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
 class ItemBatsBrew : ItemKettleBrew() {
     /**
      * Same behaviour as ItemBatBrew.
@@ -82,6 +81,6 @@ class ItemBatsBrew : ItemKettleBrew() {
         }
 
         world.playSound(null, 0.5 + p.x, 0.5 + p.y, 0.5 + p.z, SoundEvents.ENTITY_ENDERMEN_TELEPORT, SoundCategory.PLAYERS, 0.5f, 0.4f / (world.rand.nextFloat() * 0.4f + 0.8f))
-        WitcheryUtils.addNewParticles(world, EnumParticleTypes.EXPLOSION_LARGE, p.x + 0.5, p.y + 0.5, p.z + 0.5, 0.0, 40, 3.0, 3.0)
+        world.addNewParticles(EnumParticleTypes.EXPLOSION_LARGE, p.x + 0.5, p.y + 0.5, p.z + 0.5, 0.0, 40, 3.0, 3.0)
     }
 }

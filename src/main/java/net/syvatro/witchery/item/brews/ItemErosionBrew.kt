@@ -12,10 +12,9 @@ import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityWitchProjectile
 import net.syvatro.witchery.potion.PotionIllFitting
 import net.syvatro.witchery.util.EarthItems
-import net.syvatro.witchery.util.WitcheryUtils
-import net.syvatro.witchery.util.WitcheryUtils.addNewParticles
-import net.syvatro.witchery.util.WitcheryUtils.isBlockBreakable
-
+import net.syvatro.witchery.util.addNewParticles
+import net.syvatro.witchery.util.isBlockBreakable
+import net.syvatro.witchery.util.rangeTo
 /**
  * On a block hit, this clears a rough sphere of layers around the hit block and returns any
  * obsidian found there as an item. On a living entity hit, it deals damage and wears down matching
@@ -138,7 +137,7 @@ class ItemErosionBrew : ItemKettleBrew(false, 1) {
     ): Int {
         var obsidianMelted = 0
 
-        for (pos in WitcheryUtils.rangeTo(start, end)) {
+        for (pos in start.rangeTo(end)) {
             val state = world.func_180495_p(pos)
 
             // Obsidian is counted here whether or not the check below removes it. A row scanned

@@ -6,8 +6,7 @@ import net.minecraft.item.ItemStack
 import net.minecraft.world.World
 import net.syvatro.witchery.network.PacketPlayerStyle
 import net.syvatro.witchery.network.WitcheryNetworkChannel
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 class ItemGrotesqueBrew : DrinkablePotion() {
     override fun onDrunk(
         stack: ItemStack,
@@ -19,7 +18,7 @@ class ItemGrotesqueBrew : DrinkablePotion() {
         // Only players are affected: grotesqueTicks is set to 1200, and PacketPlayerStyle goes to
         // the drinker's whole dimension.
         if (entity is EntityPlayer) {
-            WitcheryUtils.getExtension(entity).grotesqueTicks = 1200
+            entity.extension.grotesqueTicks = 1200
 
             WitcheryNetworkChannel.sendToDimension(PacketPlayerStyle(entity), entity.field_71093_bK)
         }

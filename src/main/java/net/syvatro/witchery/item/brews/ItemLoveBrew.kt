@@ -12,8 +12,7 @@ import net.minecraft.util.math.RayTraceResult
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityWitchProjectile
 import net.syvatro.witchery.potion.PotionEnslaved
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
 class ItemLoveBrew : ItemKettleBrew() {
 	override fun impact(world: World, projectile: EntityWitchProjectile, caster: EntityLivingBase?, hit: RayTraceResult, enhanced: Boolean): Boolean {
 		val r = (if (enhanced) 5 else 4).toDouble()
@@ -51,7 +50,7 @@ class ItemLoveBrew : ItemKettleBrew() {
 			// partner1 is moved onto partner2 first, so the hearts and the offspring appear at one
 			// spot.
 			partner1.func_70107_b(partner2.field_70165_t, partner2.field_70163_u, partner2.field_70161_v)
-			WitcheryUtils.addNewParticles(world, EnumParticleTypes.HEART, partner2.field_70165_t, partner2.field_70163_u, partner2.field_70161_v, 0.0, 20, 1.0, 2.0)
+			world.addNewParticles(EnumParticleTypes.HEART, partner2.field_70165_t, partner2.field_70163_u, partner2.field_70161_v, 0.0, 20, 1.0, 2.0)
 			giveBirth(world, partner1, partner2)
 			villagers.removeAt(0)
 			villagers.removeAt(0)
@@ -61,7 +60,7 @@ class ItemLoveBrew : ItemKettleBrew() {
 			val partner1 = zombies[0]
 			val partner2 = zombies[1]
 			partner1.func_70107_b(partner2.field_70165_t, partner2.field_70163_u, partner2.field_70161_v)
-			WitcheryUtils.addNewParticles(world, EnumParticleTypes.HEART, partner2.field_70165_t, partner2.field_70163_u, partner2.field_70161_v, 0.0, 20, 1.0, 2.0)
+			world.addNewParticles(EnumParticleTypes.HEART, partner2.field_70165_t, partner2.field_70163_u, partner2.field_70161_v, 0.0, 20, 1.0, 2.0)
 			// Each partner not already a zombie villager is removed and replaced by a new one at
 			// its position.
 			if (partner1 !is EntityZombieVillager) {

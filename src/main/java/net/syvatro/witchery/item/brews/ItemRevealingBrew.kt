@@ -11,8 +11,8 @@ import net.syvatro.witchery.entity.EntitySpectre
 import net.syvatro.witchery.entity.EntityWitchProjectile
 import net.syvatro.witchery.init.WitcherySounds
 import net.syvatro.witchery.init.data.WitcheryAlternateForms
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
+import net.syvatro.witchery.util.extension
 class ItemRevealingBrew : ItemKettleBrew(false, 1) {
     override fun impact(
         world: World,
@@ -57,7 +57,7 @@ class ItemRevealingBrew : ItemKettleBrew(false, 1) {
             }
 
             if (entity is EntityPlayer) {
-                val playerEx = WitcheryUtils.getExtension(entity)
+                val playerEx = entity.extension
 
                 if (playerEx.currentForm == WitcheryAlternateForms.PLAYER) {
                     // Pitch is 0.4 divided by a value in [0.8, 1.2), giving roughly 0.33 to 0.5.
@@ -70,9 +70,7 @@ class ItemRevealingBrew : ItemKettleBrew(false, 1) {
                         0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f)
                     )
 
-                    WitcheryUtils.addNewParticles(
-                        entity.world,
-                        EnumParticleTypes.SMOKE_NORMAL,
+                    entity.world.addNewParticles(EnumParticleTypes.SMOKE_NORMAL,
                         entity.posX,
                         entity.posY,
                         entity.posZ,

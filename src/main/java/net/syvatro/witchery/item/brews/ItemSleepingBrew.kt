@@ -5,8 +5,8 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.init.SoundEvents
 import net.minecraft.item.ItemStack
 import net.minecraft.world.World
-import net.syvatro.witchery.util.WitcheryUtils
 import net.syvatro.witchery.world.dimension.spirit.WorldProviderSpiritWorld
+import net.syvatro.witchery.util.extension
 
 class ItemSleepingBrew : DrinkablePotion() {
     override fun onDrunk(stack: ItemStack, world: World, entity: EntityLivingBase) {
@@ -15,7 +15,7 @@ class ItemSleepingBrew : DrinkablePotion() {
 
         // Only players in a dimension where they can respawn, and who are not already ghosts, are
         // sent to the spirit world.
-        if (entity is EntityPlayer && entity.world.provider.canRespawnHere() && !WitcheryUtils.getExtension(entity).spiritData.isGhost) {
+        if (entity is EntityPlayer && entity.world.provider.canRespawnHere() && !entity.extension.spiritData.isGhost) {
             WorldProviderSpiritWorld.sendPlayerToSpiritWorld(entity, 0.998)
             world.playSound(
                 null,

@@ -7,8 +7,7 @@ import net.syvatro.witchery.brewing.ritual.SmallRitual
 import net.syvatro.witchery.init.items.WitcheryBookItems
 import net.syvatro.witchery.resources.RiteManager
 import net.syvatro.witchery.rite.Rite
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 class PacketSyncCircleMagicBook(hand: EnumHand, private var rite: Rite?, private var smallRitual: SmallRitual?) : PacketSyncDynamicBook(hand, 0) {
     @Suppress("unused")
     constructor(buffer: PacketBuffer) : this(
@@ -47,7 +46,7 @@ class PacketSyncCircleMagicBook(hand: EnumHand, private var rite: Rite?, private
                     }
                 } else {
                     rite?.let {
-                        WitcheryUtils.getOrCreateTag(heldItem).apply {
+                        heldItem.getOrCreateTag().apply {
                             func_74757_a("Small", false)
                             func_74778_a("Ritual", it.id.toString())
                         }
@@ -55,7 +54,7 @@ class PacketSyncCircleMagicBook(hand: EnumHand, private var rite: Rite?, private
                 }
             } else {
                 SmallRitual.REGISTRY.getKey(small)?.let {
-                    WitcheryUtils.getOrCreateTag(heldItem).apply {
+                    heldItem.getOrCreateTag().apply {
                         func_74757_a("Small", true)
                         func_74778_a("Ritual", it.toString())
                     }

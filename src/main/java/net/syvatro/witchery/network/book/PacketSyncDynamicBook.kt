@@ -5,8 +5,7 @@ import net.minecraft.network.PacketBuffer
 import net.minecraft.util.EnumHand
 import net.syvatro.witchery.item.WitcheryItemBook
 import net.syvatro.witchery.network.WitcheryNetworkPacket
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 open class PacketSyncDynamicBook(protected val hand: EnumHand, protected val page: Int) : WitcheryNetworkPacket {
     @Suppress("unused")
     constructor(buffer: PacketBuffer) : this(buffer.func_179257_a(EnumHand::class.java), buffer.func_150792_a())
@@ -22,7 +21,7 @@ open class PacketSyncDynamicBook(protected val hand: EnumHand, protected val pag
             if (page == 0) {
                 stack.func_77978_p()?.func_82580_o("Page")
             } else {
-                WitcheryUtils.getOrCreateTag(stack).func_74768_a("Page", page)
+                stack.getOrCreateTag().func_74768_a("Page", page)
             }
         }
     }

@@ -4,8 +4,7 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.network.PacketBuffer
 import net.minecraft.util.EnumHand
 import net.syvatro.witchery.init.items.WitcheryBookItems
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 class PacketSyncWitchesBrewsBook(hand: EnumHand, page: Int, private var topPage: Int, private val history: IntArray) : PacketSyncDynamicBook(hand, page) {
     @Suppress("unused")
     constructor(buffer: PacketBuffer) : this(buffer.func_179257_a(EnumHand::class.java), buffer.func_150792_a(), buffer.func_150792_a(), buffer.func_186863_b())
@@ -26,11 +25,11 @@ class PacketSyncWitchesBrewsBook(hand: EnumHand, page: Int, private var topPage:
                     func_82580_o("History")
                 }
             } else {
-                WitcheryUtils.getOrCreateTag(stack).func_74768_a("Page", page)
+                stack.getOrCreateTag().func_74768_a("Page", page)
                 if (topPage != 0) {
-                    WitcheryUtils.getOrCreateTag(stack).func_74768_a("TopPage", topPage)
+                    stack.getOrCreateTag().func_74768_a("TopPage", topPage)
                 }
-                WitcheryUtils.getOrCreateTag(stack).func_74783_a("History", history)
+                stack.getOrCreateTag().func_74783_a("History", history)
             }
         }
     }

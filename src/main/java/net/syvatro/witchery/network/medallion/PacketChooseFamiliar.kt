@@ -11,8 +11,7 @@ import net.minecraftforge.fml.common.registry.EntityRegistry
 import net.minecraftforge.registries.GameData
 import net.syvatro.witchery.entity.familiar.FamiliarInstance
 import net.syvatro.witchery.entity.familiar.FamiliarType
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 /**
  * Changes the player's familiar through the creative medallion. A null type clears the familiar; a
  * type equal to the current one is left alone.
@@ -31,8 +30,8 @@ class PacketChooseFamiliar(hand: EnumHand, name: String?, private var type: Fami
 
     override fun affectPlayer(player: EntityPlayer) {
         if (type == null) {
-            WitcheryUtils.getExtension(player).familiar = null
-        } else if (WitcheryUtils.getExtension(player).familiar?.familiarType != type) {
+            player.extension.familiar = null
+        } else if (player.extension.familiar?.familiarType != type) {
             val familiarType = type!!
 
             val entityType = FamiliarType.REGISTRY.getKey(familiarType)
@@ -68,7 +67,7 @@ class PacketChooseFamiliar(hand: EnumHand, name: String?, private var type: Fami
                 familiar.color = EnumDyeColor.WHITE
 
                 // entityType cannot be null here, because an entity only exists when it was found.
-                WitcheryUtils.getExtension(player).familiar = FamiliarInstance(familiarType, entityType!!, data, EnumDyeColor.WHITE, false)
+                player.extension.familiar = FamiliarInstance(familiarType, entityType!!, data, EnumDyeColor.WHITE, false)
             }
         }
     }

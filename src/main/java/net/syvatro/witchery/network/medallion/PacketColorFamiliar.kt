@@ -4,9 +4,8 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.item.EnumDyeColor
 import net.minecraft.network.PacketBuffer
 import net.minecraft.util.EnumHand
-import net.syvatro.witchery.entity.familiar.Familiars
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.entity.familiar.boundFamiliar
+import net.syvatro.witchery.util.extension
 /**
  * Sets the colour of the player's familiar. If a name was sent, it also renames the bound entity.
  */
@@ -18,9 +17,9 @@ class PacketColorFamiliar(hand: EnumHand, name: String?, private var color: Enum
 
     override fun affectPlayer(player: EntityPlayer) {
         // Does nothing when the player has no familiar.
-        WitcheryUtils.getExtension(player).familiar?.color = color
+        player.extension.familiar?.color = color
 
-        Familiars.getBoundFamiliar(player)?.let {
+        player.boundFamiliar?.let {
             it.entity?.let {
                 // A null name keeps the entity's current custom name.
                 it.func_96094_a(name ?: it.func_95999_t())

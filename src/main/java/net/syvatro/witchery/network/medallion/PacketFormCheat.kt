@@ -5,8 +5,7 @@ import net.minecraft.network.PacketBuffer
 import net.minecraft.util.EnumHand
 import net.syvatro.witchery.common.ShapeShift
 import net.syvatro.witchery.transformation.CreatureForm
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 /**
  * Sets the player's creature form by registry id; null is sent as a form as well.
  */
@@ -19,7 +18,7 @@ class PacketFormCheat(hand: EnumHand, private var form: CreatureForm?) : PacketM
     }
 
     override fun affectPlayer(player: EntityPlayer) {
-        WitcheryUtils.getExtension(player).currentForm = form
+        player.extension.currentForm = form
         // Run after the form is set, so the current shift is rebuilt from the new form.
         ShapeShift.initCurrentShift(player)
     }

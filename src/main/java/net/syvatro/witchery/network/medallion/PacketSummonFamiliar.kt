@@ -3,8 +3,8 @@ package net.syvatro.witchery.network.medallion
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.network.PacketBuffer
 import net.minecraft.util.EnumHand
-import net.syvatro.witchery.entity.familiar.Familiars
-
+import net.syvatro.witchery.entity.familiar.boundFamiliar
+import net.syvatro.witchery.entity.familiar.summonFamiliar
 /**
  * Summons or dismisses the bound familiar, renaming it if a name is given.
  */
@@ -17,11 +17,11 @@ class PacketSummonFamiliar(hand: EnumHand, name: String?, private var summon: Bo
     override fun affectPlayer(player: EntityPlayer) {
         if (summon) {
             // Spawns at the player's position; nothing is renamed if no familiar comes back.
-            Familiars.summonFamiliar(player, player.field_70165_t, player.field_70163_u, player.field_70161_v)?.also {
+            summonFamiliar(player, player.field_70165_t, player.field_70163_u, player.field_70161_v)?.also {
                 it.entity.func_96094_a(name ?: it.entity.func_95999_t())
             }
         } else {
-            Familiars.getBoundFamiliar(player)?.let {
+            player.boundFamiliar?.let {
                 // Dismissed first, then renamed; a null name keeps the current one.
                 it.dismiss()
 

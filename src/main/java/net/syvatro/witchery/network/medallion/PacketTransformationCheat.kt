@@ -5,8 +5,7 @@ import net.minecraft.network.PacketBuffer
 import net.minecraft.util.EnumHand
 import net.syvatro.witchery.common.ShapeShift
 import net.syvatro.witchery.transformation.CreatureTraitType
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 /**
  * Sets the level of one creature trait. The pair holds the trait type and the level.
  */
@@ -22,7 +21,7 @@ class PacketTransformationCheat(hand: EnumHand, private var transformation: Pair
         // Always non-null after reading; an unknown trait id gives a null first, which is skipped.
         transformation?.let {
             if (it.first != null) {
-                WitcheryUtils.getExtension(player).getTransformation(it.first!!).level = it.second
+                player.extension.getTransformation(it.first!!).level = it.second
 
                 // Refreshes the shape shift after the level change.
                 ShapeShift.initCurrentShift(player)

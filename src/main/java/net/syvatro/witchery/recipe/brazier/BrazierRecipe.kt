@@ -19,8 +19,8 @@ import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
 import net.syvatro.witchery.recipe.WitcheryRecipe
 import net.syvatro.witchery.recipe.WitcheryRecipeSerializer
 import net.syvatro.witchery.util.WitcheryBookUtils
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.readIngredient
+import net.syvatro.witchery.util.writeIngredient
 abstract class BrazierRecipe(id: ResourceLocation, serializer: WitcheryRecipeSerializer<*>, private val inputs: NonNullList<Ingredient>, val burnTime: Int, val needsPower: Boolean, val hidden: Boolean) : WitcheryRecipe<TileEntityBrazier>(id, serializer) {
     /**
      * Each ingredient needs some matching slot. Slots are not used up, so one stack can satisfy
@@ -131,7 +131,7 @@ abstract class BrazierRecipe(id: ResourceLocation, serializer: WitcheryRecipeSer
                     id,
                     buffer,
                     Array(buffer.readVarInt()) {
-                        WitcheryUtils.readIngredient(buffer)
+                        buffer.readIngredient()
                     }.toCollection(NonNullList.create()),
                     buffer.readVarInt(),
                     buffer.readBoolean(),
@@ -147,7 +147,7 @@ abstract class BrazierRecipe(id: ResourceLocation, serializer: WitcheryRecipeSer
         override fun write(buffer: PacketBuffer, recipe: T) {
             buffer.writeVarInt(recipe.inputs.size)
             for (input in recipe.inputs) {
-                WitcheryUtils.writeIngredient(buffer, input)
+                buffer.writeIngredient(input)
             }
 
             buffer.writeVarInt(recipe.burnTime)

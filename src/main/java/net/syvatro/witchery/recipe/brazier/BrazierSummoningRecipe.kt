@@ -20,9 +20,8 @@ import net.minecraftforge.registries.GameData
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
 import net.syvatro.witchery.registry.RegistryWrappers
-import net.syvatro.witchery.util.WitcheryUtils.addNewParticles
-import net.syvatro.witchery.util.WitcheryUtils.summonEntity
-
+import net.syvatro.witchery.util.addNewParticles
+import net.syvatro.witchery.util.summonEntity
 /**
  * Brazier recipe that summons entityType when burning finishes, with a 5% chance of also summoning
  * extra.

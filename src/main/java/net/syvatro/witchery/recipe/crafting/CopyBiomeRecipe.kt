@@ -14,11 +14,10 @@ import net.syvatro.witchery.init.items.WitcheryBookItems
 import net.syvatro.witchery.item.BiomeHolder
 import net.syvatro.witchery.recipe.WitcheryRecipe
 import net.syvatro.witchery.recipe.WitcheryRecipeSerializer
-import net.syvatro.witchery.util.WitcheryUtils.parseIngredient
-import net.syvatro.witchery.util.WitcheryUtils.parseStack
-import net.syvatro.witchery.util.WitcheryUtils.readIngredient
-import net.syvatro.witchery.util.WitcheryUtils.writeIngredient
-
+import net.syvatro.witchery.util.parseIngredient
+import net.syvatro.witchery.util.parseStack
+import net.syvatro.witchery.util.readIngredient
+import net.syvatro.witchery.util.writeIngredient
 class CopyBiomeRecipe(
 	id: ResourceLocation,
 	private val ingredient: Ingredient,

@@ -13,10 +13,9 @@ import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.recipe.WitcheryRecipe
 import net.syvatro.witchery.recipe.WitcheryRecipeSerializer
-import net.syvatro.witchery.util.WitcheryUtils.parseIngredient
-import net.syvatro.witchery.util.WitcheryUtils.readIngredient
-import net.syvatro.witchery.util.WitcheryUtils.writeIngredient
-
+import net.syvatro.witchery.util.parseIngredient
+import net.syvatro.witchery.util.readIngredient
+import net.syvatro.witchery.util.writeIngredient
 class ImpregnatedLeatherRepairRecipe(
 	id: ResourceLocation,
 	val ingredient: Ingredient,

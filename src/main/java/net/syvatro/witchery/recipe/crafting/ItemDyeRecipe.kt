@@ -9,8 +9,7 @@ import net.minecraft.world.World
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
 import net.syvatro.witchery.recipe.SimpleRecipeSerializer
 import net.syvatro.witchery.recipe.WitcheryRecipe
-import net.syvatro.witchery.util.WitcheryUtils.dyeColor
-
+import net.syvatro.witchery.util.dyeColor
 /**
  * Shapeless recipe: exactly one Dyeable item plus one or more dye stacks. Any other non-empty
  * stack rejects the whole grid.

@@ -11,8 +11,7 @@ import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.item.ItemEndlessWaterBrew
 import net.syvatro.witchery.recipe.SimpleRecipeSerializer
 import net.syvatro.witchery.recipe.WitcheryRecipe
-import net.syvatro.witchery.util.WitcheryUtils.orCreateTag
-
+import net.syvatro.witchery.util.orCreateTag
 /**
  * Merges exactly two endless water brews into a new one. Its "Amount" is derived from their
  * remaining amounts.

@@ -8,8 +8,7 @@ import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.recipe.SimpleRecipeSerializer
 import net.syvatro.witchery.recipe.WitcheryRecipe
-import net.syvatro.witchery.util.WitcheryUtils.orCreateTag
-
+import net.syvatro.witchery.util.orCreateTag
 /**
  * Copies door key tags into the keyring's "Keys" list. Valid grids hold either a keyring plus one
  * key, or two keys that form a new keyring.

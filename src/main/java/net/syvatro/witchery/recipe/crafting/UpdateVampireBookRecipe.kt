@@ -10,8 +10,7 @@ import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.recipe.SimpleRecipeSerializer
 import net.syvatro.witchery.recipe.WitcheryRecipe
 import net.syvatro.witchery.recipe.WitcheryRecipeSerializer
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 /**
  * Matches exactly one vampire book plus one book page in a grid of at most two cells, and yields
  * the book with its Level raised by one.
@@ -32,7 +31,7 @@ class UpdateVampireBookRecipe(id: ResourceLocation) :
                 WitcheryBookItems.IMMORTALS_OBSERVATIONS_BOOK -> {
                     // Books at Level 9 or higher never match, so Level stops at 9. For example, a
                     // Level 8 book becomes 9, and that book no longer matches.
-                    if (foundBook || WitcheryUtils.getOrCreateTag(stack).func_74762_e("Level") >= 9) {
+                    if (foundBook || stack.getOrCreateTag().func_74762_e("Level") >= 9) {
                         return false
                     } else {
                         foundBook = true
@@ -62,7 +61,7 @@ class UpdateVampireBookRecipe(id: ResourceLocation) :
 
             if (stack.func_77973_b() == WitcheryBookItems.IMMORTALS_OBSERVATIONS_BOOK) {
                 return stack.func_77946_l().apply {
-                    val tag = WitcheryUtils.getOrCreateTag(this)
+                    val tag = this.getOrCreateTag()
                     tag.func_74768_a("Level", tag.func_74762_e("Level") + 1)
                 }
             }

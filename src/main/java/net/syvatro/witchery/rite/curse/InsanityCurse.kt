@@ -4,8 +4,7 @@ import net.minecraft.entity.EntityLivingBase
 import net.minecraft.init.SoundEvents
 import net.minecraft.util.SoundCategory
 import net.syvatro.witchery.init.WitcheryEntities
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.summonEntity
 class InsanityCurse : Curse {
 	override fun affectEntity(level: Int, entity: EntityLivingBase) {
 		val world = entity.field_70170_p
@@ -18,7 +17,7 @@ class InsanityCurse : Curse {
 				else -> WitcheryEntities.ILLUSION_CREEPER
 			}
 
-			WitcheryUtils.summonEntity(world, creatureType, entity.func_180425_c(), 4, 9) {
+			world.summonEntity(creatureType, entity.func_180425_c(), 4, 9) {
 				// Ties the illusion to this entity as its victim.
 				victimId = entity.func_110124_au()
 			}

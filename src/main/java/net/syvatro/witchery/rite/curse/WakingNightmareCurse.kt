@@ -5,8 +5,7 @@ import net.minecraft.entity.player.EntityPlayer
 import net.syvatro.witchery.entity.EntityNightmare
 import net.syvatro.witchery.init.WitcheryDimensions
 import net.syvatro.witchery.init.WitcheryEntities
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.summonEntity
 class WakingNightmareCurse : Curse {
 	override fun affectEntity(level: Int, entity: EntityLivingBase) {
 		if (entity is EntityPlayer) {
@@ -44,7 +43,7 @@ class WakingNightmareCurse : Curse {
 					if (!hasNightmare) {
 						val type = WitcheryEntities.NIGHTMARE
 
-						WitcheryUtils.summonEntity(world, type, entity.func_180425_c(), 2, 6) {
+						world.summonEntity(type, entity.func_180425_c(), 2, 6) {
 							victimId = entity.func_110124_au()
 							func_70624_b(entity)
 						}

@@ -10,11 +10,12 @@ import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.TileEntityCircle
-import net.syvatro.witchery.entity.familiar.Familiars
 import net.syvatro.witchery.rite.RiteHandler
-import net.syvatro.witchery.util.WitcheryUtils
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicInteger
+import net.syvatro.witchery.entity.familiar.canBeFamiliar
+import net.syvatro.witchery.entity.familiar.getFamiliarInstance
+import net.syvatro.witchery.util.addNewParticles
 
 /**
  * Binds each owning player inside the radius to at most one familiar per run.
@@ -44,10 +45,10 @@ class RiteEffectBindFamiliar(private val radius: Int) : RiteEffect() {
         var bound = false
         val boundPlayers = HashSet<Entity>()
         for (entity in world.func_72872_a(Entity::class.java, bounds)) {
-            if (!Familiars.canBeFamiliar(entity))
+            if (!entity.canBeFamiliar())
                 continue
 
-            val familiar = Familiars.getFamiliarInstance(entity)
+            val familiar = entity.getFamiliarInstance()
             val owner = familiar.func_70902_q()
 
             // Only familiars whose owner is an EntityPlayer qualify. The box is only a first
@@ -87,9 +88,7 @@ class RiteEffectBindFamiliar(private val radius: Int) : RiteEffect() {
             0.4f / world.field_73012_v.nextFloat() * 0.4f + 0.8f
         )
 
-        WitcheryUtils.addNewParticles(
-            world,
-            EnumParticleTypes.HEART,
+        world.addNewParticles(EnumParticleTypes.HEART,
             position.func_177958_n().toDouble() + 0.5,
             position.func_177956_o().toDouble(),
             position.func_177952_p().toDouble() + 0.5,

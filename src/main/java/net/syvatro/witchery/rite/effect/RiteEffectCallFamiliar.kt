@@ -10,11 +10,13 @@ import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.TileEntityCircle
-import net.syvatro.witchery.entity.familiar.Familiars
 import net.syvatro.witchery.rite.RiteHandler
 import net.syvatro.witchery.util.TeleportationUtil
-import net.syvatro.witchery.util.WitcheryUtils
 import java.util.concurrent.atomic.AtomicInteger
+import net.syvatro.witchery.entity.familiar.boundFamiliar
+import net.syvatro.witchery.entity.familiar.summonFamiliar
+import net.syvatro.witchery.util.addNewParticles
+import net.syvatro.witchery.util.extension
 
 /**
  * For each player in range, moves their bound familiar to them, or summons one at the circle if
@@ -46,7 +48,7 @@ class RiteEffectCallFamiliar(private val radius: Int) : RiteEffect() {
             var bound = false
             // Every player in the box counts; unlike binding, there is no extra distance check.
             for (player in world.func_72872_a(EntityPlayer::class.java, bounds)) {
-                val f = Familiars.getBoundFamiliar(player)
+                val f = player.boundFamiliar
                 if (f != null) {
                     // The familiar is sent to the player's coordinates and field_71093_bK through
                     // TeleportationUtil.
@@ -60,7 +62,7 @@ class RiteEffectCallFamiliar(private val radius: Int) : RiteEffect() {
                 } else {
                     // Summons at the block centre, 0.001 above its base. A null result skips the
                     // player, so they don't count toward bound.
-                    if (Familiars.summonFamiliar(
+                    if (summonFamiliar(
                             player,
                             position.func_177958_n() + 0.5,
                             position.func_177956_o() + 0.001,
@@ -70,11 +72,9 @@ class RiteEffectCallFamiliar(private val radius: Int) : RiteEffect() {
                         continue
 
                     // Marks the player's extension changed only after a successful summon.
-                    WitcheryUtils.getExtension(player).markChanged()
+                    player.extension.markChanged()
 
-                    WitcheryUtils.addNewParticles(
-                        world,
-                        EnumParticleTypes.SPELL_INSTANT,
+                    world.addNewParticles(EnumParticleTypes.SPELL_INSTANT,
                         position.func_177958_n().toDouble() + 0.5,
                         position.func_177956_o().toDouble() + 0.001,
                         position.func_177952_p().toDouble() + 0.5,
@@ -102,9 +102,7 @@ class RiteEffectCallFamiliar(private val radius: Int) : RiteEffect() {
                 0.4f / world.field_73012_v.nextFloat() * 0.4f + 0.8f
             )
 
-            WitcheryUtils.addNewParticles(
-                world,
-                EnumParticleTypes.SPELL_INSTANT,
+            world.addNewParticles(EnumParticleTypes.SPELL_INSTANT,
                 position.func_177958_n().toDouble() + 0.5,
                 position.func_177956_o().toDouble(),
                 position.func_177952_p().toDouble() + 0.5,

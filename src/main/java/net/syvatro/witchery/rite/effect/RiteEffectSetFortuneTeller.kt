@@ -4,8 +4,8 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.TileEntityCircle
 import net.syvatro.witchery.rite.RiteHandler
-import net.syvatro.witchery.util.WitcheryUtils
 import java.util.concurrent.atomic.AtomicInteger
+import net.syvatro.witchery.util.extension
 
 class RiteEffectSetFortuneTeller : RiteEffect() {
     /**
@@ -22,7 +22,7 @@ class RiteEffectSetFortuneTeller : RiteEffect() {
     ): RiteHandler.Result {
         // Sets the initiating player's fortune teller flag; this effect never clears it, and it
         // always completes.
-        WitcheryUtils.getExtension(ritual.getInitiatingPlayer(world)).isFortuneTeller = true
+        ritual.getInitiatingPlayer(world).extension.isFortuneTeller = true
         return RiteHandler.Result.COMPLETED
     }
 }

@@ -6,8 +6,7 @@ import net.minecraft.world.World
 import net.syvatro.witchery.block.BlockCircleGlyph
 import net.syvatro.witchery.block.entity.TileEntityCircle
 import net.syvatro.witchery.item.ItemCircleTalisman
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.findCircleBlocks
 class BindCirclesItemAction : ItemRiteSacrifice.SummonedItemAction() {
     override fun invoke(stack: ItemStack, world: World, position: BlockPos, ritual: TileEntityCircle.ActivatedRitual): Boolean {
         // Keeps only glyph circles whose size has a talisman name, sorted so the smallest circle
@@ -22,7 +21,7 @@ class BindCirclesItemAction : ItemRiteSacrifice.SummonedItemAction() {
         
         // Blocks are removed only after every kept circle has been written to the stack.
         circles.forEach {
-            WitcheryUtils.findCircleBlocks(position, it.size) {
+            findCircleBlocks(position, it.size) {
                 world.setBlockToAir(it)
             }
             

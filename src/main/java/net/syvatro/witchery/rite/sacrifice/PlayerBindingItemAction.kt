@@ -9,8 +9,7 @@ import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.TileEntityCircle
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 class PlayerBindingItemAction(private val radius: Int) : ItemRiteSacrifice.SummonedItemAction() {
     override fun invoke(stack: ItemStack, world: World, position: BlockPos, ritual: TileEntityCircle.ActivatedRitual): Boolean {
         var bestPlayer: EntityPlayer? = null
@@ -30,7 +29,7 @@ class PlayerBindingItemAction(private val radius: Int) : ItemRiteSacrifice.Summo
         }
         
         // Stores the player's UUID under "BoundPlayer", creating the tag if the stack has none.
-        WitcheryUtils.getOrCreateTag(stack).setUniqueId("BoundPlayer", bestPlayer.uniqueID)
+        stack.getOrCreateTag().setUniqueId("BoundPlayer", bestPlayer.uniqueID)
         
         return true
     }

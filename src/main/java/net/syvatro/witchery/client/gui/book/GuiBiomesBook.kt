@@ -11,8 +11,7 @@ import net.minecraft.world.biome.Biome
 import net.minecraftforge.common.BiomeDictionary
 import net.syvatro.witchery.brewing.ItemKey
 import net.syvatro.witchery.rite.effect.RiteEffectClimateChange
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.formattedName
 /**
  * Page 0 is the cover; page p shows entry p - 1 of biomes, a biome type, with at most eight of its
  * biomes per page.
@@ -69,7 +68,7 @@ class GuiBiomesBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDynamicBook(s
                 // drawn, nine pixels per row.
                 if (i / 8 == relativePage) {
                     field_146289_q.func_78276_b(
-                            "${i + 1}: ${WitcheryUtils.getFormattedName(biome)}",
+                            "${i + 1}: ${biome.formattedName}",
                             xStart + 36, 70 + i % 8 * 9, 0)
                 }
 

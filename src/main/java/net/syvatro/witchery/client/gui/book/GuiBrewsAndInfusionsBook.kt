@@ -9,8 +9,7 @@ import net.minecraft.util.text.TextFormatting
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
 import net.syvatro.witchery.recipe.KettleRecipe
 import net.syvatro.witchery.util.WitcheryBookUtils
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.recipeManager
 /**
  * Page 0 is the cover; page p describes recipes[p - 1].
  */
@@ -24,7 +23,7 @@ class GuiBrewsAndInfusionsBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDy
             private set
 
         fun update() {
-            recipes = WitcheryUtils.getRecipeManager(Minecraft.func_71410_x().field_71441_e).getRecipesForType(WitcheryRecipeTypes.KETTLE)
+            recipes = (Minecraft.func_71410_x().field_71441_e).recipeManager.getRecipesForType(WitcheryRecipeTypes.KETTLE)
         }
     }
 

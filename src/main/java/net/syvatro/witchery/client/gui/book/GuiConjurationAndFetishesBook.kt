@@ -8,8 +8,7 @@ import net.syvatro.witchery.infusion.spirit.SpiritEffectRecipe
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
 import net.syvatro.witchery.recipe.brazier.BrazierRecipe
 import net.syvatro.witchery.resources.SpiritEffectManager
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.recipeManager
 class GuiConjurationAndFetishesBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDynamicBook(stack, hand) {
     /**
      * Page 0 is the intro, pages 1 to n are brazier recipes, the next page is fetish binding, then
@@ -28,7 +27,7 @@ class GuiConjurationAndFetishesBook(stack: ItemStack, hand: EnumHand) : Witchery
          * The lists stay empty until this and updateSpiritEffects are called.
          */
         fun updateBrazier() {
-            brazierRecipes = WitcheryUtils.getRecipeManager(Minecraft.func_71410_x().field_71441_e).getRecipesForType(WitcheryRecipeTypes.BRAZIER).filterNot(BrazierRecipe::hidden)
+            brazierRecipes = (Minecraft.func_71410_x().field_71441_e).recipeManager.getRecipesForType(WitcheryRecipeTypes.BRAZIER).filterNot(BrazierRecipe::hidden)
         }
 
         fun updateSpiritEffects() {

@@ -8,8 +8,7 @@ import net.minecraft.util.text.TextFormatting
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
 import net.syvatro.witchery.recipe.DistilleryRecipe
 import net.syvatro.witchery.util.WitcheryBookUtils
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.recipeManager
 class GuiDistillingBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDynamicBook(stack, hand) {
     /**
      * Page 0 is the intro and page k shows recipe k - 1, so the last page index equals the recipe
@@ -29,7 +28,7 @@ class GuiDistillingBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDynamicBo
          * recipe manager; the list is empty until this runs.
          */
         fun update() {
-            distillingRecipes = WitcheryUtils.getRecipeManager(Minecraft.func_71410_x().field_71441_e).getRecipesForType(WitcheryRecipeTypes.DISTILLERY)
+            distillingRecipes = (Minecraft.func_71410_x().field_71441_e).recipeManager.getRecipesForType(WitcheryRecipeTypes.DISTILLERY)
         }
     }
 

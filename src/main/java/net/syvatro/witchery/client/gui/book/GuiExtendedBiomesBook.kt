@@ -14,8 +14,7 @@ import net.syvatro.witchery.item.BiomeHolder
 import net.syvatro.witchery.item.ItemExtendedBiomesBook
 import net.syvatro.witchery.network.PacketSyncExtendedBiomesBook
 import net.syvatro.witchery.network.WitcheryNetworkChannel
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.formattedName
 class GuiExtendedBiomesBook(stack: ItemStack, private val hand: EnumHand) : WitcheryGuiColoredBook(stack, 0x522E10) {
     private var page: Int
 
@@ -78,7 +77,7 @@ class GuiExtendedBiomesBook(stack: ItemStack, private val hand: EnumHand) : Witc
         // Subtracting the text width right-aligns the indicator. It ends at xStart + 208 for a
         // double book, otherwise at xStart + 148.
         fontRenderer.drawString(pageIndicator, xStart - fontRenderer.getStringWidth(pageIndicator) + if (double) 208 else 148, 18, 0)
-        fontRenderer.drawString(WitcheryUtils.getFormattedName(biome), xStart + 36, 34, 0)
+        fontRenderer.drawString(biome.formattedName, xStart + 36, 34, 0)
         fontRenderer.drawString("> ${I18n.format(stack.translationKey + ".rainfall", biome.rainfall)}", xStart + 36, 52, 0)
         fontRenderer.drawString("> ${I18n.format(if (biome.isHighHumidity) stack.translationKey + ".humid_temperature" else stack.translationKey + ".temperature", biome.defaultTemperature)}", xStart + 36, 61, 0)
         fontRenderer.drawString("> ${I18n.format(stack.translationKey + ".snows", formatBool(biome.enableSnow))}", xStart + 36, 70, 0)

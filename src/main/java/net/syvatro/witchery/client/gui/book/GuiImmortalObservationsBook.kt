@@ -9,21 +9,20 @@ import net.minecraft.util.ResourceLocation
 import net.minecraft.util.text.TextFormatting
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.book.PacketSyncImmortalObservationsBook
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 class GuiImmortalObservationsBook(stack: ItemStack, private val hand: EnumHand) : WitcheryGuiTextBook(stack, 0xA80000) {
     private var page: Int
 
     init {
         // The saved page is read only when the stack already has a tag, so opening the book never
         // adds a tag to a bare stack.
-        page = if (stack.func_77942_o()) WitcheryUtils.getOrCreateTag(stack).func_74762_e("Page") else 0
+        page = if (stack.func_77942_o()) stack.getOrCreateTag().func_74762_e("Page") else 0
     }
 
     override fun func_73866_w_() {
         super.func_73866_w_()
 
-        val level = if (stack.func_77942_o()) WitcheryUtils.getOrCreateTag(stack).func_74762_e("Level") else 0
+        val level = if (stack.func_77942_o()) stack.getOrCreateTag().func_74762_e("Level") else 0
         // Reaching level 8 unlocks one extra page
         nextPageButton.field_146125_m = page < 6 + level + (if (level >= 8) 1 else 0)
         previousPageButton.field_146125_m = page > 0

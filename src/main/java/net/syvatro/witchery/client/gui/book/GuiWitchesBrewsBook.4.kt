@@ -15,8 +15,7 @@ import net.syvatro.witchery.brewing.ItemKey
 import net.syvatro.witchery.client.gui.WordCallback
 import net.syvatro.witchery.recipe.CauldronRecipe
 import net.syvatro.witchery.resources.BrewActionManager
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getBrewColor
 class GuiWitchesBrewsBook : WitcheryGuiTextBook() {
     private var bookPage = 0
 
@@ -186,7 +185,7 @@ class GuiWitchesBrewsBook : WitcheryGuiTextBook() {
             side = 1
         }
 
-        val color = WitcheryUtils.getBrewColor(items)
+        val color = getBrewColor(items)
 
         var hoveringStack: ItemStack? = null
         items.forEachIndexed { index, item ->
@@ -222,7 +221,7 @@ class GuiWitchesBrewsBook : WitcheryGuiTextBook() {
 
         val inputStacks = items.map { it.ingredient.getMatchingStacks()[0] }
         // The water colour comes from the inputs only and leaves out the trigger ingredient.
-        val color = WitcheryUtils.getBrewColor(inputStacks)
+        val color = getBrewColor(inputStacks)
 
         var hoveringStack: CauldronRecipe.PoweredItem? = null
         items.forEachIndexed { index, item ->

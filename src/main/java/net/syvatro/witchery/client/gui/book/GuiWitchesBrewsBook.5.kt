@@ -9,8 +9,7 @@ import net.minecraft.util.text.TextFormatting
 import net.syvatro.witchery.brewing.action.EffectBrewAction
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.book.PacketSyncWitchesBrewsBook
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : WitcheryGuiTextBook(stack, 0x2E2E2E) {
     companion object {
         private lateinit var SECTIONS: List<BookChapter>
@@ -33,7 +32,7 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
     init {
         // Missing NBT integers read as 0, which opens the index page.
         if (stack.func_77942_o()) {
-            val tag = WitcheryUtils.getOrCreateTag(stack)
+            val tag = stack.getOrCreateTag()
 
             if (tag.func_74764_b("History")) {
                 tag.func_74759_k("History").forEach {

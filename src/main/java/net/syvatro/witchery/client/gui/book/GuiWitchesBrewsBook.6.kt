@@ -15,8 +15,7 @@ import net.syvatro.witchery.init.data.brewing.WitcheryBrewActions
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
 import net.syvatro.witchery.recipe.CauldronRecipe
 import net.syvatro.witchery.resources.BrewActionManager
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.recipeManager
 class GuiWitchesBrewsBook : WitcheryGuiTextBook() {
 
     private class BookChapter(val name: String, val firstPage: Int, val lastPage: Int)
@@ -44,7 +43,7 @@ class GuiWitchesBrewsBook : WitcheryGuiTextBook() {
         private val effectActions: Int2ObjectRBTreeMap<Int2ObjectMap<MutableList<EffectBrewAction>>> = Int2ObjectRBTreeMap()
 
         fun updateRecipes() {
-            recipes = WitcheryUtils.getRecipeManager(Minecraft.func_71410_x().field_71441_e).getRecipesForType(WitcheryRecipeTypes.CAULDRON).groupBy { it.func_193358_e() }
+            recipes = (Minecraft.func_71410_x().field_71441_e).recipeManager.getRecipesForType(WitcheryRecipeTypes.CAULDRON).groupBy { it.func_193358_e() }
         }
 
         /**

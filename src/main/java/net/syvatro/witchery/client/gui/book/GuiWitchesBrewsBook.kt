@@ -15,8 +15,7 @@ import net.syvatro.witchery.init.items.WitcheryFumeItems
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.recipe.CauldronRecipe
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getDyeStack
 class GuiWitchesBrewsBook(private val hand: EnumHand) : WitcheryGuiTextBook() {
     companion object {
         internal val ARROW = ResourceLocation("witchery", "textures/gui/arrow.png")
@@ -65,7 +64,7 @@ class GuiWitchesBrewsBook(private val hand: EnumHand) : WitcheryGuiTextBook() {
             ItemStack(WitcheryFumeItems.GODDESS_TEAR),
             ItemStack(Items.field_151137_ax),
             ItemStack(Items.field_151128_bU),
-            WitcheryUtils.getDyeStack(EnumDyeColor.BLACK),
+            EnumDyeColor.BLACK.getDyeStack(),
             ItemStack(WitcheryGeneralItems.BOUND_TAGLOCK_KIT)
         )
 

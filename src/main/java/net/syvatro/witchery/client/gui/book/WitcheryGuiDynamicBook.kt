@@ -7,14 +7,13 @@ import net.minecraft.nbt.NBTTagCompound
 import net.minecraft.util.EnumHand
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.book.PacketSyncDynamicBook
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.getOrCreateTag
 abstract class WitcheryGuiDynamicBook(stack: ItemStack, protected val hand: EnumHand, double: Boolean = false) : WitcheryGuiColoredBook(stack, double = double) {
     /**
      * A stack with no tag starts at page 0.
      */
     protected var page: Int = if (stack.func_77942_o()) {
-        getPage(WitcheryUtils.getOrCreateTag(stack))
+        getPage(stack.getOrCreateTag())
     } else {
         0
     }

@@ -14,8 +14,7 @@ import net.syvatro.witchery.config.ConfigModule
 import net.syvatro.witchery.config.ConfigModule.Companion.GSON
 import net.syvatro.witchery.config.ConfigModule.ConfigEntryMetadata
 import net.syvatro.witchery.config.WitcheryConfig
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.raw
 class ArrayEntry(parent: WitcheryGuiConfig, element: JsonElement, consumer: Consumer<JsonElement>, metadata: ConfigEntryMetadata) : ButtonEntry<Any>(parent, element, consumer, metadata) {
     override var name: String? = null
     private val defaultList: MutableList<Any?>?
@@ -36,7 +35,7 @@ class ArrayEntry(parent: WitcheryGuiConfig, element: JsonElement, consumer: Cons
 
     init {
         // Both branches deserialize the JSON with the declared metadata type.
-        currentValue = if (WitcheryUtils.getRaw(metadata.type).isArray)
+        currentValue = if (metadata.type.raw.isArray)
             GSON.fromJson<Any>(element, metadata.type) else
             GSON.fromJson(element, metadata.type)
 
@@ -139,7 +138,7 @@ class ArrayEntry(parent: WitcheryGuiConfig, element: JsonElement, consumer: Cons
                     else -> Any::class.java
                 }
 
-                val typeHandler = getTypeHandler(WitcheryUtils.getRaw(type))
+                val typeHandler = getTypeHandler(type.raw)
 
                 val array = element.asJsonArray
                 // The index refers to both entries and currentList, so removing from both keeps

@@ -13,8 +13,8 @@ import net.minecraft.util.text.TextComponentString
 import net.minecraftforge.fml.client.config.GuiMessageDialog
 import net.syvatro.witchery.config.ConfigModule
 import net.syvatro.witchery.config.WitcheryConfig
-import net.syvatro.witchery.util.WitcheryUtils
 import org.lwjgl.input.Keyboard
+import net.syvatro.witchery.util.raw
 
 abstract class WitcheryGuiConfig(private val parent: GuiScreen, val titles: List<String>) : GuiScreen() {
     protected val entries: MutableList<Entry<*>> = mutableListOf()
@@ -266,7 +266,7 @@ abstract class WitcheryGuiConfig(private val parent: GuiScreen, val titles: List
         const val RESTART_REQUIRED = 4
 
         fun createEntry(parent: WitcheryGuiConfig, element: JsonElement, elementConsumer: Consumer<JsonElement>, metadata: ConfigModule.ConfigEntryMetadata): Entry<*>? {
-            val raw = WitcheryUtils.getRaw(metadata.type)
+            val raw = metadata.type.raw
 
             return when {
                 // Arrays and iterables are matched first. Unhandled types fall to the registered

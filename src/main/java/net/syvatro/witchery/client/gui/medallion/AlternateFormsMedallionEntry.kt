@@ -15,12 +15,11 @@ import net.syvatro.witchery.client.transformation.CreatureFormRenderingRegistry
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.medallion.PacketFormCheat
 import net.syvatro.witchery.transformation.CreatureForm
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 class AlternateFormsMedallionEntry : CreativeMedallionEntry("forms") {
     override fun addButtons(id: Int, gui: GuiCreativeMedallion, x: Int, y: Int, add: (GuiButton) -> Unit) {
         val player = Minecraft.func_71410_x().field_71439_g
-        val form = WitcheryUtils.getExtension(player).currentForm
+        val form = player.extension.currentForm
 
         add(GuiMoveButton(id, x + 46, y + 103, "", 0).apply {
             // The apply button is disabled while the selected form is already the current one.
@@ -100,7 +99,7 @@ class AlternateFormsMedallionEntry : CreativeMedallionEntry("forms") {
     override fun handleAction(gui: GuiCreativeMedallion, button: GuiButton, hand: EnumHand) {
         if (button is GuiMoveButton) {
             val player = gui.field_146297_k.field_71439_g
-            val params = WitcheryUtils.getExtension(player)
+            val params = player.extension
 
             // Offset 0 applies the selected form, 2 resets it, anything else moves the selection
             when (button.offset) {

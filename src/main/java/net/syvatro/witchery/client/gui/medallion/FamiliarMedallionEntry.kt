@@ -12,13 +12,12 @@ import net.minecraft.util.EnumHand
 import net.minecraftforge.fml.common.registry.EntityRegistry
 import net.syvatro.witchery.entity.familiar.FamiliarInstance
 import net.syvatro.witchery.entity.familiar.FamiliarType
-import net.syvatro.witchery.entity.familiar.Familiars
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.medallion.PacketChooseFamiliar
 import net.syvatro.witchery.network.medallion.PacketColorFamiliar
 import net.syvatro.witchery.network.medallion.PacketSummonFamiliar
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.entity.familiar.getFamiliarName
+import net.syvatro.witchery.util.extension
 /**
  * Tab entry for choosing, tinting, naming and summoning the player's familiar. Every control is
  * rebuilt after each action, so state is re-read from the player extension.
@@ -35,7 +34,7 @@ class FamiliarMedallionEntry : CreativeMedallionEntry("familiar") {
     override fun addButtons(id: Int, gui: GuiCreativeMedallion, x: Int, y: Int, add: (GuiButton) -> Unit) {
         var idCounter = id
         val player = Minecraft.getMinecraft().player
-        val familiar = WitcheryUtils.getExtension(player).familiar
+        val familiar = player.extension.familiar
 
         // Sixteen dye swatches laid out in two rows of eight
         for (i in 0..15) {
@@ -66,7 +65,7 @@ class FamiliarMedallionEntry : CreativeMedallionEntry("familiar") {
             it.isFocused = true
             // An empty stored name shows as "Familiar". With no familiar the box starts blank.
             it.text = if (familiar == null) "" else
-                Familiars.getFamiliarName(player)?.let { if (it.isEmpty()) "Familiar" else Familiars.getFamiliarName(player) } ?: "Familiar"
+                player.getFamiliarName()?.let { if (it.isEmpty()) "Familiar" else player.getFamiliarName() } ?: "Familiar"
             gui.textBoxes += it
         }
     }
@@ -80,7 +79,7 @@ class FamiliarMedallionEntry : CreativeMedallionEntry("familiar") {
 
     override fun handleAction(gui: GuiCreativeMedallion, button: GuiButton, hand: EnumHand) {
         val player = gui.mc.player
-        val playerEx = WitcheryUtils.getExtension(player)
+        val playerEx = player.extension
 
         when (button) {
             is GuiColorSelector -> {
@@ -126,7 +125,7 @@ class FamiliarMedallionEntry : CreativeMedallionEntry("familiar") {
 
     // The typed name, or null when it matches the familiar's current name
     private fun getNameChange(player: EntityPlayer): String? =
-        if (Familiars.getFamiliarName(player) == familiarName) {
+        if (player.getFamiliarName() == familiarName) {
             null
         } else {
             familiarName

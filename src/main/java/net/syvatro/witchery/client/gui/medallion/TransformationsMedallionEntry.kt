@@ -8,15 +8,14 @@ import net.minecraftforge.fml.client.config.GuiCheckBox
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.medallion.PacketTransformationCheat
 import net.syvatro.witchery.transformation.CreatureTraitType
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.extension
 class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") {
     override fun addButtons(id: Int, gui: GuiCreativeMedallion, x: Int, y: Int, add: (GuiButton) -> Unit) {
         // Shadows the parameter so every checkbox and level button gets its own consecutive id.
         var id = id
         var index = 0
         val player = Minecraft.func_71410_x().field_71439_g
-        val playerEx = WitcheryUtils.getExtension(player)
+        val playerEx = player.extension
 
         for ((_, value) in CreatureTraitType.REGISTRY) {
             val checkBox = TransformationCheckBox(
@@ -102,7 +101,7 @@ class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") 
 
             if (button.isChecked) {
                 val player = gui.field_146297_k.field_71439_g
-                val playerEx = WitcheryUtils.getExtension(player)
+                val playerEx = player.extension
 
                 // Ticking a trait starts it at level 1 and unticking sets 0. The client copy is
                 // updated at once, and the server gets the same level.
@@ -111,7 +110,7 @@ class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") 
                 WitcheryNetworkChannel.sendToServer(PacketTransformationCheat(hand, Pair(button.transformation, 1)))
             } else {
                 val player = gui.field_146297_k.field_71439_g
-                val playerEx = WitcheryUtils.getExtension(player)
+                val playerEx = player.extension
 
                 playerEx.getTransformation(button.transformation).setLevel(0)
 
@@ -121,7 +120,7 @@ class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") 
             displayChangeEffect()
 
             val player = gui.field_146297_k.field_71439_g
-            val playerEx = WitcheryUtils.getExtension(player)
+            val playerEx = player.extension
 
             playerEx.getTransformation(button.checkBox.transformation).setLevel(button.level)
 

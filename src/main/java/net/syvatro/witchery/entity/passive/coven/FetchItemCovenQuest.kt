@@ -3,8 +3,7 @@ package net.syvatro.witchery.entity.passive.coven
 import com.google.gson.JsonObject
 
 import net.minecraft.item.ItemStack
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.parseStack
 /**
  * The required count is taken from the template stack's size.
  */
@@ -15,6 +14,6 @@ class FetchItemCovenQuest(private val stack: ItemStack) : CovenQuest("go", stack
     override fun isQuestItem(stack: ItemStack) = this.stack.isItemEqual(stack)
 
     object Serializer : CovenQuestSerializer<FetchItemCovenQuest> {
-        override fun read(json: JsonObject) = FetchItemCovenQuest(WitcheryUtils.parseStack(json))
+        override fun read(json: JsonObject) = FetchItemCovenQuest(parseStack(json))
     }
 }

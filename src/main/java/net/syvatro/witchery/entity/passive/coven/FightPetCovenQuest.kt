@@ -20,8 +20,9 @@ import net.minecraft.util.text.TextComponentTranslation
 import net.minecraft.world.World
 import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.resources.CovenQuestManager
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.addNewParticles
+import net.syvatro.witchery.util.getOrCreateTag
+import net.syvatro.witchery.util.parseStack
 class FightPetCovenQuest(
         private val type: EntityType<*>,
         private val item: Item,
@@ -61,7 +62,7 @@ class FightPetCovenQuest(
             pet.customNameTag = TextComponentTranslation("entity.witchery.coven_witch.pet", witch.name).formattedText
             stack.setStackDisplayName(TextComponentTranslation("entity.${key?.namespace}.coven_witch.${key?.path}.item", witch.name).formattedText)
 
-            WitcheryUtils.getOrCreateTag(stack).setUniqueId("WitcheryQuestOwnerID", witch.uniqueID)
+            stack.getOrCreateTag().setUniqueId("WitcheryQuestOwnerID", witch.uniqueID)
 
             pet.entityData.let { data ->
                 NBTTagCompound().also(stack::writeToNBT).let {
@@ -75,7 +76,7 @@ class FightPetCovenQuest(
                 }
             }
 
-            WitcheryUtils.addNewParticles(world, EnumParticleTypes.SPELL_MOB, pet.posX, pet.posY,
+            world.addNewParticles(EnumParticleTypes.SPELL_MOB, pet.posX, pet.posY,
                     pet.posZ, 0.0, 40, 2.0, 2.0)
         }
     }
@@ -89,7 +90,7 @@ class FightPetCovenQuest(
             if (equipmentJson != null) {
                 equipmentJson.entrySet().forEach { (slotName, stackJson) ->
                     val slot = EntityEquipmentSlot.valueOf(slotName.toUpperCase(Locale.ROOT))
-                    equipment[slot] = WitcheryUtils.parseStack(stackJson.asJsonObject)
+                    equipment[slot] = parseStack(stackJson.asJsonObject)
                 }
             }
 

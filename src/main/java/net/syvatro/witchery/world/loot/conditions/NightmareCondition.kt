@@ -10,15 +10,14 @@ import net.minecraft.util.ResourceLocation
 import net.minecraft.world.storage.loot.LootContext
 import net.minecraft.world.storage.loot.conditions.LootCondition
 import net.syvatro.witchery.init.WitcheryDimensions
-import net.syvatro.witchery.util.WitcheryUtils
-
+import net.syvatro.witchery.util.nightmareLevel
 class NightmareCondition(private val nightmare: Boolean) : LootCondition {
     override fun func_186618_a(rand: Random, context: LootContext): Boolean {
         // Outside the spirit world, actual is false, so a condition with nightmare = false passes
         // in every other dimension.
         val actual = if (WitcheryDimensions.SPIRIT_WORLD.isCurrentDimension(context.world))
             // Any level past the first ordinal counts as nightmare.
-            WitcheryUtils.getNightmareLevel(context.world).ordinal > 0
+            context.world.nightmareLevel.ordinal > 0
         else false
 
         return actual == nightmare
