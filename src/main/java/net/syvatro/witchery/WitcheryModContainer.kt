@@ -9,7 +9,7 @@ import java.nio.file.Files
 import java.util.Random
 
 import net.minecraft.block.state.IBlockState
-import net.minecraft.network.client.PacketUpdateRecipes
+import net.syvatro.witchery.network.resources.PacketUpdateRecipes
 import net.minecraft.resources.ResourceManager
 import net.minecraft.server.MinecraftServer
 import net.minecraft.util.math.BlockPos

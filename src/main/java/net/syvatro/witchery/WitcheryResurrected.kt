@@ -2,6 +2,7 @@ package net.syvatro.witchery
 
 import com.google.gson.reflect.TypeToken
 
+import net.minecraft.advancements.CriteriaTriggers
 import net.minecraft.block.BlockDispenser
 import net.minecraft.client.Minecraft
 import net.minecraft.client.resources.IReloadableResourceManager
@@ -28,6 +29,8 @@ import net.minecraft.world.World
 import net.minecraft.world.WorldServer
 import net.minecraft.world.storage.loot.conditions.LootConditionManager
 import net.minecraft.world.storage.loot.functions.LootFunctionManager
+import net.minecraft.world.storage.loot.properties.EntityPropertyManager
+import net.minecraft.world.loot.functions.ExplosionDecayFunction
 import net.minecraftforge.common.ForgeChunkManager
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry
@@ -47,6 +50,7 @@ import net.syvatro.witchery.client.gui.book.GuiDistillingBook
 import net.syvatro.witchery.client.resources.BrewColorsManager
 import net.syvatro.witchery.client.resources.InfusionIconManager
 import net.syvatro.witchery.command.WitcheryLocateCommand
+import net.syvatro.witchery.common.Chant
 import net.syvatro.witchery.common.ChantCommand
 import net.syvatro.witchery.common.CommonEvents
 import net.syvatro.witchery.config.ConfigModule
@@ -61,7 +65,7 @@ import net.syvatro.witchery.dispenser.BehaviourWitchProjectile
 import net.syvatro.witchery.entity.passive.coven.CovenQuest
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.WitcheryContainers
-import net.syvatro.witchery.init.WitcheryContentRegistry
+import net.syvatro.witchery.registry.WitcheryNamespacedInitializer
 import net.syvatro.witchery.init.WitcheryDataExtensions
 import net.syvatro.witchery.init.WitcheryDimensions
 import net.syvatro.witchery.init.WitcheryEntities
@@ -77,6 +81,8 @@ import net.syvatro.witchery.init.data.WitcheryLootTables
 import net.syvatro.witchery.init.data.WitcheryMutationBlockReplacements
 import net.syvatro.witchery.init.data.WitcheryPredictionSerializers
 import net.syvatro.witchery.init.data.WitcherySymbolEffects
+import net.syvatro.witchery.init.data.WitcherySpiritEffects
+import net.syvatro.witchery.init.WitcheryImpEffects
 import net.syvatro.witchery.init.data.brewing.WitcheryBrewActions
 import net.syvatro.witchery.init.data.brewing.WitcheryBrewEffects
 import net.syvatro.witchery.init.data.brewing.WitcheryDispersals
@@ -122,22 +128,27 @@ import net.syvatro.witchery.resources.AlternateFormStatManager
 import net.syvatro.witchery.resources.BrewActionManager
 import net.syvatro.witchery.resources.CovenQuestManager
 import net.syvatro.witchery.resources.CreaturePowerManager
+import net.syvatro.witchery.resources.CritterSnareManager
 import net.syvatro.witchery.resources.FamiliarPowerManager
 import net.syvatro.witchery.resources.MutationManager
 import net.syvatro.witchery.resources.PredictionManager
 import net.syvatro.witchery.resources.RiteManager
+import net.syvatro.witchery.resources.SpiritEffectManager
 import net.syvatro.witchery.resources.SymbolEffectManager
+import net.syvatro.witchery.rite.initializeRiteConflicts
 import net.syvatro.witchery.rite.sacrifice.EntityRiteSacrifice
 import net.syvatro.witchery.rite.sacrifice.ItemRiteSacrifice
 import net.syvatro.witchery.rite.sacrifice.PowerRiteSacrifice
 import net.syvatro.witchery.rite.sacrifice.RiteSacrifice
-import net.syvatro.witchery.util.RegistryWrappers
-import net.syvatro.witchery.util.SimpleRegistryWrapper
-import net.syvatro.witchery.util.WitcheryContentRegistrar
-import net.syvatro.witchery.util.WitcherySimpleRegistry
+import net.syvatro.witchery.registry.RegistryWrapper
+import net.syvatro.witchery.registry.RegistryWrappers
+import net.syvatro.witchery.registry.WitcheryContentRegistrar
 import net.syvatro.witchery.world.WorldHandlerVillageDistrict
+import net.syvatro.witchery.world.loot.conditions.ConditionalChanceCondition
+import net.syvatro.witchery.world.loot.conditions.NBTEntityProperty
 import net.syvatro.witchery.world.loot.conditions.NightmareCondition
 import net.syvatro.witchery.world.loot.conditions.WitcheryExtensionCondition
+import net.syvatro.witchery.advancement.WitcheryExtensionTrigger
 import net.syvatro.witchery.world.loot.functions.LevelledRandomEnchantment
 import net.syvatro.witchery.util.RECIPE_MANAGER
 import net.syvatro.witchery.util.recipeManager
@@ -225,12 +236,14 @@ class WitcheryResurrected {
 
         // Fill registries whose entries were deferred until now
         deferredRegistrars.forEach {
-            // Unchecked cast: every deferred registrar must wrap a SimpleRegistryWrapper whose
-            // registry is a WitcherySimpleRegistry, or this throws ClassCastException. Suppliers
-            // run only now, so they may refer to anything created earlier in init.
-            val registry = (it.wrapped as SimpleRegistryWrapper<*, *>).registry as WitcherySimpleRegistry<Any?, Any>
+            // Registrars of a deferring wrapper (RegistryWrappers.wrap) store their entries only
+            // now, so their suppliers may refer to anything created earlier in init; the others
+            // stored theirs when registered. Every key is then resolved again.
+            @Suppress("UNCHECKED_CAST")
+            val registry = (it.wrapped as? RegistryWrapper.Deferred<Any?, Any>)?.registry
             it.values.forEach { (key, supplier) ->
-                registry[key.registryKey] = supplier()
+                registry?.set(key.registryKey, supplier())
+                key.update()
             }
         }
         // Emptied so a later pass cannot insert the same entries again.
@@ -381,8 +394,14 @@ class WitcheryResurrected {
         private fun initialize() {
             LootConditionManager.registerCondition(WitcheryExtensionCondition.Serializer)
             LootConditionManager.registerCondition(NightmareCondition.Serializer)
+            LootConditionManager.registerCondition(ConditionalChanceCondition.Serializer)
+
+            EntityPropertyManager.registerProperty(NBTEntityProperty.Serializer())
 
             LootFunctionManager.registerFunction(LevelledRandomEnchantment.Serializer)
+            ExplosionDecayFunction.init()
+
+            CriteriaTriggers.register(WitcheryExtensionTrigger)
 
             WitcheryFluids.init()
 
@@ -396,6 +415,8 @@ class WitcheryResurrected {
                     WitcheryTransformations,
                     WitcheryAlternateForms,
                     WitcherySymbolEffects,
+                    WitcherySpiritEffects,
+                    WitcheryImpEffects,
                     WitcheryPredictionSerializers,
                     WitcheryBlocks,
                     WitcheryPotionEffects,
@@ -410,10 +431,10 @@ class WitcheryResurrected {
                     WitcheryBrewEffects,
                     WitcheryDispersals,
                     WitcheryCurses
-            ).forEach(WitcheryContentRegistry::register)
+            ).forEach(WitcheryNamespacedInitializer<*>::register)
 
             WitcheryFamiliars.registrar.initialize()
-            WitcheryDimensions.registrar.initialize()
+            WitcheryDimensions.getRegistrar().initialize()
 
             WitcheryWoodTypes.init()
             WitcheryMutationBlockReplacements.init()
@@ -440,9 +461,11 @@ class WitcheryResurrected {
 
             WitcheryItemReturnSerializers.init()
             WitcheryRiteEffectSerializers.init()
+            initializeRiteConflicts()
             WitcheryCreatureAbilitySerializers.init()
 
             CovenQuest.init()
+            Chant.initialize()
             WitcheryVillagePieces.init()
 
             WitcheryDataExtensions.init()
@@ -526,13 +549,13 @@ class WitcheryResurrected {
             }
         }
 
-        private val reloadListeners = mutableListOf<ReloadListener<*>>()
+        internal val reloadListeners = mutableListOf<ReloadListener<*>>()
 
-        private fun registerReloadListener(listener: ReloadListener<*>) {
+        internal fun registerReloadListener(listener: ReloadListener<*>) {
             reloadListeners.add(listener)
         }
 
-        private fun registerReloadListeners() {
+        internal fun registerReloadListeners() {
             registerReloadListener(SymbolEffectManager)
             registerReloadListener(RiteManager)
             registerReloadListener(AlternateFormStatManager)
@@ -542,6 +565,8 @@ class WitcheryResurrected {
             registerReloadListener(FamiliarPowerManager)
             registerReloadListener(MutationManager)
             registerReloadListener(CreaturePowerManager)
+            registerReloadListener(CritterSnareManager)
+            registerReloadListener(SpiritEffectManager)
         }
 
         fun reloadRecipes() {

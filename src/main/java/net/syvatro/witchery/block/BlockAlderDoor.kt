@@ -17,7 +17,7 @@ import net.syvatro.witchery.block.entity.TileEntityAlderDoor
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.WitcheryTileEntities
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.orCreateTag
+import net.syvatro.witchery.util.getOrCreateTag
 
 /**
  * The disguised variant renders invisible, owns a tile entity and is left out of the creative tab.
@@ -92,7 +92,7 @@ class BlockAlderDoor(private val disguised: Boolean) : WitcheryBlockDoor(Materia
     /**
      * Returns null unless disguised, matching hasTileEntity.
      */
-    fun createNewTileEntity(world: World, meta: Int): TileEntityAlderDoor? {
+    override fun createNewTileEntity(world: World, meta: Int): TileEntityAlderDoor? {
         if (disguised) {
             return WitcheryTileEntities.ALDER_DOOR.create()
         }
@@ -107,9 +107,9 @@ class BlockAlderDoor(private val disguised: Boolean) : WitcheryBlockDoor(Materia
             // A disguised door drops itself tagged "CopyOf" with the disguise item's registry
             // name. It drops a plain ALDER_DOOR when there is no tile entity, the disguise is
             // empty or the name is null.
-            val drop = WitcheryTileEntities.ALDER_DOOR.getAt(world, pos)?.disguiseItem?.takeUnless { it.func_190926_b() }?.func_77973_b()?.registryName?.let {
+            val drop = WitcheryTileEntities.ALDER_DOOR.getAt(world, pos)?.getDisguiseItem()?.takeUnless { it.func_190926_b() }?.func_77973_b()?.registryName?.let {
                 ItemStack(this@BlockAlderDoor).apply {
-                    orCreateTag.func_74778_a("CopyOf", it.toString())
+                    getOrCreateTag().func_74778_a("CopyOf", it.toString())
                 }
             } ?: ItemStack(WitcheryBlocks.ALDER_DOOR)
 
@@ -127,10 +127,10 @@ class BlockAlderDoor(private val disguised: Boolean) : WitcheryBlockDoor(Materia
 
     override fun func_185473_a(world: World, pos: BlockPos, state: IBlockState) = ItemStack(this).apply {
         // With no tile entity or disguise, the picked stack stays untagged.
-        val item = WitcheryTileEntities.ALDER_DOOR.getAt(world, pos)?.disguiseItem?.func_77973_b() ?: return@apply
+        val item = WitcheryTileEntities.ALDER_DOOR.getAt(world, pos)?.getDisguiseItem()?.func_77973_b() ?: return@apply
 
         item.registryName?.let { location ->
-            orCreateTag.func_74778_a("CopyOf", location.toString())
+            getOrCreateTag().func_74778_a("CopyOf", location.toString())
         }
     }
 }

@@ -34,7 +34,7 @@ class BlockCritterSnare : BlockBush() {
      * only then, and releasing needs it non-null.
      */
     private val data: Data?
-        get() = CritterSnareManager.getData(this)
+        get() = CritterSnareManager.getData(this) ?: REGISTRY.entries.firstOrNull { it.value === this }?.let { defaultData(it.value) }
 
     init {
         setSoundType(SoundType.PLANT)
@@ -50,7 +50,7 @@ class BlockCritterSnare : BlockBush() {
         // Only on the server, and only for living non-boss entities that are still alive. The
         // entity's class must also have a snare registered.
         if (data == null && !world.isRemote && entity.isEntityAlive && entity is EntityLiving && entity.isNonBoss) {
-            val entityData = CritterSnareManager.getData(entity::class.java)
+            val entityData = CritterSnareManager.getData(entity::class.java) ?: REGISTRY[entity::class.java]?.let(::defaultData)
             if (entityData != null) {
                 trapEntity(world, pos, entityData, entity)
             }
@@ -83,7 +83,7 @@ class BlockCritterSnare : BlockBush() {
         // Copied to a local so the null check holds for the smart cast below.
         val data = data
         if (!world.isRemote && data != null && player.isSneaking) {
-            val type = CritterSnareManager.getType(this)
+            val type = CritterSnareManager.getType(this) ?: REGISTRY.entries.firstOrNull { it.value === this }?.key
             val entity: Entity? = type?.let { entity ->
                 EntityRegistry.getEntry(entity)?.newInstance(world)
             }
@@ -155,6 +155,16 @@ class BlockCritterSnare : BlockBush() {
     class Data(internal val block: BlockCritterSnare, internal val condition: NBTPredicate?, internal val sound: SoundEvent?, internal val drop: Item, internal val fly: Boolean)
 
     companion object {
+        /**
+         * The snare each creature is caught in, set at init. Data loaded from the critter_snares
+         * folder comes first; a creature known only here is caught with no condition, sound or
+         * drop.
+         */
+        @JvmField
+        val REGISTRY = HashMap<Class<out Entity>, BlockCritterSnare>()
+
+        private fun defaultData(block: BlockCritterSnare) = Data(block, null, null, Items.AIR, false)
+
         /**
          * Inset 0.05 on each side but a full block tall.
          */

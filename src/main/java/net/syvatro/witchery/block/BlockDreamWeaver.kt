@@ -96,6 +96,7 @@ class BlockDreamWeaver(private val dreamPotion: Potion, private val nightmarePot
             EnumFacing.SOUTH -> return SOUTH_AABB
             EnumFacing.WEST -> return WEST_AABB
             EnumFacing.EAST -> return EAST_AABB
+            else -> {}
         }
         return super.func_185496_a(state, source, pos)
     }
@@ -116,7 +117,7 @@ class BlockDreamWeaver(private val dreamPotion: Potion, private val nightmarePot
 
     override fun func_149645_b(state: IBlockState) = EnumBlockRenderType.MODEL
 
-    fun createNewTileEntity(worldIn: World, meta: Int): TileEntityDreamWeaver? = WitcheryTileEntities.DREAM_WEAVER.create()
+    override fun createNewTileEntity(worldIn: World, meta: Int): TileEntityDreamWeaver? = WitcheryTileEntities.DREAM_WEAVER.create()
 
     override fun func_149915_a(worldIn: World, meta: Int): TileEntity? = createNewTileEntity(worldIn, meta)
 

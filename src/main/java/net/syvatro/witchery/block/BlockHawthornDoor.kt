@@ -48,7 +48,7 @@ class BlockHawthornDoor : WitcheryBlockDoor(Material.field_151575_d), BloodTrap 
     /**
      * The meta value is ignored, and every call creates a fresh blood trap.
      */
-    fun createNewTileEntity(worldIn: World, meta: Int): TileEntityBloodTrap? = WitcheryTileEntities.BLOOD_TRAP.create()
+    override fun createNewTileEntity(worldIn: World, meta: Int): TileEntityBloodTrap? = WitcheryTileEntities.BLOOD_TRAP.create()
 
     override fun func_149915_a(worldIn: World, meta: Int): TileEntity? {
         return createNewTileEntity(worldIn, meta)

@@ -101,8 +101,8 @@ class BlockRowanDoor : WitcheryBlockDoor(Material.WOOD) {
 
             // A keyring stores a list of compound tags (NBT type 10), each checked the same way as
             // a single key's tag.
-            if (data.hasKey("DoorKeys")) {
-                val keyList = data.getTagList("DoorKeys", 10)
+            if (data.hasKey("Keys")) {
+                val keyList = data.getTagList("Keys", 10)
 
                 val tagCount = keyList.tagCount()
 

@@ -24,7 +24,7 @@ import net.syvatro.witchery.init.items.WitcheryGeneralItems
  * Head block whose facing picks the hit box and whose tile entity is told whether it is a
  * hellhound head.
  */
-class BlockWolfHead(private val isHellhound: Boolean) : BlockContainer(Material.field_151594_q) {
+open class BlockWolfHead(private val isHellhound: Boolean) : BlockContainer(Material.field_151594_q) {
     companion object {
         private val FACING = BlockDirectional.field_176387_N
 
@@ -75,7 +75,7 @@ class BlockWolfHead(private val isHellhound: Boolean) : BlockContainer(Material.
     /**
      * If create() yields null, the safe call also yields null and no hellhound flag is set.
      */
-    fun createNewTileEntity(worldIn: World, meta: Int) = WitcheryTileEntities.getWolfHead().create()?.setHellhound(isHellhound)
+    override fun createNewTileEntity(worldIn: World, meta: Int) = WitcheryTileEntities.wolfHead.create()?.setHellhound_2(isHellhound)
 
     override fun func_149915_a(world: World, i: Int) = createNewTileEntity(world, i)
 

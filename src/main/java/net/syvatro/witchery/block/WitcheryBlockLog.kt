@@ -135,6 +135,7 @@ class WitcheryBlockLog : BlockLog() {
             BlockLog.EnumAxis.X -> meta = meta or 1
             BlockLog.EnumAxis.Z -> meta = meta or 2
             BlockLog.EnumAxis.NONE -> meta = meta or 3
+            else -> {}
         }
         return meta
     }

@@ -12,8 +12,8 @@ import net.minecraftforge.oredict.OreDictionary
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.item.WitcheryItemBoat
-import net.syvatro.witchery.util.WitcheryContentRegistrar
-import net.syvatro.witchery.util.WitcheryIdentityRegistry
+import net.syvatro.witchery.registry.WitcheryContentRegistrar
+import net.syvatro.witchery.registry.WitcheryIdentityRegistry
 
 class WitcheryWoodType(
         val key: ResourceLocation,
@@ -30,12 +30,12 @@ class WitcheryWoodType(
 
     val log: Block? by addBlock("log") { WitcheryBlockLog() }
     val planks: Block? by addBlock("planks") { WitcheryBlockPlanks() }
-    val slab: BlockSlab? by addBlock("slab", { WitcheryWoodSlab(this, false) { it } }) { ItemSlab(it, it as WitcheryWoodSlab, it.type.doubleSlab) }
+    val slab: BlockSlab? by addBlock("slab", { WitcheryWoodSlab.Single(this) { it } }) { ItemSlab(it, it as WitcheryWoodSlab, it.type.doubleSlab) }
     /**
      * Has no item. It finds its single slab through type.slab!!, which throws if the slab property
      * is null.
      */
-    val doubleSlab: BlockSlab? by addBlock("double_slab", { WitcheryWoodSlab(this, true) { (it as WitcheryWoodSlab).type.slab!! } }, null)
+    val doubleSlab: BlockSlab? by addBlock("double_slab", { WitcheryWoodSlab.Double(this) { (it as WitcheryWoodSlab).type.slab!! } }, null)
     /**
      * Falls back to the vanilla planks state when planks is null.
      */
@@ -75,6 +75,8 @@ class WitcheryWoodType(
      * The ID is "<key path>_<name>" in the key's namespace, e.g. "witchery:rowan" plus "log" gives
      * "witchery:rowan_log". A null item registers the block alone.
      */
+    private fun <T : Block> addBlock(name: String, block: () -> T) = addBlock(name, block, ::ItemBlock)
+
     private fun <T : Block> addBlock(name: String, block: () -> T, item: ((Block) -> ItemBlock)? = ::ItemBlock) = WitcheryBlocks.register(
             ResourceLocation(key.namespace, "${key.path}_$name"),
             block,

@@ -7,6 +7,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
@@ -59,7 +60,12 @@ public class GasDispersal extends Dispersal {
             TileEntityMovingBrew gas = (TileEntityMovingBrew)world.func_175625_s(coord);
             // The tile entity is null-checked before it is initialized with these modifiers and
             // actions.
-            if (gas != null) gas.initialize(modifiers, actionList);
+            if (gas != null) {
+                // The tile keeps the brew as a compound holding the action list under "Items".
+                NBTTagCompound nbtBrew = new NBTTagCompound();
+                nbtBrew.func_74782_a("Items", actionList.write());
+                gas.initialize(modifiers, nbtBrew);
+            }
         }
     }
 

@@ -16,7 +16,7 @@ import net.syvatro.witchery.registry.RegistryWrappers
  * Instances are shared per (item, damage) and per (block, damage) through the companion caches.
  * The constructors are private.
  */
-class ItemKey private constructor(block: Block, private var _item: Item?, val damage: Int) {
+class ItemKey private constructor(block: Block, private var _item: Item?, val damage: Int) : Comparable<ItemKey> {
     // Air is stored as having no block
     private var block: Block? = null
         set(value) {
@@ -93,6 +93,14 @@ class ItemKey private constructor(block: Block, private var _item: Item?, val da
         builder.append(',')
         builder.append(this.damage)
         return builder.toString()
+    }
+
+    /**
+     * Keys sort by item id, then damage, as the brew book lists its ingredients.
+     */
+    override fun compareTo(other: ItemKey): Int {
+        val byItem = Item.func_150891_b(this.item).compareTo(Item.func_150891_b(other.item))
+        return if (byItem != 0) byItem else damage.compareTo(other.damage)
     }
 
     fun write(buffer: PacketBuffer) {

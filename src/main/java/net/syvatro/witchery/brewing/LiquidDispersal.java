@@ -1,5 +1,6 @@
 package net.syvatro.witchery.brewing;
 
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
@@ -39,7 +40,12 @@ public class LiquidDispersal extends Dispersal {
 
             world.func_175656_a(coord, WitcheryBlocks.BREW_LIQUID.func_176223_P());
             TileEntityMovingBrew liquid = (TileEntityMovingBrew) world.func_175625_s(coord);
-            if (liquid != null) liquid.initialize(modifiers, actionList);
+            if (liquid != null) {
+                // The tile keeps the brew as a compound holding the action list under "Items".
+                NBTTagCompound nbtBrew = new NBTTagCompound();
+                nbtBrew.func_74782_a("Items", actionList.write());
+                liquid.initialize(modifiers, nbtBrew);
+            }
         }
     }
 

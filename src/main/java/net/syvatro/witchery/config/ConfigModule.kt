@@ -95,7 +95,7 @@ class ConfigModule(module: String) {
     inline fun <reified T : Any> get(name: String, def: T, changeLevel: ChangeLevel = ChangeLevel.IMMEDIATE, side: Side = Side.SERVER): T =
             get(name, def, object : TypeToken<T>() {}, changeLevel, side)
 
-    fun <T : Any> get(name: String, def: T, typeToken: TypeToken<T>, changeLevel: ChangeLevel, side: Side): T {
+    operator fun <T : Any> get(name: String, def: T, typeToken: TypeToken<T>, changeLevel: ChangeLevel, side: Side): T {
         // Client-side entries read where WitcheryResurrected.isClient() is false return the
         // default and are never recorded or written to the file.
         if (side.isClient && !WitcheryResurrected.isClient()) {
@@ -111,7 +111,7 @@ class ConfigModule(module: String) {
     inline fun <reified T : Comparable<T>> get(name: String, min: T, max: T, def: T, changeLevel: ChangeLevel = ChangeLevel.IMMEDIATE, side: Side = Side.SERVER): T =
             get(name, min, max, def, object : TypeToken<T>() {}, changeLevel, side)
 
-    fun <T : Comparable<T>> get(name: String, min: T, max: T, def: T, typeToken: TypeToken<T>, changeLevel: ChangeLevel, side: Side): T {
+    operator fun <T : Comparable<T>> get(name: String, min: T, max: T, def: T, typeToken: TypeToken<T>, changeLevel: ChangeLevel, side: Side): T {
         if (side.isClient && !WitcheryResurrected.isClient()) {
             return def
         }

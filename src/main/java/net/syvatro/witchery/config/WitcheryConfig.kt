@@ -33,10 +33,9 @@ object WitcheryConfig {
     @JvmStatic
     fun init() {
         generalModule.apply {
-            // category is a property of generalModule and stays set until it is reassigned at
-            // lines 77 and 160. Moving a get call across one of those assignments files the option
-            // under a different category.
-            category = "general"
+            // The category of generalModule stays set until the next setCategory call below. Moving
+            // a get call across one of those calls files the option under a different category.
+            setCategory("general")
 
             // Flag options take a key, a default, a TypeToken, a ChangeLevel and a Side. Each
             // TypeToken is an anonymous subclass so that Gson keeps the generic type at runtime,
@@ -90,7 +89,7 @@ object WitcheryConfig {
                     .map { it.type }
                     .toSet()
 
-            category = "towns"
+            setCategory("towns")
             // Each entry pairs a village piece class with its own Info. Every entry except the
             // blacksmith, church and guard tower shares the defaults (3, 20, 3, 5). These are
             // WORLD_DATA options.
@@ -180,7 +179,7 @@ object WitcheryConfig {
             WitcheryConfigOptions.allowVampireQuests = get("vampire_quests", true, object : TypeToken<Boolean>() {}, ConfigModule.ChangeLevel.IMMEDIATE, Side.SERVER)
             WitcheryConfigOptions.allowVampireRitual = get("vampire_ritual", true, object : TypeToken<Boolean>() {}, ConfigModule.ChangeLevel.IMMEDIATE, Side.SERVER)
 
-            category = "entities"
+            setCategory("entities")
             // The minimum is 1, so this weight is never zero.
             WitcheryConfigOptions.covenWitchSpawnWeight = get("coven_witch_spawn_chance", 1, Int.MAX_VALUE, 2, object : TypeToken<Int>() {}, ConfigModule.ChangeLevel.IMMEDIATE, Side.SERVER)
             WitcheryConfigOptions.goblinDespawns = get("goblin_despawns", false, object : TypeToken<Boolean>() {}, ConfigModule.ChangeLevel.IMMEDIATE, Side.SERVER)
@@ -251,7 +250,7 @@ object WitcheryConfig {
      * same name return that same instance.
      */
     @JvmStatic
-    fun get(module: String) = MODULES.computeIfAbsent(module) { ConfigModule(it) }
+    operator fun get(module: String) = MODULES.computeIfAbsent(module) { ConfigModule(it) }
 
     /**
      * Fixes the element type to EntityType so that the TypeToken at line 164 names a concrete

@@ -3,6 +3,9 @@ package net.syvatro.witchery.entity;
 import net.minecraft.entity.EnumCreatureAttribute;
 import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.datasync.DataParameter;
+import net.minecraft.network.datasync.DataSerializers;
+import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.world.World;
@@ -10,8 +13,27 @@ import net.syvatro.witchery.init.items.WitcheryIngredientItems;
 import net.syvatro.witchery.util.WitcheryUtils;
 
 public class EntitySummonedUndead extends EntityMob {
+    private static final DataParameter<Boolean> OBSCURED = EntityDataManager.func_187226_a(EntitySummonedUndead.class, DataSerializers.field_187198_h);
+
     public EntitySummonedUndead(World world) {
         super(world);
+    }
+
+    @Override
+    protected void func_70088_a() {
+        super.func_70088_a();
+        field_70180_af.func_187214_a(OBSCURED, false);
+    }
+
+    /**
+     * An obscured undead is hidden until a revealing brew uncovers it.
+     */
+    public boolean isObscured() {
+        return field_70180_af.func_187225_a(OBSCURED);
+    }
+
+    public void setObscured(boolean obscured) {
+        field_70180_af.func_187227_b(OBSCURED, obscured);
     }
 
     protected int func_70682_h(int air) {

@@ -10,7 +10,7 @@ import net.minecraftforge.fml.relauncher.SideOnly
 
 // An entity that reflects a player.
 interface ReflectiveEntity {
-    fun getReflected(): EntityPlayer?
+    val reflected: EntityPlayer?
 
     companion object {
         @SideOnly(Side.CLIENT)

@@ -32,11 +32,13 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.syvatro.witchery.common.CovenWitchData;
 import net.syvatro.witchery.common.InfusionPower;
+import net.syvatro.witchery.advancement.WitcheryExtensionTrigger;
 import net.syvatro.witchery.common.ShapeShift;
 import net.syvatro.witchery.entity.familiar.FamiliarInstance;
 import net.syvatro.witchery.entity.familiar.FamiliarType;
 import net.syvatro.witchery.infusion.Infusion;
 import net.syvatro.witchery.infusion.creature.CreaturePowerData;
+import net.syvatro.witchery.infusion.effect.ImpPlayerEffect;
 import net.syvatro.witchery.init.WitcheryPotionEffects;
 import net.syvatro.witchery.init.WitcheryTransformations;
 import net.syvatro.witchery.init.data.WitcheryAlternateForms;
@@ -79,7 +81,7 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 	@Nullable
 	public FamiliarInstance familiar;
 	@NotNull
-	public InfusionPower infusion;
+	public InfusionPower infusionPower;
 	@Nullable
 	public CreaturePowerData creaturePower;
 
@@ -115,6 +117,17 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 	private TormentWorldData tormentData;
 	public int grotesqueTicks;
 
+	/**
+	 * Imp effects granted by contracts, with the ticks they were granted for.
+	 */
+	public final Map<ImpPlayerEffect, Integer> playerEffects = new HashMap<>();
+
+	/**
+	 * This data as it was saved at the last markChanged; the witchery:extension trigger compares
+	 * against it to find what newly became true.
+	 */
+	public NBTTagCompound oldData = new NBTTagCompound();
+
 	public PlayerExtendedData() {
 		// -1 marks that no worship level is waiting to be applied.
 		cachedWorship = -1;
@@ -123,7 +136,7 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 		predictions = new ArrayList<>();
 		permanentEffects = new HashSet<>();
 
-		infusion = new InfusionPower(Infusion.DEFUSED, 0, 0);
+		infusionPower = new InfusionPower(Infusion.DEFUSED, 0, 0);
 
 		// Long.MIN_VALUE means "never escaped". It is also what read stores when the keys are
 		// absent, because getLong returns 0 then.
@@ -153,11 +166,11 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 
 		// DEFUSED means no infusion, and no tag is written for it. The constructor uses it as the
 		// default.
-		if (infusion.getInfusion() != Infusion.DEFUSED) {
+		if (infusionPower.getInfusionType() != Infusion.DEFUSED) {
 			NBTTagCompound infusionTag = new NBTTagCompound();
-			infusionTag.setString("ID", Infusion.REGISTRY.getKey(infusion.getInfusion()).toString());
-			infusionTag.setInteger("CurrentPower", infusion.getCurrentPower());
-			infusionTag.setInteger("MaxPower", infusion.getMaxPower());
+			infusionTag.setString("ID", Infusion.REGISTRY.getKey(infusionPower.getInfusionType()).toString());
+			infusionTag.setInteger("CurrentPower", infusionPower.getCurrentPower());
+			infusionTag.setInteger("MaxPower", infusionPower.getMaxPower());
 
 			tag.setTag("Infusion", infusionTag);
 		}
@@ -249,6 +262,12 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 		tag.setLong("MirrorEscape1", this.mirrorWorldEscapeCooldown1);
 		tag.setLong("MirrorEscape2", this.mirrorWorldEscapeCooldown2);
 
+		NBTTagCompound effectsTag = new NBTTagCompound();
+		for (Map.Entry<ImpPlayerEffect, Integer> entry : playerEffects.entrySet()) {
+			effectsTag.setInteger(ImpPlayerEffect.REGISTRY.getKey(entry.getKey()).toString(), entry.getValue());
+		}
+		tag.setTag("ImpEffects", effectsTag);
+
 		this.getSpiritData().write(tag);
 		this.getTormentData().write(tag);
 	}
@@ -271,7 +290,7 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 		if (tag.hasKey("Infusion")) {
 			NBTTagCompound infusionTag = tag.getCompoundTag("Infusion");
 
-			infusion = new InfusionPower(Infusion.REGISTRY.get(new ResourceLocation(infusionTag.getString("ID"))),
+			infusionPower = new InfusionPower(Infusion.REGISTRY.get(new ResourceLocation(infusionTag.getString("ID"))),
 					infusionTag.getInteger("CurrentPower"), infusionTag.getInteger("MaxPower"));
 		}
 
@@ -324,7 +343,7 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 
 			Transformation transformation = (Transformation) type.getCreate().invoke(this);
 
-			transformation.read(transformationsTag.getCompoundTag(key));
+			transformation.deserialize(transformationsTag.getCompoundTag(key));
 
 			transformations.put(type, transformation);
 		}
@@ -351,6 +370,14 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 		}
 		this.mirrorWorldEscapeCooldown1 = tag.getLong("MirrorEscape1");
 		this.mirrorWorldEscapeCooldown2 = tag.getLong("MirrorEscape2");
+
+		playerEffects.clear();
+		NBTTagCompound effectsTag = tag.getCompoundTag("ImpEffects");
+		for (String key : effectsTag.getKeySet()) {
+			ImpPlayerEffect effect = ImpPlayerEffect.REGISTRY.get(new ResourceLocation(key));
+			if (effect != null)
+				playerEffects.put(effect, effectsTag.getInteger(key));
+		}
 
 		this.getSpiritData().read(tag);
 		this.getTormentData().read(tag);
@@ -553,6 +580,19 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 		cachedWorship = level;
 	}
 
+	/**
+	 * After a change: the client is sent the new data, the server checks the witchery:extension
+	 * criteria against the data as it was, and the current data becomes the old data.
+	 */
+	public void markChanged() {
+		sync();
+
+		if (entity instanceof EntityPlayerMP)
+			WitcheryExtensionTrigger.INSTANCE.trigger((EntityPlayerMP) entity);
+
+		oldData = serializeNBT();
+	}
+
 	public void sync() {
 		// Only the server sends, and only to this player.
 		if (!entity.world.isRemote)
@@ -656,7 +696,7 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 	 * at Long.MIN_VALUE, a slot that was never stamped returns false. The sum does not overflow,
 	 * since the constant is added to a negative value.
 	 */
-	public boolean canEscapeMirrorWorld(int slot) {
+	public boolean hasMirrorEscapeCooldown(int slot) {
 		if (slot == 1) {
 			return this.entity.world.getTotalWorldTime() < this.mirrorWorldEscapeCooldown1 + COOLDOWN_ESCAPE_1_TICKS;
 		} else if (slot == 2) {

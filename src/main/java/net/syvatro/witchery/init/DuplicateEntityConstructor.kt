@@ -1,6 +1,5 @@
 package net.syvatro.witchery.init
 
-import kotlin.jvm.functions.Function1
 
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.passive.EntityDuplicate

@@ -5,7 +5,7 @@ import net.minecraft.client.renderer.entity.RenderManager
 import net.minecraft.util.ResourceLocation
 import net.syvatro.witchery.client.renderer.entity.RenderIllusion
 
-internal object IllusionCreeperRendererFactory : (RenderManager) -> RenderIllusion {
+internal object IllusionCreeperRenderFunction : (RenderManager) -> RenderIllusion {
 	/**
 	 * Builds the renderer immediately with a new creeper model and a minecraft-namespace texture.
 	 */

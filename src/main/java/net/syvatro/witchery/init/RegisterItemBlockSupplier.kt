@@ -7,7 +7,7 @@ import net.syvatro.witchery.registry.WitcheryRegistryObject
 
 internal class RegisterItemBlockSupplier(
     private val itemFactory: (Block) -> Any,
-    private val supplier: WitcheryRegistryObject<Block>,
+    private val supplier: WitcheryRegistryObject<ResourceLocation, Block>,
     private val id: ResourceLocation
 ) : () -> ItemBlock {
     /**

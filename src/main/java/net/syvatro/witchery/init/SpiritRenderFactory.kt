@@ -7,6 +7,6 @@ import net.syvatro.witchery.entity.EntitySpirit
 /**
  * Pins the renderer's type argument to EntitySpirit; every call builds a new renderer.
  */
-internal object SpiritRenderFactory : (RenderManager) -> RenderSpirit<EntitySpirit> {
+internal object SpiritRenderConstructor : (RenderManager) -> RenderSpirit<EntitySpirit> {
     override fun invoke(renderManager: RenderManager) = RenderSpirit<EntitySpirit>(renderManager)
 }

@@ -183,7 +183,7 @@ object WitcheryBlocks : WitcheryNamespacedInitializer<Block>(RegistryWrappers.BL
      */
     @JvmField val LILY = register("waterlily", BlockWitchLilyPad(), null)
 
-    @JvmField val DEMON_HEART = register("demon_heart", BlockDemonHeart()) { WitcheryItems.TEAR_OF_THE_GODDESS }
+    @JvmField val DEMON_HEART = register("demon_heart", BlockDemonHeart()) { WitcheryItems.DEMON_HEART }
 
     /**
      * These are property delegates over a supplier-based registration. The block instance exists
@@ -191,6 +191,11 @@ object WitcheryBlocks : WitcheryNamespacedInitializer<Block>(RegistryWrappers.BL
      */
     @JvmStatic val wolfHead: Block? by register("wolf_head", { BlockWitcheryMobHead.Wolf() }) { WitcheryItems.WOLF_HEAD }
     @JvmStatic val hellhoundHead: Block? by register("hellhound_head", { BlockWitcheryMobHead.Hellhound() }) { WitcheryItems.HELLHOUND_HEAD }
+    /**
+     * A head takes its wall facing from its state, so the head hung on a wall is the same block as
+     * the one standing on the floor.
+     */
+    @JvmStatic val wallWolfHead: Block get() = wolfHead!!
 
     @JvmField val ROWAN_DOOR = register("rowan_door", BlockRowanDoor()) { WitcheryItems.ROWAN_DOOR }
     @JvmField val ALDER_DOOR = register("alder_door", BlockAlderDoor(false)) { WitcheryItems.ALDER_DOOR }
@@ -429,7 +434,7 @@ object WitcheryBlocks : WitcheryNamespacedInitializer<Block>(RegistryWrappers.BL
         val id = ResourceLocation("witchery", name)
         // The block is created inside the registrar callback, so its loot table and translation
         // key are set only when the supplier runs, not when register is called.
-        val registeredBlock = getRegistrar().add(id, {
+        val registeredBlock = registrar.add(id, {
             val block = blockSupplier()
             block.apply {
                 // For example, "garlic" gets the loot table witchery:blocks/garlic and the
@@ -443,11 +448,11 @@ object WitcheryBlocks : WitcheryNamespacedInitializer<Block>(RegistryWrappers.BL
         if (itemFunction != null) {
             // An item is queued only when the block's registry object reports isPrepared().
             // Otherwise the block is registered with no item, and nothing signals it.
-            if (registeredBlock.isPrepared()) {
+            if (registeredBlock.isPrepared) {
                 itemRegistrar.add(id) {
                     // The item factory reads registeredBlock.unchecked lazily, so it must not run
                     // before the block supplier has.
-                    itemFunction(registeredBlock.unchecked)
+                    itemFunction(registeredBlock.getUnchecked())
                 }
             }
         }
@@ -472,10 +477,10 @@ object WitcheryBlocks : WitcheryNamespacedInitializer<Block>(RegistryWrappers.BL
 
         // The already-built instance is wrapped in a supplier, and that same instance is returned.
         // The @JvmField values are therefore the objects handed to the registrar.
-        val registeredBlock = getRegistrar().add(name, { block })
+        val registeredBlock = registrar.add(name, { block })
 
         if (itemFunction != null) {
-            if (registeredBlock.isPrepared()) {
+            if (registeredBlock.isPrepared) {
                 itemRegistrar.add(name) {
                     itemFunction(block)
                 }
@@ -503,9 +508,9 @@ object WitcheryBlocks : WitcheryNamespacedInitializer<Block>(RegistryWrappers.BL
         }
         // Same rule as the other overloads: no item unless a factory is given and the registry
         // object is prepared.
-        if (itemFunction != null && registeredBlock.isPrepared()) {
+        if (itemFunction != null && registeredBlock.isPrepared) {
             itemRegistrar.add(name) {
-                itemFunction(registeredBlock.unchecked)
+                itemFunction(registeredBlock.getUnchecked())
             }
         }
         return registeredBlock

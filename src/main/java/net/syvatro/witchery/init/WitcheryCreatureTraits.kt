@@ -9,7 +9,7 @@ import net.syvatro.witchery.transformation.WerewolfCreatureTrait
  * Trait types are keyed by the names passed to add0, so renaming "vampirism" or "lycanthropy"
  * changes the registry key.
  */
-object WitcheryCreatureTraits : WitcheryNamespacedInitializer<CreatureTraitType<*>>(CreatureTraitType.REGISTRY, folder = "transformations") {
+object WitcheryCreatureTraits : WitcheryNamespacedInitializer<CreatureTraitType<*>>(CreatureTraitType.REGISTRY, name = "transformations") {
     @JvmField
     val VAMPIRE: CreatureTraitType<VampireCreatureTrait> = add0("vampirism", CreatureTraitType(::VampireCreatureTrait))
 

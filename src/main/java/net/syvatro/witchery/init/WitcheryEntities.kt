@@ -452,7 +452,7 @@ object WitcheryEntities : WitcheryNamespacedInitializer<EntityType<*>>(RegistryW
      * T::class is captured here, so each field passes only its constructor reference, e.g.
      * create(::EntityBroom, ...).
      */
-    private inline fun <reified T : Entity> create(factory: (World) -> T, properties: Properties, vararg spawns: SpawnEntry): EntityType<T> =
+    private inline fun <reified T : Entity> create(noinline factory: (World) -> T, properties: Properties, vararg spawns: SpawnEntry): EntityType<T> =
             this.create(T::class, factory, properties, *spawns)
 
     /**
@@ -488,6 +488,11 @@ object WitcheryEntities : WitcheryNamespacedInitializer<EntityType<*>>(RegistryW
         val entityType = entityBuilder
                 .entity(entityClass.java)
                 .build(entityName) as BuiltEntityType<T>
+
+        // The size is kept for constructEntity, which applies it to each new entity of the class,
+        // and the loot table for livingDrops, under entities/<registry name>.
+        entityType.size?.let { SIZES[entityClass.java] = it }
+        LOOT_TABLES[entityClass.java] = ResourceLocation("witchery", "entities/$entityName")
 
         // 0 is a valid colour here. DEATH's egg(0, 0) still gets an all-black egg; only -1 skips
         // it.

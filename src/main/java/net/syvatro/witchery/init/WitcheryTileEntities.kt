@@ -64,7 +64,7 @@ object WitcheryTileEntities : WitcheryNamespacedInitializer<TileEntityType<*>>(R
      * property references instead of values, so they are not read while this object initialises.
      */
     @JvmStatic
-    val wolfHead by create(::TileEntityWolfHead, WitcheryBlocks::wolfHead, WitcheryBlocks::wallWolfHead)
+    val wolfHead by create(::TileEntityWolfHead, WitcheryBlocks::wallWolfHead, { WitcheryBlocks.hellhoundHead!! })
     @JvmField
     val ALLURING_SKULL = create0<TileEntityAlluringSkull>(::TileEntityAlluringSkull, WitcheryBlocks.ALLURING_SKULL)
     @JvmField

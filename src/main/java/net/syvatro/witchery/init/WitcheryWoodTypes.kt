@@ -33,8 +33,10 @@ object WitcheryWoodTypes {
     val saplingFumes: Map<ItemKey, Item> by lazy {
         val map = LinkedHashMap<ItemKey, Item>()
 
-        fun addFume(block: Block, meta: Int = 0, item: Item) {
-            map[ItemKey(block, meta)] = item
+        // A wood type whose sapling was disabled gives no fume.
+        fun addFume(block: Block?, meta: Int = 0, item: Item) {
+            block ?: return
+            map[ItemKey[block, meta]] = item
         }
 
         // Metas 0, 1 and 2 of the same block each map to a different fume.
@@ -64,6 +66,9 @@ object WitcheryWoodTypes {
         tree
     )
 
-    // Calling this forces the object, and so its wood types, to be initialized.
-    fun resolveClass() {}
+    // Calling this forces the object, and so its wood types, to be initialized; it then enters
+    // their blocks in the ore dictionary.
+    fun init() {
+        listOf(ROWAN, ALDER, HAWTHORN).forEach(WitcheryWoodType::initOreDict)
+    }
 }

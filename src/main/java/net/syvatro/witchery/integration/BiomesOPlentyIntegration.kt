@@ -17,7 +17,7 @@ class BiomesOPlentyIntegration : WitcheryIntegration("biomesoplenty") {
         // Fir saplings give the same fumes as vanilla spruce saplings (meta 1)
         return if (stack.item == Item.getItemFromBlock(BOPBlocks.sapling_0) && stack.itemDamage == BOPTrees.FIR.ordinal)
             // Fir borrows the spruce sapling's entry, keyed as vanilla sapling meta 1.
-            WitcheryWoodTypes.getSaplingFumes()[ItemKey[Blocks.SAPLING, 1]]
+            WitcheryWoodTypes.saplingFumes[ItemKey[Blocks.SAPLING, 1]]
         else super.getByProduct(stack)
     }
 

@@ -27,7 +27,7 @@ class ForestryIntegration : WitcheryIntegration("forestry") {
             ?.let { (it as? TreeDefinition)?.let(woodTypeField::get)
                 // The vanilla wood's metadata selects the matching vanilla sapling entry.
                 as? EnumVanillaWoodType }
-            ?.let { WitcheryWoodTypes.getSaplingFumes()[ItemKey[Blocks.SAPLING, it.metadata]] }
+            ?.let { WitcheryWoodTypes.saplingFumes[ItemKey[Blocks.SAPLING, it.metadata]] }
 
         /**
          * woodType is read by reflection; the field is resolved once, when this object

@@ -19,7 +19,6 @@ import net.minecraft.init.Blocks
 import net.minecraft.item.ItemStack
 import net.minecraft.world.World
 import net.minecraftforge.fml.common.event.FMLInterModComms
-import net.minecraftforge.fml.common.registry.ForgeRegistries
 import net.syvatro.witchery.block.BlockPlantMine
 import net.syvatro.witchery.block.BlockWitchCrop
 import net.syvatro.witchery.block.entity.TileEntityAlderDoor
@@ -44,7 +43,7 @@ class HwylaIntegration : HighlightIntegration("waila") {
                 // Collects every registered plant mine of one variant; if none exist, nothing is
                 // registered for that plant.
                 fun makeArray(variant: BlockPlantMine.Variant) =
-                    ForgeRegistries.BLOCKS.valuesCollection.filterIsInstance<BlockPlantMine>().filter { it.variant == variant }.toTypedArray()
+                    PLANT_MINES.mapNotNull { it[variant] }.toTypedArray()
 
                 // Plant mines show up as the plant they imitate
                 makeArray(BlockPlantMine.Variant.ROSE).forEach { registerStackHandler(registrar, it) { _, _ -> ItemStack(Blocks.RED_FLOWER) } }
@@ -66,7 +65,7 @@ class HwylaIntegration : HighlightIntegration("waila") {
                         val door = accessor.tileEntity as? TileEntityAlderDoor
                         // A missing or non-alder tile entity, or a door with no disguise, falls
                         // back to the block's own stack.
-                        val disguiseItem = door?.disguiseItem
+                        val disguiseItem = door?.getDisguiseItem()?.takeUnless { it.isEmpty }
                         if (disguiseItem != null) disguiseItem
                         else accessor.stack
                     } else {
@@ -87,6 +86,10 @@ class HwylaIntegration : HighlightIntegration("waila") {
                     villager.setProfession(wereVillager.professionForge)
                 }
             }
+
+            // Each of these maps holds the plant mines of one effect, keyed by the plant they imitate
+            private val PLANT_MINES
+                get() = listOf(WitcheryBlocks.WEB_PLANT_MINES, WitcheryBlocks.INK_PLANT_MINES, WitcheryBlocks.THORN_PLANT_MINES, WitcheryBlocks.SPROUTING_PLANT_MINES)
 
             /**
              * The lambda is crossinline because it is captured inside the provider object.

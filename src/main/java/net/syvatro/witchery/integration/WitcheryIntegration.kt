@@ -24,6 +24,8 @@ abstract class WitcheryIntegration(val modId: String) {
 
     open fun getByProduct(stack: ItemStack): Item? = null
 
+    open fun disallowsDeathItemRecovery() = false
+
     open fun getGenerationDimensions(): List<DimensionType> = emptyList()
 
     open fun getShouldUnload() = false

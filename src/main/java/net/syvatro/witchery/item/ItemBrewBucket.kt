@@ -66,8 +66,7 @@ class ItemBrewBucket : Item() {
                         // effects are not applied.
                         val te = WitcheryTileEntities.BREW_FLUID.getAt(world, targetPos)
                         if (te != null) {
-                            te.setEffects(stack.tagCompound)
-                            te.setActionList(BrewActionList(stack.tagCompound))
+                            te.actionList = BrewActionList(stack.tagCompound)
                         }
                         // Creative players keep the full bucket and get no use stat.
                         if (!player.capabilities.isCreativeMode) {

@@ -1,6 +1,5 @@
 package net.syvatro.witchery.item
 
-import kotlin.reflect.KFunction
 
 import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
@@ -11,5 +10,5 @@ class ItemCollectingFumesBook : WitcheryItemBook() {
      * SideOnly drops this override on the server, keeping the client GUI class unreferenced there.
      */
     @SideOnly(Side.CLIENT)
-    override fun getGuiFactory(): KFunction<GuiCollectingFumesBook> = ::GuiCollectingFumesBook
+    override fun getGuiFactory() = ::GuiCollectingFumesBook
 }

@@ -1,6 +1,5 @@
 package net.syvatro.witchery.item
 
-import kotlin.reflect.KFunction
 
 import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
@@ -12,5 +11,5 @@ class ItemConjurationAndFetishesBook : WitcheryItemBook() {
      * there.
      */
     @SideOnly(Side.CLIENT)
-    override fun getGuiFactory(): KFunction<GuiConjurationAndFetishesBook> = ::GuiConjurationAndFetishesBook
+    override fun getGuiFactory() = ::GuiConjurationAndFetishesBook
 }

@@ -1,6 +1,5 @@
 package net.syvatro.witchery.item
 
-import kotlin.reflect.KFunction
 
 import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
@@ -11,5 +10,5 @@ class ItemHerbologyBook : WitcheryItemBook() {
      * Client-only because the GUI class exists only on the client.
      */
     @SideOnly(Side.CLIENT)
-    override fun getGuiFactory(): KFunction<GuiHerbologyBook> = ::GuiHerbologyBook
+    override fun getGuiFactory() = ::GuiHerbologyBook
 }

@@ -1,6 +1,5 @@
 package net.syvatro.witchery.item
 
-import kotlin.reflect.KFunction
 import net.minecraft.client.resources.I18n
 import net.minecraft.client.util.ITooltipFlag
 import net.minecraft.creativetab.CreativeTabs
@@ -13,9 +12,8 @@ import net.syvatro.witchery.client.gui.book.GuiImmortalObservationsBook
 import net.syvatro.witchery.util.getOrCreateTag
 
 class ItemImmortalObservationsBook : WitcheryItemBook() {
-	@get:SideOnly(Side.CLIENT)
-	override val guiFactory: KFunction<GuiImmortalObservationsBook>
-		get() = ::GuiImmortalObservationsBook
+	@SideOnly(Side.CLIENT)
+	override fun getGuiFactory() = ::GuiImmortalObservationsBook
 	
 	@SideOnly(Side.CLIENT)
 	override fun func_77624_a(stack: ItemStack, worldIn: World?, list: MutableList<String>, expandedTooltip: ITooltipFlag) {

@@ -5,7 +5,7 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.item.EnumRarity
 import net.minecraft.item.ItemStack
 import net.minecraft.world.World
-import net.syvatro.witchery.init.WitcheryCreatureTraits
+import net.syvatro.witchery.init.WitcheryTransformations
 import net.syvatro.witchery.util.extension
 
 class ItemLilithsBlood : ItemSimpleEdible() {
@@ -14,7 +14,7 @@ class ItemLilithsBlood : ItemSimpleEdible() {
 		if (!world.field_72995_K && entity is EntityPlayer) {
 			val playerEx = entity.extension
 			
-			val transformation = playerEx.getTransformation(WitcheryCreatureTraits.VAMPIRE)
+			val transformation = playerEx.getTransformation(WitcheryTransformations.VAMPIRE)
 			// At level 10 or above there is no level-up, so the drink adds 2000 human blood
 			// instead.
 			if (transformation.level >= 10) {

@@ -2,7 +2,7 @@ package net.syvatro.witchery.item
 
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.resources.MutationManager
-import net.syvatro.witchery.util.getDeathSoundGetter
+import net.syvatro.witchery.util.ReflectiveLambdaGenerator
 import net.syvatro.witchery.util.addNewParticles
 import net.minecraft.block.state.pattern.BlockPattern
 import net.minecraft.entity.player.EntityPlayer
@@ -85,6 +85,6 @@ class ItemMutatingSprig : Item() {
 		/**
 		 * Created once and shared by every call.
 		 */
-		private val getDeathSound = getDeathSoundGetter()
+		private val getDeathSound = ReflectiveLambdaGenerator.getDeathSoundGetter()
 	}
 }

@@ -11,6 +11,7 @@ import net.minecraft.util.EnumFacing
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
+import net.syvatro.witchery.util.getOrCreateTag
 class ItemRowanDoor(block: Block) : ItemTallBlock(block) {
     override fun placeBlockAt(
         stack: ItemStack,

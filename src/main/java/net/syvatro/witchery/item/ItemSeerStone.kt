@@ -96,12 +96,12 @@ class ItemSeerStone : Item() {
      */
     private fun readPlayer(stack: ItemStack, player: EntityPlayer, targetPlayer: EntityPlayer) {
         val livingEx =
-            WitcheryDataExtensions.LIVING.get(targetPlayer) as LivingExtendedData<EntityLivingBase>
+            WitcheryDataExtensions.LIVING.get(targetPlayer) as LivingExtendedData
 
         val playerEx = targetPlayer.extension
 
         val text = TextComponentString("")
-        val timeRemaining: Int = playerEx.getSpiritData().getManifestationDuration()
+        val timeRemaining: Int = playerEx.getSpiritData().manifestationDuration
 
         if (timeRemaining > 0) {
             text.func_150257_a(TextComponentTranslation(stack.func_77977_a() + ".can_manifest", timeRemaining))

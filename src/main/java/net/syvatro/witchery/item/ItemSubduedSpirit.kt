@@ -22,8 +22,8 @@ class ItemSubduedSpirit(val village: Boolean) : Item() {
         var result = EnumActionResult.PASS
         if (!world.field_72995_K) {
             // Spawning and the spawn particles happen only on the server. The client returns PASS.
-            val newEntity = world.summonEntity(WitcheryEntities.SPIRIT, pos, 0, 0) { spirit ->
-                world.addNewParticles(EnumParticleTypes.SPELL_INSTANT, spirit.field_70165_t, spirit.field_70163_u, spirit.field_70161_v, 0.0, 20, 1.0, spirit.field_70131_O)
+            val newEntity = world.summonEntity(WitcheryEntities.SPIRIT, pos, 0, 0) {
+                world.addNewParticles(EnumParticleTypes.SPELL_INSTANT, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0, 20, 1.0, this.field_70131_O)
             }
             if (newEntity != null) {
                 // The spirit is made persistent, so it is not despawned like a natural mob.

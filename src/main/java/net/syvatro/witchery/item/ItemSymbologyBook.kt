@@ -8,6 +8,6 @@ class ItemSymbologyBook : WitcheryItemBook() {
     /**
      * Stripped from the dedicated server, so only client code may read this factory.
      */
-    @get:SideOnly(Side.CLIENT)
-    override val guiFactory get() = ::GuiSymbologyBook
+    @SideOnly(Side.CLIENT)
+    override fun getGuiFactory() = ::GuiSymbologyBook
 }

@@ -5,7 +5,7 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.init.MobEffects
 import net.minecraft.potion.PotionEffect
 import net.minecraft.world.World
-import net.syvatro.witchery.init.WitcheryCreatureTraits
+import net.syvatro.witchery.init.WitcheryTransformations
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.util.extension
 class ItemWarmBlood : ItemSimpleEdible() {
@@ -18,7 +18,7 @@ class ItemWarmBlood : ItemSimpleEdible() {
         if (!world.field_72995_K && entity is EntityPlayer) {
             val playerEx = entity.extension
 
-            val transformation = playerEx.getTransformation(WitcheryCreatureTraits.VAMPIRE)
+            val transformation = playerEx.getTransformation(WitcheryTransformations.VAMPIRE)
 
             // Only players with a vampire level above zero gain blood. The extension is marked
             // changed after the edit.

@@ -7,14 +7,13 @@ import net.minecraft.world.World
 import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
 import net.syvatro.witchery.client.gui.book.GuiWitchesBrewsBook
-import kotlin.reflect.KFunction
 
 class ItemWitchesBrewsBook : WitcheryItemBook() {
     /**
      * Client only, since the GUI class exists only on the client.
      */
     @SideOnly(Side.CLIENT)
-    override fun getGuiFactory(): KFunction<GuiWitchesBrewsBook> = ::GuiWitchesBrewsBook
+    override fun getGuiFactory() = ::GuiWitchesBrewsBook
 
 
     @SideOnly(Side.CLIENT)

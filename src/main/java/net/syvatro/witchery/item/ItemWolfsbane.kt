@@ -2,7 +2,7 @@ package net.syvatro.witchery.item
 
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.init.SoundEvents
-import net.minecraft.item.Item
+import net.syvatro.witchery.item.ingredients.IngredientItem
 import net.minecraft.item.ItemStack
 import net.minecraft.util.ActionResult
 import net.minecraft.util.EnumActionResult
@@ -16,7 +16,7 @@ import net.syvatro.witchery.util.CreatureUtil
 import net.syvatro.witchery.util.addNewParticles
 import net.syvatro.witchery.util.playSoundAt
 
-class ItemWolfsbane : Item() {
+class ItemWolfsbane : IngredientItem() {
     init {
         setCreativeTab(WitcheryGeneralItems.TAB)
     }

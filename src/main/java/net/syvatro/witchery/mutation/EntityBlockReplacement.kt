@@ -7,7 +7,7 @@ import net.minecraft.entity.EntityType
 import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
-import net.syvatro.witchery.util.RegistryWrappers
+import net.syvatro.witchery.registry.RegistryWrappers
 
 class EntityBlockReplacement(private val type: EntityType<*>?) : BlockReplacement {
     override fun process(world: World, position: BlockPos) {

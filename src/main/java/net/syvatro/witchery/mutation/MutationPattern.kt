@@ -19,7 +19,7 @@ import net.minecraft.world.loot.conditions.StatePropertiesPredicate
  * matrix holds up to three layers, bottom first, each a 3x3 grid indexed [x + 1][z + 1]; a null
  * layer is not checked.
  */
-class MutationPattern(private val matrix: Array<Array<Array<Pair<BlockPredicate?, BlockReplacement?>>?>>, private val entities: List<Class<out EntityLiving>>, val postReplacements: PostReplacements?, val sound: SoundEvent?, val particle: EnumParticleTypes?) {
+class MutationPattern(private val matrix: Array<Array<Array<Pair<BlockPredicate?, BlockReplacement?>>>?>, private val entities: List<Class<out EntityLiving>>, val postReplacements: PostReplacements?, val sound: SoundEvent?, val particle: EnumParticleTypes?) {
     fun match(position: BlockPos, world: World, cache: LoadingCache<BlockPos, BlockWorldState>): Match? {
         val mutablePosition = BlockPos.MutableBlockPos(position)
         val blockReplacements = mutableListOf<Pair<BlockPos, BlockReplacement>>()

@@ -7,6 +7,10 @@ import net.minecraft.network.PacketBuffer
 import net.syvatro.witchery.client.ClientEvents
 
 class PacketCamPos() : WitcheryNetworkPacket {
+    constructor(buffer: PacketBuffer) : this() {
+        read(buffer)
+    }
+
     private var active = false
     private var updatePosition = false
     private var entityID = 0

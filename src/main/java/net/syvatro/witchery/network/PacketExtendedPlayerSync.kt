@@ -10,17 +10,17 @@ import net.syvatro.witchery.common.ShapeShift
 import net.syvatro.witchery.entity.familiar.FamiliarInstance
 import net.syvatro.witchery.entity.familiar.FamiliarType
 import net.syvatro.witchery.extensions.PlayerExtendedData
-import net.syvatro.witchery.transformation.CreatureForm
-import net.syvatro.witchery.transformation.CreatureTrait
-import net.syvatro.witchery.transformation.CreatureTraitType
+import net.syvatro.witchery.transformation.AlternateForm
+import net.syvatro.witchery.transformation.Transformation
+import net.syvatro.witchery.transformation.TransformationType
 import net.syvatro.witchery.util.extension
 class PacketExtendedPlayerSync : WitcheryNetworkPacket {
-    private val transformationData: Map<CreatureTraitType<out CreatureTrait>, NBTTagCompound>
-    private val form: CreatureForm?
+    private val transformationData: Map<TransformationType<out Transformation>, NBTTagCompound>
+    private val form: AlternateForm?
     private val familiar: FamiliarInstance?
 
     override fun write(buffer: PacketBuffer) {
-        buffer.func_150787_b(CreatureForm.REGISTRY.getId(form))
+        buffer.func_150787_b(AlternateForm.REGISTRY.getId(form))
         // The familiar type is sent as the entity id of its registry key. -1 means no familiar,
         // and then the reader skips the familiar fields.
         buffer.func_150787_b(FamiliarType.REGISTRY.getKey(familiar?.familiarType)?.let(EntityList::getID) ?: -1)
@@ -37,7 +37,7 @@ class PacketExtendedPlayerSync : WitcheryNetworkPacket {
         // read.
         buffer.func_150787_b(transformationData.size)
         transformationData.forEach { (type, data) ->
-            buffer.func_150787_b(CreatureTraitType.REGISTRY.getId(type))
+            buffer.func_150787_b(TransformationType.REGISTRY.getId(type))
             buffer.func_150786_a(data)
         }
     }
@@ -63,7 +63,7 @@ class PacketExtendedPlayerSync : WitcheryNetworkPacket {
     }
 
     constructor(buffer: PacketBuffer) {
-        form = CreatureForm.REGISTRY[buffer.func_150792_a()]
+        form = AlternateForm.REGISTRY[buffer.func_150792_a()]
 
         val type = FamiliarType.REGISTRY[GameData.getEntityRegistry().getValue(buffer.func_150792_a())?.entityClass]
 
@@ -76,12 +76,12 @@ class PacketExtendedPlayerSync : WitcheryNetworkPacket {
                 buffer.readBoolean())
         }
 
-        val data = HashMap<CreatureTraitType<out CreatureTrait>, NBTTagCompound>()
+        val data = HashMap<TransformationType<out Transformation>, NBTTagCompound>()
 
         // Read order must match write: form, familiar id, optional familiar fields, count, then
         // pairs.
         repeat(buffer.func_150792_a()) {
-            val type1 = CreatureTraitType.REGISTRY[buffer.func_150792_a()]
+            val type1 = TransformationType.REGISTRY[buffer.func_150792_a()]
             val data1 = buffer.func_150793_b()
 
             // Pairs whose type id or data don't resolve are dropped. Both values are still read,

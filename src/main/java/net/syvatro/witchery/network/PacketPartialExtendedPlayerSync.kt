@@ -3,7 +3,7 @@ package net.syvatro.witchery.network
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.network.PacketBuffer
 import net.syvatro.witchery.extensions.PlayerExtendedData
-import net.syvatro.witchery.util.getExtension
+import net.syvatro.witchery.util.extension
 
 /**
  * Syncs only a player's human blood, keyed by entity id.
@@ -35,7 +35,7 @@ class PacketPartialExtendedPlayerSync : WitcheryNetworkPacket {
         // the update is dropped.
         val entity = player.world.getEntityByID(entityId)
         if (entity is EntityPlayer) {
-            entity.getExtension().humanBlood = blood
+            entity.extension.humanBlood = blood
         }
     }
 }

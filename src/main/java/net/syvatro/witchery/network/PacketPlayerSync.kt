@@ -16,6 +16,10 @@ import net.syvatro.witchery.util.extension
  * Copies a player's infusion, creature power and active brew to the receiving side.
  */
 class PacketPlayerSync : WitcheryNetworkPacket {
+    constructor(buffer: PacketBuffer) : this() {
+        read(buffer)
+    }
+
 
     private lateinit var infusionPower: InfusionPower
     private var creaturePower: CreaturePowerData? = null
@@ -35,7 +39,7 @@ class PacketPlayerSync : WitcheryNetworkPacket {
     }
 
     override fun write(buffer: PacketBuffer) {
-        buffer.writeVarInt(Infusion.REGISTRY.getId(infusionPower.infusion))
+        buffer.writeVarInt(Infusion.REGISTRY.getId(infusionPower.infusionType))
         buffer.writeVarInt(infusionPower.currentPower)
         buffer.writeVarInt(infusionPower.maxPower)
         // -1 is written when there is no creature power. Charges are always written so the field
@@ -48,7 +52,7 @@ class PacketPlayerSync : WitcheryNetworkPacket {
 
     override fun apply(player: EntityPlayer) {
         val extension = player.extension
-        extension.infusion = infusionPower
+        extension.infusionPower = infusionPower
         player.extension.creaturePower = creaturePower
         // The brew is applied only when its id resolves to a registry key.
         InfusedBrewEffect.REGISTRY.getKey(brewEffect)?.run {
@@ -59,7 +63,7 @@ class PacketPlayerSync : WitcheryNetworkPacket {
     constructor(player: EntityPlayer) {
         val playerEx = player.extension
 
-        infusionPower = playerEx.infusion
+        infusionPower = playerEx.infusionPower
         creaturePower = playerEx.creaturePower
         val playerData = player.entityData
 

@@ -6,6 +6,10 @@ import net.syvatro.witchery.init.WitcheryTransformations
 import net.syvatro.witchery.transformation.VampireTransformation
 import net.syvatro.witchery.util.extension
 class PacketSelectPlayerAbility : WitcheryNetworkPacket {
+    constructor(buffer: PacketBuffer) : this() {
+        read(buffer)
+    }
+
 
     private var vampirePower = VampireTransformation.Power.NONE
     private var trigger: Boolean = false

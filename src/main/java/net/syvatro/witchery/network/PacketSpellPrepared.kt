@@ -6,6 +6,10 @@ import net.syvatro.witchery.infusion.symbol.StrokeSet
 import net.syvatro.witchery.infusion.symbol.SymbolEffect
 
 class PacketSpellPrepared : WitcheryNetworkPacket {
+    constructor(buffer: PacketBuffer) : this() {
+        read(buffer)
+    }
+
 
     private var effect: SymbolEffect? = null
     private var level = 0

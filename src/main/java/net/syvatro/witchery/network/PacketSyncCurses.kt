@@ -9,6 +9,10 @@ import net.syvatro.witchery.init.WitcheryDataExtensions
 import net.syvatro.witchery.rite.curse.Curse
 
 class PacketSyncCurses(val curses: Object2IntMap<Curse> = Object2IntOpenHashMap()) : WitcheryNetworkPacket {
+    constructor(buffer: PacketBuffer) : this() {
+        read(buffer)
+    }
+
     override fun read(buffer: PacketBuffer) {
         repeat(buffer.readVarInt()) {
             curses[Curse.REGISTRY.getValue(buffer.readVarInt())] = buffer.readVarInt()

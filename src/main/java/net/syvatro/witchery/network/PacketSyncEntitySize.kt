@@ -6,6 +6,10 @@ import net.minecraft.network.PacketBuffer
 import net.syvatro.witchery.util.ResizingUtils
 
 class PacketSyncEntitySize() : WitcheryNetworkPacket {
+    constructor(buffer: PacketBuffer) : this() {
+        read(buffer)
+    }
+
     constructor(entity: Entity) : this() {
         entityID = entity.entityId
         width = entity.width
@@ -43,7 +47,7 @@ class PacketSyncEntitySize() : WitcheryNetworkPacket {
     override fun apply(player: EntityPlayer) {
         val entity = player.world.getEntityByID(entityID)
         if (entity != null) {
-            ResizingUtils.setSize(entity, width, height)
+            with(ResizingUtils) { entity.resize(width, height) }
             entity.stepHeight = stepSize
         }
     }

@@ -5,7 +5,7 @@ import net.minecraft.entity.Entity
 import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.network.NetHandlerPlayServer
 import net.minecraft.network.PacketBuffer
-import net.minecraft.network.client.PacketUpdateRecipes
+import net.syvatro.witchery.network.resources.PacketUpdateRecipes
 import net.minecraft.util.IntIdentityHashBiMap
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
@@ -180,7 +180,7 @@ object WitcheryNetworkChannel {
             FMLCommonHandler.instance().getWorldThread(handler).func_152344_a(object: Runnable { override fun run() {
                 val player = when {
                     handler is NetHandlerPlayServer -> handler.field_147369_b
-                    WitcheryResurrected.isClient -> WitcheryResurrectedClient.clientPlayer
+                    WitcheryResurrected.isClient() -> WitcheryResurrectedClient.clientPlayer
                     else -> null
                 }
 

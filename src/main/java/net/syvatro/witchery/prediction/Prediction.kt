@@ -73,7 +73,7 @@ abstract class Prediction(
                 if (playerEx.predictions.isEmpty()) {
                     val possiblePredictions = mutableListOf<Prediction>()
 
-                    PredictionManager.getRegistry().forEach { (_, value) ->
+                    PredictionManager.registry.forEach { (_, value) ->
                         if (value.isPredictionPossible(player)) {
                             possiblePredictions.add(value)
                         }

@@ -10,7 +10,7 @@ import net.minecraft.potion.PotionType
 import net.minecraft.util.ResourceLocation
 import net.minecraft.world.World
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
-import net.syvatro.witchery.util.RegistryWrappers
+import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.util.addPotion
 import net.syvatro.witchery.util.potion
 

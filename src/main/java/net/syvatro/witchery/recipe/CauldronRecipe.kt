@@ -23,7 +23,7 @@ class CauldronRecipe(
     private val inputs: NonNullList<PoweredItem>,
     val triggerIngredient: PoweredItem,
     private val result: ItemStack
-) : WitcheryRecipe<TileEntityCauldron>(id, WitcheryRecipeTypes.CAULDRON.serializer) {
+) : WitcheryRecipe<TileEntityCauldron, CauldronRecipe>(id, WitcheryRecipeTypes.CAULDRON.serializer) {
     /**
      * Total power is the trigger's plus every input's, e.g. trigger 2 with inputs 1 and 3 gives 6.
      */

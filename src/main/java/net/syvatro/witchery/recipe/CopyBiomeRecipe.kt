@@ -11,7 +11,7 @@ import net.minecraft.world.World
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
 import net.syvatro.witchery.init.items.WitcheryBookItems
 import net.syvatro.witchery.item.BiomeHolder
-import net.syvatro.witchery.util.RegistryWrappers
+import net.syvatro.witchery.registry.RegistryWrappers
 
 class CopyBiomeRecipe(
     id: ResourceLocation,

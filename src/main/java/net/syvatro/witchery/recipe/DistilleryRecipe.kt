@@ -21,7 +21,7 @@ class DistilleryRecipe(
     val secondaryIngredient: Ingredient,
     val jars: Int,
     val outputs: NonNullList<ItemStack>
-) : WitcheryRecipe<TileEntityDistillery>(id, WitcheryRecipeTypes.DISTILLERY.serializer) {
+) : WitcheryRecipe<TileEntityDistillery, DistilleryRecipe>(id, WitcheryRecipeTypes.DISTILLERY.serializer) {
     /**
      * Slot 0 holds the primary, slot 1 the secondary and slot 2 the clay jars, which must number
      * at least jars.

@@ -17,7 +17,7 @@ import net.minecraftforge.common.util.RecipeMatcher
 import net.syvatro.witchery.WitcheryResurrected
 import net.syvatro.witchery.block.entity.TileEntityKettle
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
-import net.syvatro.witchery.util.RegistryWrappers
+import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.util.asCompoundTag
 /**
  * Recipe brewed from kettle slot contents. A null dimension means the recipe works in any
@@ -111,7 +111,7 @@ class KettleRecipe(
             true
         )
 
-    fun canFit(width: Int, height: Int): Boolean = true
+    override fun canFit(width: Int, height: Int): Boolean = true
 
     override fun getRecipeOutput(): ItemStack = result
 

@@ -22,7 +22,7 @@ import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
  */
 class ShapelessPotionRecipe(
     id: ResourceLocation,
-    override val group: String,
+    private val recipeGroup: String,
     val input: NonNullList<Predicate<ItemStack>>,
     private val output: ItemStack,
     ) : WitcheryRecipe<InventoryCrafting, ShapelessPotionRecipe>(
@@ -62,8 +62,9 @@ class ShapelessPotionRecipe(
      * ingredients.
      */
     override fun canFit(width: Int, height: Int) = width * height >= input.size
-    override val recipeOutput: ItemStack
-        get() = output
+    override fun getRecipeOutput(): ItemStack = output
+
+    override fun getGroup() = recipeGroup
 
 
 
@@ -123,7 +124,7 @@ class ShapelessPotionRecipe(
          * The field order here is the wire format that the buffer read relies on.
          */
         override fun write(buffer: PacketBuffer, recipe: ShapelessPotionRecipe) {
-            buffer.writeString(recipe.group)
+            buffer.writeString(recipe.recipeGroup)
             buffer.writeVarInt(recipe.input.size)
 
             for (input in recipe.input) {

@@ -49,8 +49,10 @@ class SpinningWheelRecipe(
      * Not grid-based, so any size is accepted.
      */
     override fun canFit(width: Int, height: Int) = true
-    override val recipeOutput: ItemStack
-        get() = result
+    override fun getRecipeOutput(): ItemStack = result
+
+    val fibreCount: Int
+        get() = fibre.count
 
 
     class Serializer : WitcheryRecipeSerializer<SpinningWheelRecipe> {

@@ -13,7 +13,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry
  */
 abstract class WitcheryRecipe<I : IInventory, T : WitcheryRecipe<I, T>>(
     val id: ResourceLocation,
-    internal val serializer: WitcheryRecipeSerializer<T>
+    internal val serializer: WitcheryRecipeSerializer<out T>
 ) : IForgeRegistryEntry.Impl<IRecipe>(), IRecipe {
     abstract fun canCraft(inventory: I, world: World?): Boolean
 

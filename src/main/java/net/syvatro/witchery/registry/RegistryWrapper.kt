@@ -45,8 +45,8 @@ import net.syvatro.witchery.world.dimension.WrappingWitcheryDimension
  * Implements both the Kotlin function type and java.util.function.Function so a wrapper can be
  * passed straight to either API; both forward to get.
  */
-sealed class RegistryWrapper<K: Any, V: Any>: (K?) -> V?, Function<K?, V?> {
-    abstract fun get(key: K?): V?
+sealed class RegistryWrapper<K, V: Any>: (K?) -> V?, Function<K?, V?> {
+    abstract operator fun get(key: K?): V?
     abstract fun getKey(value: V?): K?
 
     override fun invoke(key: K?) = get(key)
@@ -107,10 +107,10 @@ sealed class RegistryWrapper<K: Any, V: Any>: (K?) -> V?, Function<K?, V?> {
         override fun register(owner: WitcheryContentRegistrar<ResourceLocation, EntityType<*>>) {
             registryFinalizer.add(owner)
 
-            val internalRegistrar = mutableMapOf<RegistrySupplier<ResourceLocation, EntityEntry>, () -> EntityEntry>()
+            val internalRegistrar = mutableMapOf<RegistrySupplier<ResourceLocation, EntityEntry?>, () -> EntityEntry>()
 
             owner.values.forEach { (key, value) ->
-                val newKey = object : RegistrySupplier<ResourceLocation, EntityEntry> {
+                val newKey = object : RegistrySupplier<ResourceLocation, EntityEntry?> {
                     // The wrapper reuses the owner's key and update, but resolves to the
                     // EntityEntry for the entity class that key resolves to.
                     override val registryKey get() = key.registryKey
@@ -127,7 +127,7 @@ sealed class RegistryWrapper<K: Any, V: Any>: (K?) -> V?, Function<K?, V?> {
             MinecraftForge.EVENT_BUS.register(object : ForgePlatformRegistryHandler<EntityEntry>(internalRegistrar, ForgeRegistries.ENTITIES) {
                 // Entries are passed through unchanged, since unwrap already received the registry
                 // key.
-                override fun createName(name: ResourceLocation, value: EntityEntry?) = value
+                override fun createName(name: ResourceLocation, value: EntityEntry) = value
             })
         }
     }
@@ -174,7 +174,7 @@ sealed class RegistryWrapper<K: Any, V: Any>: (K?) -> V?, Function<K?, V?> {
                 override fun getClientGuiElement(id: Int, player: EntityPlayer, world: World, x: Int, y: Int, z: Int): Any? {
                     // Returns null when not on the client, so WitcheryResurrectedClient is only
                     // reached on the client.
-                    if (!WitcheryResurrected.isClient)
+                    if (!WitcheryResurrected.isClient())
                         return null
 
                     val type = map[id] ?: return null
@@ -211,21 +211,33 @@ sealed class RegistryWrapper<K: Any, V: Any>: (K?) -> V?, Function<K?, V?> {
                 val def = DimensionManager.getNextFreeDimId()
 
                 val id = idModule.get(key.registryKey, def, object : TypeToken<Int>() {}, ConfigModule.ChangeLevel.IMMEDIATE, Side.SERVER).toInt()
-                (dimension as WitcheryDimensionImpl).setDimensionType(
+                (dimension as WitcheryDimensionImpl).dimensionType =
                     DimensionType.register(
                         key.registryKey,
                         "_${key.registryKey}",
                         id,
                         dimension.provider,
                         false,
-                    ),
-                )
+                    )
 
                 DimensionManager.registerDimension(id, dimension.type)
                 // Update runs last, once the type and id are both registered.
                 key.update()
             }
 
+            WitcheryResurrected.deferredRegistrars += owner
+        }
+    }
+
+    /**
+     * Registration is deferred: the registrar is queued on deferredRegistrars, and init stores its
+     * entries in the registry.
+     */
+    class Deferred<K, V : Any>(@JvmField val registry: WitcheryRegistry<K, V>) : RegistryWrapper<K, V>() {
+        override fun get(key: K?) = registry[key]
+        override fun getKey(value: V?) = registry.getKey(value)
+
+        override fun register(owner: WitcheryContentRegistrar<K, V>) {
             WitcheryResurrected.deferredRegistrars += owner
         }
     }

@@ -17,6 +17,7 @@ import net.minecraftforge.fluids.Fluid
 import net.minecraftforge.fml.common.registry.ForgeRegistries
 import net.minecraftforge.fml.common.registry.VillagerRegistry
 import net.syvatro.witchery.recipe.WitcheryRecipeSerializer
+import net.syvatro.witchery.recipe.WitcheryRecipeType
 import net.syvatro.witchery.world.dimension.WitcheryDimension
 
 object RegistryWrappers {
@@ -69,4 +70,14 @@ object RegistryWrappers {
      */
     @JvmField
     val RECIPE_SERIALIZERS: RegistryWrapper<ResourceLocation, WitcheryRecipeSerializer<*>> = RECIPE_SERIALIZER_REGISTRY
+
+    @JvmField
+    val RECIPE_TYPES: RegistryWrapper<ResourceLocation, WitcheryRecipeType<*>> = wrap(RECIPE_TYPE_REGISTRY)
+
+    /**
+     * Wrappers made here do not register immediately. They queue their registrar for the deferred
+     * registration that init drains.
+     */
+    @JvmStatic
+    fun <K, V : Any> wrap(registry: WitcheryRegistry<K, V>): RegistryWrapper<K, V> = RegistryWrapper.Deferred(registry)
 }

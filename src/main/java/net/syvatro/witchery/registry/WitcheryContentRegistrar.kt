@@ -18,7 +18,7 @@ class WitcheryContentRegistrar<K, V : Any> @JvmOverloads constructor(
         private val configData: Pair<String, (K) -> String>? = null
 ) {
     @JvmField
-    val values = mutableMapOf<RegistrySupplier<K, out V>, () -> V>()
+    val values = mutableMapOf<RegistrySupplier<K, out V?>, () -> V>()
 
     private val configModule: ConfigModule? = configData?.first?.let { WitcheryConfig["registry/$it"] }
 

@@ -25,6 +25,8 @@ open class WitcheryIdentityRegistry<K, V : Any> @JvmOverloads constructor(initia
         @Suppress("DEPRECATION")
         idRegistry.func_186813_a(id)
 
+    fun getValue(id: Int) = this[id]
+
     /**
      * Every keyed value also goes into idRegistry, so get(id) and getId cover everything set here.
      */

@@ -5,13 +5,13 @@ import net.minecraft.util.ResourceLocation
 open class WitcheryNamespacedInitializer<T : Any>(
         wrapper: RegistryWrapper<ResourceLocation, T>,
         private val namespace: String = "witchery",
-        configName: String? = null
+        name: String? = null
 ) {
     /**
-     * The pair is null when no configName is given. Otherwise it holds that name and the function
-     * that takes a key's path.
+     * The pair is null when no name is given. Otherwise it holds that name, which names the
+     * config module registry/<name>, and the function that takes a key's path.
      */
-    val registrar = WitcheryContentRegistrar(wrapper, configName?.to(ResourceLocation::getPath))
+    val registrar = WitcheryContentRegistrar(wrapper, name?.to(ResourceLocation::getPath))
 
     @Suppress("DEPRECATION")
     @Deprecated("This uses static initialization.", ReplaceWith("add(name) { value }"))

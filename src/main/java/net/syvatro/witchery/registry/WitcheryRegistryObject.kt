@@ -1,6 +1,6 @@
 package net.syvatro.witchery.registry
 
-class WitcheryRegistryObject<K, V : Any>(val registry: RegistryWrapper<K, in V>, override val registryKey: K) : RegistrySupplier<K, V> {
+class WitcheryRegistryObject<K, V : Any>(val registry: RegistryWrapper<K, in V>, override val registryKey: K) : RegistrySupplier<K, V?> {
     private var value: V? = null
 
     var isPrepared = false

@@ -15,7 +15,7 @@ import net.syvatro.witchery.transformation.AlternateForm
 import net.syvatro.witchery.transformation.AlternateForm.Stats
 import net.syvatro.witchery.transformation.AlternateFormStatType
 import net.syvatro.witchery.transformation.TransformationType
-import net.syvatro.witchery.util.RegistryWrappers
+import net.syvatro.witchery.registry.RegistryWrappers
 import org.apache.logging.log4j.LogManager
 
 /**
@@ -105,7 +105,7 @@ object AlternateFormStatManager : ReloadListener<MutableMap<AlternateForm, Stats
                                         0
                                     }
                                 ] = Object2FloatOpenHashMap<AlternateFormStatType>().apply {
-                                    for ((type, valueElement) in modifiers) {
+                                    for ((type, valueElement) in modifiers.entrySet()) {
                                         if (type != "level") {
                                             // Every key except "level" is looked up as a stat type
                                             // name.

@@ -19,7 +19,7 @@ import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.rite.ConflictResult
 import net.syvatro.witchery.rite.Rite
 import net.syvatro.witchery.rite.RiteConditions
-import net.syvatro.witchery.rite.RiteConflicts
+import net.syvatro.witchery.rite.CONFLICT_REGISTRY
 import net.syvatro.witchery.rite.RitualCircle
 import net.syvatro.witchery.rite.effect.RiteEffect
 import net.syvatro.witchery.rite.sacrifice.RiteSacrifice
@@ -85,7 +85,7 @@ object RiteManager : JsonReloadListener(GsonBuilder().setPrettyPrinting().disabl
                 // ERROR drops it through the catch below.
                 json.getAsJsonObject("conflicts")?.entrySet()?.forEach { (key, value) ->
                     @Suppress("UNCHECKED_CAST")
-                    val deserializer = RiteConflicts.registry[ResourceLocation(key)]
+                    val deserializer = CONFLICT_REGISTRY[ResourceLocation(key)]
                         as? BiFunction<JsonElement, MinecraftServer, ConflictResult>
                         ?: throw JsonSyntaxException("Conflict key $key is unknown.")
                     val result = deserializer.apply(value, globalServer)
@@ -95,6 +95,7 @@ object RiteManager : JsonReloadListener(GsonBuilder().setPrettyPrinting().disabl
                             skip = true
                         }
                         ConflictResult.Type.ERROR -> throw JsonSyntaxException("Rite $id has an invalid conflict configuration; ${result.error}")
+                        ConflictResult.Type.VALID -> {}
                     }
                 }
                 // The skip flag is needed because continue cannot leave the forEach lambda.
@@ -156,8 +157,8 @@ object RiteManager : JsonReloadListener(GsonBuilder().setPrettyPrinting().disabl
                 val nameKeyType = getKeyType("name", json)
                 val descriptionKeyType = getKeyType("description", json)
 
-                rite.nameKey = nameKeyType.read("name", json)
-                rite.descriptionKey = descriptionKeyType.read("description", json)
+                rite.nameKey = nameKeyType.read(nameKeyType, "name", json)
+                rite.descriptionKey = descriptionKeyType.read(descriptionKeyType, "description", json)
 
                 // A rite is registered only once all of its parsing has succeeded, so a failed
                 // file leaves no partial entry.
@@ -191,6 +192,10 @@ object RiteManager : JsonReloadListener(GsonBuilder().setPrettyPrinting().disabl
         LOGGER.info("Loaded ${sortedRites.size} rites")
 
         WitcheryNetworkChannel.sendToAll(PacketUpdateRites(byGroup))
+    }
+
+    internal fun setEffects(rite: Rite, effects: List<RiteEffect>) {
+        riteEffects[rite] = effects
     }
 
     private fun parseEffect(effect: JsonElement): RiteEffect {

@@ -98,7 +98,7 @@ object SymbolEffectManager : JsonReloadListener(
      */
     private fun getUncached(strokes: StrokeArray): StrokeSet? {
         for ((effectStrokes, effect) in effects) {
-            if (effectStrokes matches strokes) {
+            if (effectStrokes.matches(strokes)) {
                 return effect
             }
         }

@@ -18,10 +18,19 @@ import net.minecraft.util.text.TextFormatting
 import net.minecraft.world.World
 import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
+import net.syvatro.witchery.resources.RiteManager
+import net.syvatro.witchery.rite.effect.RiteEffect
 import net.syvatro.witchery.rite.sacrifice.RiteSacrifice
 import net.syvatro.witchery.util.findCircleBlocks
 import net.syvatro.witchery.util.isAir
 class Rite(val id: ResourceLocation, val group: ResourceLocation, val hidden: Boolean) : Comparable<Rite> {
+    /**
+     * A rite as the server sends it, with the effects that came with it.
+     */
+    constructor(id: ResourceLocation, group: ResourceLocation, effects: List<RiteEffect>, hidden: Boolean) : this(id, group, hidden) {
+        RiteManager.setEffects(this, effects)
+    }
+
     val sacrifices = mutableListOf<RiteSacrifice>()
     val conditions = mutableListOf<RiteConditions.RiteCondition>()
     val circles = mutableListOf<RitualCircle>()

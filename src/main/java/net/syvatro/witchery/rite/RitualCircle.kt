@@ -33,7 +33,7 @@ class RitualCircle private constructor(val glyph: Block, val size: Int) {
 		private val CACHE = HashMap<Block, Int2ObjectMap<RitualCircle>>()
 
 		@JvmStatic
-		fun get(glyph: Block, size: Int) = with(CACHE.computeIfAbsent(glyph) { Int2ObjectOpenHashMap() }) {
+		operator fun get(glyph: Block, size: Int) = with(CACHE.computeIfAbsent(glyph) { Int2ObjectOpenHashMap() }) {
 			this[size] ?: RitualCircle(glyph, size).also { this[size] = it }
 		}
 

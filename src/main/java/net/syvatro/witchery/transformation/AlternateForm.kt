@@ -13,7 +13,7 @@ import net.minecraft.util.ResourceLocation
 import net.syvatro.witchery.WitcheryResurrected
 import net.syvatro.witchery.WitcheryResurrectedClient
 import net.syvatro.witchery.client.transformation.AlternateFormRenderer
-import net.syvatro.witchery.util.WitcheryIdentityRegistry
+import net.syvatro.witchery.registry.WitcheryIdentityRegistry
 
 /**
  * baseEntity defaults to null when only a renderer is given.

@@ -1,6 +1,6 @@
 package net.syvatro.witchery.transformation
 
-import net.syvatro.witchery.util.WitcheryIdentityRegistry
+import net.syvatro.witchery.registry.WitcheryIdentityRegistry
 
 class AlternateFormStatType(private val name: String) {
     /**

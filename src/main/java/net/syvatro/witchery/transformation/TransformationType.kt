@@ -2,7 +2,7 @@ package net.syvatro.witchery.transformation
 
 import net.minecraft.util.ResourceLocation
 import net.syvatro.witchery.extensions.PlayerExtendedData
-import net.syvatro.witchery.util.WitcheryIdentityRegistry
+import net.syvatro.witchery.registry.WitcheryIdentityRegistry
 
 /**
  * create builds a fresh per-player Transformation; maxLevel caps levelUp and defaults to 10.

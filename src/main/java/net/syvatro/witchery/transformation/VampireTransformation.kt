@@ -49,7 +49,7 @@ import net.syvatro.witchery.transformation.VampireTransformation.Ultimate.SWARM
 import net.syvatro.witchery.util.BlockUtil
 import net.syvatro.witchery.util.CreatureUtil
 import net.syvatro.witchery.util.addNewParticles
-import net.syvatro.witchery.util.getExtension
+import net.syvatro.witchery.util.extension
 import net.syvatro.witchery.util.isOf
 import net.syvatro.witchery.util.playSoundAt
 import net.syvatro.witchery.util.summonEntity
@@ -373,7 +373,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                     }
 
                                     is EntityPlayer -> {
-                                        drinkHumanBlood(target.getExtension().takeHumanBlood(if (playerEx.currentForm == null) drinkAmount else 2, entity))
+                                        drinkHumanBlood(target.extension.takeHumanBlood(if (playerEx.currentForm == null) drinkAmount else 2, entity))
                                         playerEx.sync()
                                         entity.world.playSound(null, target.posX, target.posY + target.height * 0.8, target.posZ, WitcherySounds.ENTITY_VAMPIRE_BLOOD_DRINK, entity.soundCategory, 0.5f, 0.4f / (entity.rng.nextFloat() * 0.4f + 0.8f))
                                         entity.world.addNewParticles(EnumParticleTypes.REDSTONE, target.posX, target.posY + target.height * 0.8, target.posZ, 0.0, 20, 0.5, 0.2)

@@ -5,7 +5,9 @@ import net.minecraft.nbt.NBTTagCompound
 import net.syvatro.witchery.common.ShapeShift
 import net.syvatro.witchery.extensions.PlayerExtendedData
 import net.syvatro.witchery.init.WitcheryTransformations
+import net.syvatro.witchery.init.data.WitcheryAlternateForms
 import net.syvatro.witchery.resources.AlternateFormStatManager
+import net.syvatro.witchery.util.isFullMoon
 
 class WerewolfTransformation(playerEx: PlayerExtendedData) : Transformation(playerEx, WitcheryTransformations.WEREWOLF) {
     /**
@@ -18,6 +20,12 @@ class WerewolfTransformation(playerEx: PlayerExtendedData) : Transformation(play
     var lastBoneFind = 0L
 
     var lastHowl = 0L
+
+    /**
+     * Set while the player wears the wolf form the full moon forced on them, so that it ends
+     * with the full moon.
+     */
+    var moonForced = false
 
     override var level: Int
         get() = super.level
@@ -39,6 +47,31 @@ class WerewolfTransformation(playerEx: PlayerExtendedData) : Transformation(play
             }
         }
 
+    /**
+     * Under a full moon a werewolf in human form turns into a wolf; once the full moon is over,
+     * the wolf form it forced ends.
+     */
+    override fun tick() {
+        super.tick()
+
+        val world = playerEx.entity.world
+
+        if (level > 0 && !world.isRemote) {
+            if (world.isFullMoon) {
+                if (playerEx.currentForm == null) {
+                    playerEx.currentForm = WitcheryAlternateForms.WOLF
+                    moonForced = true
+                }
+            } else if (moonForced) {
+                moonForced = false
+
+                if (playerEx.currentForm == WitcheryAlternateForms.WOLF) {
+                    playerEx.currentForm = null
+                }
+            }
+        }
+    }
+
     override fun serialize(tag: NBTTagCompound) {
         super.serialize(tag)
 
@@ -46,6 +79,7 @@ class WerewolfTransformation(playerEx: PlayerExtendedData) : Transformation(play
         tag.setInteger("QuestState", questState.ordinal)
         tag.setLong("LastBoneFind", lastBoneFind)
         tag.setLong("LastHowl", lastHowl)
+        tag.setBoolean("MoonForced", moonForced)
     }
 
     override fun deserialize(tag: NBTTagCompound) {
@@ -55,6 +89,7 @@ class WerewolfTransformation(playerEx: PlayerExtendedData) : Transformation(play
         questState = QuestState.VALUES[tag.getInteger("QuestState")]
         lastBoneFind = tag.getLong("LastBoneFind")
         lastHowl = tag.getLong("LastHowl")
+        moonForced = tag.getBoolean("MoonForced")
     }
 
     override fun levelUp(): Boolean {

@@ -1,6 +1,5 @@
 package net.syvatro.witchery.util
 
-import kotlin.jvm.JvmName
 import kotlin.jvm.JvmStatic
 import net.minecraft.entity.Entity
 import net.minecraft.entity.EntityAgeable
@@ -56,7 +55,9 @@ object ResizingUtils {
 
 
 	@JvmStatic
-	@JvmName("setSize")
+	fun setSize(entity: Entity, width: Float, height: Float) = entity.resize(width, height)
+
+	@JvmStatic
 	fun Entity.resize(width: Float, height: Float) {
 		entitySetSize.invoke(this, width, height)
 

@@ -4,6 +4,11 @@ import java.util.Random
 import net.minecraft.util.WeightedRandom
 
 /**
+ * An ElementWeight as an entry of WeightedRandom, which draws it in proportion to its weight.
+ */
+class WeightedElement<out T>(val data: ElementWeight<T>) : WeightedRandom.Item(data.weight)
+
+/**
  * An empty list returns null without calling getRandomItem.
  */
 fun <T> List<WeightedElement<out T>>.getWeighted(random: Random) =

@@ -42,6 +42,8 @@ import net.minecraft.network.PacketBuffer
 import net.minecraft.network.play.server.SPacketSoundEffect
 import net.minecraft.potion.Potion
 import net.minecraft.potion.PotionEffect
+import net.minecraft.potion.PotionType
+import net.minecraft.potion.PotionUtils
 import net.minecraft.resources.RecipeManager
 import net.minecraft.server.MinecraftServer
 import net.minecraft.util.EnumParticleTypes
@@ -75,7 +77,9 @@ import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.WitcheryDataExtensions
 import net.syvatro.witchery.recipe.ingredient.IngredientSerializer
 import net.syvatro.witchery.recipe.ingredient.WitcheryIngredient
+import net.syvatro.witchery.registry.RegistryWrapper
 import net.syvatro.witchery.registry.RegistryWrappers
+import net.syvatro.witchery.registry.WitcheryRegistry
 import net.syvatro.witchery.resources.BrewActionManager
 import net.syvatro.witchery.world.dimension.spirit.SpiritWorldData
 import org.apache.commons.lang3.text.WordUtils
@@ -303,6 +307,31 @@ fun ItemStack.getOrCreateTag(): NBTTagCompound {
     }
 }
 
+/**
+ * The potion type of a potion stack; setting it replaces the type.
+ */
+var ItemStack.potion: PotionType
+    get() = PotionUtils.getPotionFromItem(this)
+    set(value) {
+        PotionUtils.addPotionToItemStack(this, value)
+    }
+
+/**
+ * With max 1 the potion type is replaced; otherwise the potion's effects join the stack's custom
+ * effects, of which the last max are kept.
+ */
+fun ItemStack.addPotion(potion: PotionType, max: Int) {
+    if (max == 1) {
+        this.potion = potion
+        return
+    }
+
+    val effects = (PotionUtils.getFullEffectsFromItem(this) + potion.effects).takeLast(max)
+    getOrCreateTag().removeTag("CustomPotionEffects")
+    getOrCreateTag().removeTag("Potion")
+    PotionUtils.appendEffects(this, effects)
+}
+
 fun ItemStack.getDyeColor(): EnumDyeColor? = DyeUtils.colorFromStack(this).orElse(null)
 
 fun EnumDyeColor.getDyeStack(): ItemStack {
@@ -326,7 +355,7 @@ fun PacketBuffer.readIngredient(): Ingredient {
             Ingredient.fromStacks(*stacks)
         }
     } else {
-        IngredientSerializer.REGISTRY.getObjectById(id)!!.read(this)
+        IngredientSerializer.REGISTRY.get(id)!!.read(this)
     }
 }
 
@@ -441,22 +470,22 @@ fun EntityPlayer.spawnParticlesAt(particle: EnumParticleTypes, x: Double, y: Dou
     }
 }
 
-fun getKey(cls: Class<out Entity?>): String {
-    return EntityList.getKey(cls).toString()
-}
+@Suppress("UNCHECKED_CAST")
+val Class<*>.key: String
+    get() = EntityList.getKey(this as Class<out Entity>).toString()
 
 @JvmOverloads
-fun World.addNewParticles(particle: EnumParticleTypes, x: Double, y: Double, z: Double, speed: Double = 0.0, count: Int = 20, xOffset: Double = 1.0, yOffset: Double = 1.0) {
+fun World.addNewParticles(particle: EnumParticleTypes, x: Double, y: Double, z: Double, speed: Double = 0.0, count: Int = 20, width: Double = 1.0, height: Double = 1.0) {
     if (this is WorldServer) {
-        spawnParticle(particle, x, y, z, count, xOffset, yOffset, xOffset, speed)
+        spawnParticle(particle, x, y, z, count, width, height, width, speed)
     } else {
         repeat(count) {
             spawnParticle(
                 particle,
                 false,
-                x + rand.nextGaussian() * xOffset,
-                y + rand.nextGaussian() * yOffset,
-                z + rand.nextGaussian() * xOffset,
+                x + rand.nextGaussian() * width,
+                y + rand.nextGaussian() * height,
+                z + rand.nextGaussian() * width,
                 rand.nextGaussian() * speed,
                 rand.nextGaussian() * speed,
                 rand.nextGaussian() * speed
@@ -608,7 +637,7 @@ inline fun NBTTagList.forEachCompound(action: NBTTagCompound.() -> Unit) {
     }
 }
 
-fun Class<*>.iterate(dir: String, action: (Path) -> Unit, rootAction: ((Path) -> Unit)? = null) {
+fun Class<*>.iterate(dir: String, rootAction: ((Path) -> Unit)? = null, action: (Path) -> Unit) {
     val uri = getResource(dir)?.toURI() ?: return
 
     fun walkPath(path: Path) {
@@ -643,6 +672,8 @@ private inline fun <T> Stream<T>.filter(crossinline predicate: (T, Array<LinkOpt
     filter { predicate(it, arrayOf()) }
 
 fun Float.asRadians() = this * TO_RADIANS
+
+fun toRadians(degrees: Float) = degrees.asRadians()
 
 fun Float.capAround(damage: Float) = if (this <= damage) {
     this
@@ -724,3 +755,8 @@ val JsonElement.asCompoundTag: NBTTagCompound
 @Suppress("CAST_NEVER_SUCCEEDS")
 val Type.raw: Class<*>
     get() = `$Gson$Types`.getRawType(this)
+
+/**
+ * A wrapper that defers the registration of this registry's entries to init.
+ */
+fun <K, V : Any> WitcheryRegistry<K, V>.wrap(): RegistryWrapper<K, V> = RegistryWrappers.wrap(this)

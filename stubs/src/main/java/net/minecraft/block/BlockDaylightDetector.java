@@ -1,5 +1,8 @@
 // Stand-in for the host's API (written from the project's callers): net.minecraft.block.BlockDaylightDetector.
 package net.minecraft.block;
 
-public class BlockDaylightDetector extends net.minecraft.block.BlockContainer {
+import net.minecraft.block.material.Material;
+
+public class BlockDaylightDetector extends BlockContainer {
+    protected BlockDaylightDetector() { super(Material.WOOD); }
 }

@@ -2,4 +2,12 @@
 package net.minecraft.enchantment;
 
 public class EnchantmentData extends net.minecraft.util.WeightedRandom.Item {
+    public final Enchantment enchantment;
+    public final int enchantmentLevel;
+
+    public EnchantmentData(Enchantment enchantmentObj, int enchLevel) {
+        super(enchantmentObj.getRarity().getWeight());
+        this.enchantment = enchantmentObj;
+        this.enchantmentLevel = enchLevel;
+    }
 }

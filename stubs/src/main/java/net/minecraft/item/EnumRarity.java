@@ -2,5 +2,11 @@
 package net.minecraft.item;
 
 public enum EnumRarity {
-    ;
+    COMMON("Common"), UNCOMMON("Uncommon"), RARE("Rare"), EPIC("Epic");
+
+    public final String rarityName;
+
+    EnumRarity(String name) { this.rarityName = name; }
+
+    public String getName() { return rarityName; }
 }

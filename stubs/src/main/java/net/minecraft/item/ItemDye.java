@@ -1,5 +1,32 @@
 // Stand-in for the host's API (written from the project's callers): net.minecraft.item.ItemDye.
 package net.minecraft.item;
 
-public class ItemDye extends net.minecraft.item.Item {
+import net.minecraft.block.IGrowable;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class ItemDye extends Item {
+    public ItemDye() {
+        setHasSubtypes(true);
+        setMaxDamage(0);
+    }
+
+    @Override public String func_77667_c(ItemStack stack) {
+        return getUnlocalizedName() + "." + EnumDyeColor.byDyeDamage(stack.getMetadata()).getUnlocalizedName();
+    }
+
+    /** Grows an IGrowable block once (a chance roll decides), using up one bone meal. */
+    public static boolean func_179234_a(ItemStack stack, World worldIn, BlockPos target) {
+        IBlockState state = worldIn.getBlockState(target);
+        if (!(state.getBlock() instanceof IGrowable)) return false;
+        IGrowable growable = (IGrowable) state.getBlock();
+        if (!growable.canGrow(worldIn, target, state, worldIn.isRemote)) return false;
+        if (!worldIn.isRemote) {
+            if (growable.canUseBonemeal(worldIn, worldIn.rand, target, state)) growable.grow(worldIn, worldIn.rand, target, state);
+            stack.shrink(1);
+        }
+        return true;
+    }
+    public static boolean applyBonemeal(ItemStack stack, World worldIn, BlockPos target) { return func_179234_a(stack, worldIn, target); }
 }

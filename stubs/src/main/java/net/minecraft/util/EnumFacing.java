@@ -17,6 +17,7 @@ public enum EnumFacing implements IStringSerializable {
 
     public static final EnumFacing[] VALUES = values();
     public static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+    public static final EnumFacing[] field_176754_o = HORIZONTALS;
 
     private final int index;
     private final int opposite;
@@ -36,11 +37,15 @@ public enum EnumFacing implements IStringSerializable {
         this.directionVec = vec;
     }
 
-    public int getIndex() { return index; }
-    public int getHorizontalIndex() { return horizontalIndex; }
+    public int func_176745_a() { return index; }
+    public int getIndex() { return func_176745_a(); }
+    public int func_176736_b() { return horizontalIndex; }
+    public int getHorizontalIndex() { return func_176736_b(); }
     public AxisDirection getAxisDirection() { return axisDirection; }
-    public Axis getAxis() { return axis; }
-    public EnumFacing getOpposite() { return VALUES[opposite]; }
+    public Axis func_176740_k() { return axis; }
+    public Axis getAxis() { return func_176740_k(); }
+    public EnumFacing func_176734_d() { return VALUES[opposite]; }
+    public EnumFacing getOpposite() { return func_176734_d(); }
     public Vec3i getDirectionVec() { return directionVec; }
     public int getXOffset() { return directionVec.getX(); }
     public int getYOffset() { return directionVec.getY(); }
@@ -48,9 +53,10 @@ public enum EnumFacing implements IStringSerializable {
     public int getFrontOffsetX() { return getXOffset(); }
     public int getFrontOffsetY() { return getYOffset(); }
     public int getFrontOffsetZ() { return getZOffset(); }
-    public float getHorizontalAngle() { return (float) ((horizontalIndex & 3) * 90); }
+    public float func_185119_l() { return (float) ((horizontalIndex & 3) * 90); }
+    public float getHorizontalAngle() { return func_185119_l(); }
     public String getName2() { return name; }
-    @Override public String getName() { return name; }
+    @Override public String func_176610_l() { return name; }
     @Override public String toString() { return name; }
 
     public EnumFacing rotateY() {
@@ -88,9 +94,11 @@ public enum EnumFacing implements IStringSerializable {
         return null;
     }
 
-    public static EnumFacing getFront(int index) { return VALUES[Math.abs(index % VALUES.length)]; }
+    public static EnumFacing func_82600_a(int index) { return VALUES[Math.abs(index % VALUES.length)]; }
+    public static EnumFacing getFront(int index) { return func_82600_a(index); }
     public static EnumFacing byIndex(int index) { return getFront(index); }
-    public static EnumFacing getHorizontal(int index) { return HORIZONTALS[Math.abs(index % HORIZONTALS.length)]; }
+    public static EnumFacing func_176731_b(int index) { return HORIZONTALS[Math.abs(index % HORIZONTALS.length)]; }
+    public static EnumFacing getHorizontal(int index) { return func_176731_b(index); }
     public static EnumFacing byHorizontalIndex(int index) { return getHorizontal(index); }
     public static EnumFacing fromAngle(double angle) { return getHorizontal((int) Math.floor(angle / 90.0D + 0.5D) & 3); }
     public static EnumFacing random(Random rand) { return VALUES[rand.nextInt(VALUES.length)]; }
@@ -119,7 +127,8 @@ public enum EnumFacing implements IStringSerializable {
         Axis(String name, Plane plane) { this.name = name; this.plane = plane; }
 
         public boolean isVertical() { return plane == Plane.VERTICAL; }
-        public boolean isHorizontal() { return plane == Plane.HORIZONTAL; }
+        public boolean func_176722_c() { return plane == Plane.HORIZONTAL; }
+        public boolean isHorizontal() { return func_176722_c(); }
         public Plane getPlane() { return plane; }
         public static Axis byName(String name) {
             for (Axis a : values()) if (a.name.equals(name)) return a;
@@ -127,7 +136,7 @@ public enum EnumFacing implements IStringSerializable {
         }
         @Override public boolean test(EnumFacing f) { return f != null && f.getAxis() == this; }
         public boolean apply(EnumFacing f) { return test(f); }
-        @Override public String getName() { return name; }
+        @Override public String func_176610_l() { return name; }
         @Override public String toString() { return name; }
     }
 

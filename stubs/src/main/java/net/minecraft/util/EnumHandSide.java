@@ -2,5 +2,7 @@
 package net.minecraft.util;
 
 public enum EnumHandSide {
-    ;
+    LEFT, RIGHT;
+
+    public EnumHandSide opposite() { return this == LEFT ? RIGHT : LEFT; }
 }

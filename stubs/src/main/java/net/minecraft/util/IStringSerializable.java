@@ -2,5 +2,6 @@
 package net.minecraft.util;
 
 public interface IStringSerializable {
-    String getName();
+    String func_176610_l();
+    default String getName() { return func_176610_l(); }
 }

@@ -15,17 +15,21 @@ public class NonNullList<E> extends AbstractList<E> {
         this.defaultElement = defaultElement;
     }
 
-    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
+    public static <E> NonNullList<E> func_191196_a() { return new NonNullList<>(new ArrayList<>(), null); }
+    public static <E> NonNullList<E> create() { return func_191196_a(); }
 
+    public static <E> NonNullList<E> withSize(int size, E fill) { return func_191197_a(size, fill); }
     @SuppressWarnings("unchecked")
-    public static <E> NonNullList<E> withSize(int size, E fill) {
+    public static <E> NonNullList<E> func_191197_a(int size, E fill) {
         Object[] a = new Object[size];
         Arrays.fill(a, fill);
         return new NonNullList<>(Arrays.asList((E[]) a), fill);
     }
 
     @SafeVarargs
-    public static <E> NonNullList<E> from(E defaultElement, E... elements) {
+    public static <E> NonNullList<E> from(E defaultElement, E... elements) { return func_193580_a(defaultElement, elements); }
+    @SafeVarargs
+    public static <E> NonNullList<E> func_193580_a(E defaultElement, E... elements) {
         return new NonNullList<>(Arrays.asList(elements), defaultElement);
     }
 

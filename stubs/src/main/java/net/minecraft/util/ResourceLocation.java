@@ -21,8 +21,10 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
-    public String getResourceDomain() { return namespace; }
-    public String getResourcePath() { return path; }
+    public String func_110624_b() { return namespace; }
+    public String getResourceDomain() { return func_110624_b(); }
+    public String func_110623_a() { return path; }
+    public String getResourcePath() { return func_110623_a(); }
 
     @Override public String toString() { return namespace + ":" + path; }
     @Override public boolean equals(Object o) {

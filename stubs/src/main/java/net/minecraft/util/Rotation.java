@@ -6,7 +6,8 @@ public enum Rotation {
 
     public Rotation add(Rotation rotation) { return values()[(ordinal() + rotation.ordinal()) % 4]; }
 
-    public EnumFacing rotate(EnumFacing facing) {
+    public EnumFacing rotate(EnumFacing facing) { return func_185831_a(facing); }
+    public EnumFacing func_185831_a(EnumFacing facing) {
         if (facing.getAxis() == EnumFacing.Axis.Y) return facing;
         switch (this) {
             case CLOCKWISE_90: return facing.rotateY();
@@ -16,7 +17,8 @@ public enum Rotation {
         }
     }
 
-    public int rotate(int rotation, int positionCount) {
+    public int rotate(int rotation, int positionCount) { return func_185833_a(rotation, positionCount); }
+    public int func_185833_a(int rotation, int positionCount) {
         switch (this) {
             case CLOCKWISE_90: return (rotation + positionCount / 4) % positionCount;
             case CLOCKWISE_180: return (rotation + positionCount / 2) % positionCount;

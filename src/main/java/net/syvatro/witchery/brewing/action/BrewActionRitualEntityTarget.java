@@ -38,7 +38,7 @@ public class BrewActionRitualEntityTarget extends BrewActionRitual {
         if (!isDistanceAllowed(world, position, boundEntity.func_180425_c(), boundEntity.field_71093_bK, modifiers.covenSize, modifiers.leonard))
             return RitualStatus.failure(RitualStatus.Failure.TARGET_TOO_FAR);
 
-        if (actionList.isTargetLocationValid(server, world, position, modifiers.getTarget(), modifiers.getDimension(), modifiers))
+        if (!actionList.isTargetLocationValid(server, world, position, modifiers.getTarget(), modifiers.getDimension(), modifiers))
             return RitualStatus.failure(RitualStatus.Failure.INVALID_CIRCLES);
 
         // The incoming effect modifiers are replaced, so the caller's values never reach the

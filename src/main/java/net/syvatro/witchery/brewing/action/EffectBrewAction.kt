@@ -12,6 +12,7 @@ import net.minecraft.world.World
 import net.syvatro.witchery.brewing.BrewNamePart
 import net.syvatro.witchery.brewing.EffectLevelCounter
 import net.syvatro.witchery.brewing.ItemKey
+import net.syvatro.witchery.brewing.ItemKey.Companion.readItemKey
 import net.syvatro.witchery.brewing.ModifiersEffect
 import net.syvatro.witchery.brewing.ModifiersImpact
 import net.syvatro.witchery.brewing.ModifiersRitual
@@ -125,7 +126,7 @@ class EffectBrewAction(
             val bookPages = buffer.readVarInt()
             // Length-prefixed list: the count comes first, then that many keys.
             val links = MutableList(buffer.readVarInt()) {
-                ItemKey.read(buffer)
+                buffer.readItemKey()
             }
 
             val effect = readEffect(buffer)

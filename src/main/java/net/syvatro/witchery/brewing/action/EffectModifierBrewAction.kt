@@ -39,7 +39,7 @@ open class EffectModifierBrewAction(
     }
 
     // Lower-case enum name, e.g. SKIP_BLOCK_EFFECTS becomes "skip_block_effects".
-    override fun getName(): String = type.name.toLowerCase()
+    override val name: String get() = type.name.toLowerCase()
 
     object Serializer : BrewActionSerializer<EffectModifierBrewAction> {
         override fun read(key: ItemKey, powerCost: Int, json: JsonObject): EffectModifierBrewAction {

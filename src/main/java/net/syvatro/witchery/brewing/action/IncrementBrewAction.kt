@@ -11,8 +11,8 @@ import net.syvatro.witchery.brewing.ItemKey
 import net.syvatro.witchery.brewing.ModifiersImpact
 
 /**
- * The extent flag picks which ModifiersImpact counter this action raises: extent ticks when true,
- * linger clouds when false.
+ * The extent flag picks which ModifiersImpact counter this action raises: extent when true,
+ * lifetime when false.
  */
 class IncrementBrewAction(key: ItemKey, serializer: BrewActionSerializer<*>, extent: Boolean, val limit: Int, cost: Int, private val integer: (ModifiersImpact) -> AtomicInteger) : BrewAction(key, serializer, BrewNamePartModifier(0, 0, false, if (extent) 1 else 0, if (extent) 0 else 1), cost, false, !extent) {
     override fun prepareSplashPotion(world: World, actionList: BrewActionList, impactModifiers: ModifiersImpact) {
@@ -39,8 +39,8 @@ class IncrementBrewAction(key: ItemKey, serializer: BrewActionSerializer<*>, ext
         }
 
         companion object {
-            private val EXTENT_UPGRADABLE: (ModifiersImpact) -> AtomicInteger = ModifiersImpact::extentTicksUpgradable
-            private val LINGER_UPGRADABLE: (ModifiersImpact) -> AtomicInteger = ModifiersImpact::lingerCloudsUpgradable
+            private val EXTENT_UPGRADABLE: (ModifiersImpact) -> AtomicInteger = ModifiersImpact::extent
+            private val LINGER_UPGRADABLE: (ModifiersImpact) -> AtomicInteger = ModifiersImpact::lifetime
         }
     }
 }

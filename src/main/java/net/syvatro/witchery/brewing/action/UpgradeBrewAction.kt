@@ -40,8 +40,8 @@ class UpgradeBrewAction(key: ItemKey, serializer: BrewActionSerializer<*>, power
         }
 
         companion object {
-            private val STRENGTH_UPGRADABLE: (ModifiersEffect) -> UpgradableModifier = ModifiersEffect::strengthUpgradable
-            private val DURATION_UPGRADABLE: (ModifiersEffect) -> UpgradableModifier = ModifiersEffect::durationUpgradable
+            private val STRENGTH_UPGRADABLE: (ModifiersEffect) -> UpgradableModifier = ModifiersEffect::strength
+            private val DURATION_UPGRADABLE: (ModifiersEffect) -> UpgradableModifier = ModifiersEffect::duration
         }
     }
 }

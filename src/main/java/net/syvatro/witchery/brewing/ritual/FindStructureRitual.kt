@@ -43,7 +43,7 @@ class FindStructureRitual : SmallRitual(
                 0.0,
                 20,
                 1.0,
-                field_70131_O)
+                field_70131_O.toDouble())
         }
 
         // summonEntity can return null. In that case only the leftover drop and the sound happen.

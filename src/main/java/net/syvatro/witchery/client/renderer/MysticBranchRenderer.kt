@@ -83,7 +83,7 @@ object MysticBranchRenderer {
         GlStateManager.func_179094_E()
 
         if (effect == null) {
-            if (strokes.isEmpty()) {
+            if (strokes.isEmpty) {
                 drawSingleLine(buffer, yawDiff, pitchDiff)
             } else {
                 // Colour is only applied when the time argument is positive, so at 0 the strand

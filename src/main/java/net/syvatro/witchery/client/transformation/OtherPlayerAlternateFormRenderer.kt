@@ -47,5 +47,5 @@ class OtherPlayerAlternateFormRenderer : CreatureFormProxyRenderer<RenderOtherPl
     /**
      * Nothing is drawn until an other-player id has been set.
      */
-    override fun shouldRender(playerEx: PlayerExtendedData) = playerEx.otherPlayerId != null
+    override fun shouldRender(playerEx: PlayerExtendedData) = playerEx.otherPlayerSkin.isNotEmpty()
 }

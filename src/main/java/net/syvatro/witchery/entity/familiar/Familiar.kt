@@ -21,7 +21,10 @@ import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
 import net.syvatro.witchery.util.extension
 interface Familiar<T : Entity> : IEntityOwnable {
-    val familiarType: FamiliarType<T>
+    /**
+     * Null while the type is not registered, for instance when its config entry is off.
+     */
+    val familiarType: FamiliarType<T, *>?
 
     val familiarProperty: DataParameter<Boolean>
 
@@ -37,6 +40,18 @@ interface Familiar<T : Entity> : IEntityOwnable {
     @JvmDefault
     val entity: T
         get() = this as T
+
+    /**
+     * The entity this familiar stands in for, when it wraps another entity rather than being one.
+     */
+    @JvmDefault
+    var originalEntity: T?
+        get() = null
+        set(value) {}
+
+    @JvmDefault
+    val isValid: Boolean
+        get() = true
 
     @JvmDefault
     val defaultHealth: Float
@@ -131,7 +146,7 @@ interface Familiar<T : Entity> : IEntityOwnable {
         tag.setString("id", "${EntityList.getKey(entity)}")
 
         data.familiar =
-            FamiliarInstance(familiarType, FamiliarType.REGISTRY.getKey(familiarType)!!, tag, color, true)
+            FamiliarInstance(familiarType!!, FamiliarType.REGISTRY.getKey(familiarType)!!, tag, color, true)
         data.sync()
 
         // Runs after the snapshot is written, so the stored tag keeps the health from before

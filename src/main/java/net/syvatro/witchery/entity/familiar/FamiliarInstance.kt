@@ -9,7 +9,7 @@ import net.minecraft.nbt.NBTTagCompound
  * summoned.
  */
 class FamiliarInstance(
-    val familiarType: FamiliarType<*>,
+    val familiarType: FamiliarType<*, *>,
     val entityType: Class<out Entity>,
     val data: NBTTagCompound,
     var color: EnumDyeColor,

@@ -17,27 +17,27 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent
 import net.minecraftforge.event.entity.living.LivingHurtEvent
 import net.syvatro.witchery.resources.FamiliarPowerManager
 import net.syvatro.witchery.util.addNewParticles
-import net.syvatro.witchery.util.extendedData
+import net.syvatro.witchery.util.extension
 
 fun Entity.canBeFamiliar() =
     (this is Familiar<*> && familiarType != null) || FamiliarType.REGISTRY.contains(javaClass)
 
 fun <T : Entity> T.getFamiliarInstance(): Familiar<T> {
     @Suppress("UNCHECKED_CAST")
-    val type = if (this is Familiar<*>) familiarType else FamiliarType.REGISTRY[javaClass] as? FamiliarType<*, T>
+    val type = if (this is Familiar<*>) familiarType else FamiliarType.REGISTRY[javaClass] as? FamiliarType<T, *>
 
     // Cached instances are keyed by func_110124_au() and rebound to the current entity through
     // type.update on every lookup.
     return if (FAMILIAR_ENTITIES.containsKey(func_110124_au())) {
         @Suppress("UNCHECKED_CAST") (FAMILIAR_ENTITIES[func_110124_au()] as Familiar<T>).apply { type!!.update(this@getFamiliarInstance, this) }
-    } else if (this.canBeFamiliar()) (if (this is Familiar<*>) this as Familiar<T> else type!!.create(this)).apply { FAMILIAR_ENTITIES[this@getFamiliarInstance.func_110124_au()] = this }
+    } else if (this.canBeFamiliar()) (if (this is Familiar<*>) this as Familiar<T> else type!!.create(this) as Familiar<T>).apply { FAMILIAR_ENTITIES[this@getFamiliarInstance.func_110124_au()] = this }
     else throw IllegalArgumentException("${EntityList.func_191301_a(this)} can not be a familiar, please use the canBeFamiliar method to check before using this one")
 }
 
 private val FAMILIAR_ENTITIES: HashMap<UUID, Familiar<*>> = HashMap()
 
 val EntityPlayer.familiarId: UUID?
-    get() = this.extendedData.familiar?.data?.func_186857_a("UUID")
+    get() = this.extension.familiar?.data?.func_186857_a("UUID")
 
 /**
  * Returns null for a null id or when func_184102_h() is null. Worlds are scanned in order.
@@ -58,7 +58,7 @@ val EntityPlayer.boundFamiliar: Familiar<*>?
         return this@boundFamiliar.getBoundFamiliarById(familiarId)
     }
 
-fun EntityPlayer.getFamiliarName() = this.extendedData.familiar?.data?.func_74779_i("CustomName")
+fun EntityPlayer.getFamiliarName() = this.extension.familiar?.data?.func_74779_i("CustomName")
 
 /**
  * A null power is satisfied by any non-null player. Otherwise the active type's powers must list
@@ -67,11 +67,11 @@ fun EntityPlayer.getFamiliarName() = this.extendedData.familiar?.data?.func_7477
 fun EntityPlayer?.hasFamiliarPower(power: ResourceLocation?) = this != null && (power == null || this.activeFamiliarType?.let { type -> FamiliarPowerManager.powers[type]?.contains(power) } == true)
 
 val EntityPlayer.activeFamiliarType: FamiliarType<*, *>?
-    get() = if (!this.field_70170_p.field_72995_K) this.extendedData.familiar?.run { if (isSummoned) familiarType else null } else null
+    get() = if (!this.field_70170_p.field_72995_K) this.extension.familiar?.run { if (isSummoned) familiarType else null } else null
 
 
 fun summonFamiliar(player: EntityPlayer, x: Double, y: Double, z: Double): Familiar<*>? {
-    val playerEx = player.extendedData
+    val playerEx = player.extension
     val familiar = playerEx.familiar
     if (familiar != null && !familiar.isSummoned) {
         val type = familiar.familiarType
@@ -80,8 +80,8 @@ fun summonFamiliar(player: EntityPlayer, x: Double, y: Double, z: Double): Famil
         if (summon != null) {
             summon.color = familiar.color
             summon.setFamiliarTamed(true)
-            summon.familiarOwnerId = player.func_110124_au()
-            summon.setFamiliar(50f)
+            summon.setFamiliarOwnerId(player.func_110124_au())
+            summon.setMaxHealth(50f)
             player.field_70170_p.func_72838_d(summon.entity)
             player.field_70170_p.func_72960_a(summon.entity, 7)
             // Marked summoned only after a successful spawn, so a failed recreation can be
@@ -105,7 +105,7 @@ fun handlePlayerHurt(event: LivingHurtEvent, player: EntityPlayer) {
     // The player keeps this 1% reduction even when no bound familiar is found in any world.
     var redirectedDamage = totalDamage * mortalityFactor
 
-    val instance = player.extendedData.familiar
+    val instance = player.extension.familiar
     if (instance != null) {
         val familiar = player.getBoundFamiliarById(player.familiarId)
         if (familiar != null) {
@@ -135,7 +135,7 @@ fun handleLivingDeath(event: LivingDeathEvent) {
 
                 event.entityLiving.field_70170_p.addNewParticles(EnumParticleTypes.SPELL_INSTANT, familiar.entity.field_70165_t, familiar.entity.field_70163_u, familiar.entity.field_70161_v, 0.0, 20)
                 if (owner is EntityPlayer) {
-                    owner.extendedData.markChanged()
+                    owner.extension.markChanged()
                 }
             }
         }
@@ -152,7 +152,7 @@ fun handleLivingDeath(event: LivingDeathEvent) {
 
                 event.entityLiving.field_70170_p.addNewParticles(EnumParticleTypes.SPELL_INSTANT, (familiar.entity as EntityLivingBase).field_70165_t, (familiar.entity as EntityLivingBase).field_70163_u, (familiar.entity as EntityLivingBase).field_70161_v, 0.0, 20)
 
-                owner.extendedData.markChanged()
+                owner.extension.markChanged()
 
                 event.isCanceled = true
             } else {

@@ -183,7 +183,7 @@ class EntityBrew : EntityThrowable {
          * Each access builds a new Properties instance.
          */
         val properties
-            get() = WitcheryEntities.Properties<EntityBrew>()
+            get() = WitcheryEntities.Properties()
                 .size(.25f, .25f)
                 .track(1, 64)
                 .render { ::RenderBrew }

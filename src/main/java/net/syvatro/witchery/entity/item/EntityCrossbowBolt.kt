@@ -80,7 +80,7 @@ class EntityCrossbowBolt : EntityArrow {
         fun getSourceBolt(source: DamageSource) = source.immediateSource as? EntityCrossbowBolt
 
         val properties
-            get() = WitcheryEntities.Properties<EntityCrossbowBolt>()
+            get() = WitcheryEntities.Properties()
                 .size(.5f, .5f)
                 .track(10, 64)
                 .render { ::RenderBolt }

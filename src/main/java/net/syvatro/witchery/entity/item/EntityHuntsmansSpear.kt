@@ -44,7 +44,7 @@ class EntityHuntsmansSpear : EntityArrow {
 
     companion object {
         val properties
-            get() = WitcheryEntities.Properties<EntityHuntsmansSpear>()
+            get() = WitcheryEntities.Properties()
                 .size(0.5f, 0.5f)
                 .track(10, 64)
                 .render {

@@ -43,6 +43,8 @@ import net.syvatro.witchery.entity.passive.EntityElle
 import net.syvatro.witchery.init.WitcheryEntities
 import kotlin.math.PI
 import net.syvatro.witchery.util.rangeTo
+import net.syvatro.witchery.util.minus
+import net.syvatro.witchery.util.plus
 
 class EntityHellhound(world: World) : EntityMob(world) {
 
@@ -198,7 +200,7 @@ class EntityHellhound(world: World) : EntityMob(world) {
         if (field_70146_Z.nextFloat() < 0.01f) {
             val pos = func_180425_c()
 
-            for (mutableBlockPos1 in (WitcheryUtils.minus(pos, 4)).rangeTo(WitcheryUtils.plus(pos, 4))) {
+            for (mutableBlockPos1 in (pos - 4)..(pos + 4)) {
                 val iblockstate = field_70170_p.func_180495_p(mutableBlockPos1)
                 val block = iblockstate.func_177230_c()
 

@@ -44,6 +44,7 @@ import net.syvatro.witchery.init.WitcherySounds
 import net.syvatro.witchery.init.data.WitcheryFamiliars
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.util.getDyeColor
+import net.syvatro.witchery.util.setNoDrops
 class EntityToad(world: World) : EntityTameable(world), Familiar<EntityToad> {
     private var lifetime = -1
     private lateinit var follow: EntityAIDimensionalFollowOwner
@@ -73,6 +74,15 @@ class EntityToad(world: World) : EntityTameable(world), Familiar<EntityToad> {
         this.lifetime = lifetime
     }
 
+    /**
+     * Makes this a temporary toad that bursts after the given ticks; with noDrops it leaves
+     * nothing behind when killed.
+     */
+    fun setTimeToLive(ticks: Int, noDrops: Boolean) {
+        lifetime = ticks
+        setNoDrops(noDrops)
+    }
+
     override fun applyEntityAttributes() {
         super.applyEntityAttributes()
 
@@ -90,15 +100,15 @@ class EntityToad(world: World) : EntityTameable(world), Familiar<EntityToad> {
         return super.getTalkInterval() * 2
     }
 
-    override fun getFamiliarType() = WitcheryFamiliars.getToad()
+    override val familiarType get() = WitcheryFamiliars.toad
 
-    override fun getFamiliarProperty() = FAMILIAR
+    override val familiarProperty get() = FAMILIAR
 
-    override fun getColorParameter() = COLOR
+    override val colorParameter get() = COLOR
 
-    override fun getNames() = NAMES
+    override val names get() = NAMES
 
-    override fun getOwner() = getFamiliarOwner<EntityLivingBase>(
+    override fun getOwner() = getFamiliarOwner(
         super.getOwner()
     )
 

@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityFireball;
+import net.minecraft.entity.projectile.EntityLargeFireball;
+import net.minecraft.entity.projectile.EntitySmallFireball;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
@@ -64,10 +66,16 @@ public abstract class FireballsCreatureAbility extends CreatureAbility {
     protected abstract EntityFireball makeFireball(World world, EntityPlayer player, double motionX, double motionY, double motionZ);
 
     /**
-     * Subclasses supply only makeFireball. Both read paths wrap it in an anonymous ability that
-     * delegates to it.
+     * makeFireball gives a large or a small fireball as the flag says; subclasses may supply their
+     * own. Both read paths wrap it in an anonymous ability that delegates to it.
      */
-    public abstract static class Serializer implements AbilitySerializer<FireballsCreatureAbility> {
+    public static class Serializer implements AbilitySerializer<FireballsCreatureAbility> {
+        private final boolean large;
+
+        public Serializer(boolean large) {
+            this.large = large;
+        }
+
         @Override
         public FireballsCreatureAbility read(JsonObject json) {
             // A missing "count" defaults to 1.
@@ -96,6 +104,8 @@ public abstract class FireballsCreatureAbility extends CreatureAbility {
             buffer.func_150787_b(ability.count);
         }
 
-        protected abstract EntityFireball makeFireball(World world, EntityPlayer player, double motionX, double motionY, double motionZ);
+        protected EntityFireball makeFireball(World world, EntityPlayer player, double motionX, double motionY, double motionZ) {
+            return large ? new EntityLargeFireball(world, player, motionX, motionY, motionZ) : new EntitySmallFireball(world, player, motionX, motionY, motionZ);
+        }
     }
 }

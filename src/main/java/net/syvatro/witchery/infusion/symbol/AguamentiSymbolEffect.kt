@@ -11,8 +11,8 @@ import net.syvatro.witchery.entity.EntitySpellEffect
 import net.syvatro.witchery.util.isBlockBreakable
 class AguamentiSymbolEffect : ProjectileSymbolEffect() {
     init {
-        setColor(0x11F3FF)
-        setSize(2.0f)
+        color = 0x11F3FF
+        size = 2.0f
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

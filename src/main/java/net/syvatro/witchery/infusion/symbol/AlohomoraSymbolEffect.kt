@@ -9,8 +9,8 @@ import net.syvatro.witchery.entity.EntitySpellEffect
 
 class AlohomoraSymbolEffect : ProjectileSymbolEffect() {
     init {
-        setColor(0x513726)
-        setSize(0.5f)
+        color = 0x513726
+        size = 0.5f
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

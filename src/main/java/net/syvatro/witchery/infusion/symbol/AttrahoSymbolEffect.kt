@@ -9,7 +9,7 @@ import kotlin.math.pow
 
 class AttrahoSymbolEffect : ProjectileSymbolEffect() {
     init {
-        setColor(0x513726)
+        color = 0x513726
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

@@ -8,12 +8,12 @@ import net.minecraft.world.WorldServer
 import net.syvatro.witchery.common.InfusionPower
 import net.syvatro.witchery.infusion.Infusion
 import net.syvatro.witchery.integration.IntegrationManager
-import net.syvatro.witchery.util.getExtension
+import net.syvatro.witchery.util.extension
 import net.syvatro.witchery.util.damage.DemonicDamageSource
 
 class CarnosaDiemSymbolEffect : SymbolEffect(1, true, false, true, 0) {
     override fun perform(world: World, player: EntityPlayer, level: Int) {
-        val playerEx = player.getExtension()
+        val playerEx = player.extension
         // Costs a tenth of func_110138_aP, e.g. 2.0 for 20.0; the same amount goes to
         // boostBloodPowers.
         val damage = player.func_110138_aP() * 0.1F

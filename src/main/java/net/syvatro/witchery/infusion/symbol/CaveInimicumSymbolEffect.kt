@@ -15,8 +15,8 @@ import net.syvatro.witchery.entity.EntitySpellEffect
 class CaveInimicumSymbolEffect : ProjectileSymbolEffect() {
 
     init {
-        setColor(0x303030)
-        setSize(3.0f)
+        color = 0x303030
+        size = 3.0f
     }
 
     override val canDeflect: Boolean

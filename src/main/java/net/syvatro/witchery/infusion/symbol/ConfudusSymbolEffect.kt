@@ -10,8 +10,8 @@ import net.syvatro.witchery.entity.EntitySpellEffect
 class ConfudusSymbolEffect : ProjectileSymbolEffect() {
 
     init {
-        setColor(0xFFE900)
-        setSize(1.5f)
+        color = 0xFFE900
+        size = 1.5f
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

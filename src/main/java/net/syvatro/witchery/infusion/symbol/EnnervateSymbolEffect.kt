@@ -9,8 +9,8 @@ import net.syvatro.witchery.entity.EntitySpellEffect
 class EnnervateSymbolEffect : ProjectileSymbolEffect(1, false, true) {
 
     init {
-        setColor(0xFF077B)
-        setSize(1.5f)
+        color = 0xFF077B
+        size = 1.5f
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

@@ -12,8 +12,8 @@ import net.syvatro.witchery.potion.PotionIllFitting
 class ExpelliarmusSymbolEffect : ProjectileSymbolEffect() {
 
     init {
-        setColor(0xFF8D02)
-        setSize(3f)
+        color = 0xFF8D02
+        size = 3f
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

@@ -12,8 +12,8 @@ import net.syvatro.witchery.network.WitcheryNetworkChannel
 class FlipendoSymbolEffect : ProjectileSymbolEffect() {
 
     init {
-        setColor(0xFFF999)
-        setSize(3f)
+        color = 0xFFF999
+        size = 3f
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

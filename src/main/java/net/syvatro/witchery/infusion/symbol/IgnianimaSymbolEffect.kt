@@ -12,8 +12,8 @@ import net.syvatro.witchery.util.addNewParticles
 
 class IgnianimaSymbolEffect : ProjectileSymbolEffect(2, true, false, true, 0) {
     init {
-        setColor(0xFFE760)
-        setSize(3f)
+        color = 0xFFE760
+        size = 3f
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

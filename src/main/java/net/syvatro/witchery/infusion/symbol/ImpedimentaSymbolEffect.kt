@@ -10,8 +10,8 @@ import net.syvatro.witchery.entity.EntitySpellEffect
 class ImpedimentaSymbolEffect : ProjectileSymbolEffect() {
 
     init {
-        setColor(0x5E79FF)
-        setSize(1.5f)
+        color = 0x5E79FF
+        size = 1.5f
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

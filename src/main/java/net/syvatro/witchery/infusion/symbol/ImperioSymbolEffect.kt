@@ -13,8 +13,8 @@ import net.syvatro.witchery.potion.PotionEnslaved
 
 class ImperioSymbolEffect : ProjectileSymbolEffect(10, true, false, false, 0) {
     init {
-        setColor(0xA30FFF)
-        setSize(1.5f)
+        color = 0xA30FFF
+        size = 1.5f
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

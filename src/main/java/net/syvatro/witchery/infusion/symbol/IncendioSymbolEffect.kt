@@ -14,8 +14,8 @@ import net.syvatro.witchery.util.BlockUtil
 
 class IncendioSymbolEffect : ProjectileSymbolEffect() {
     init {
-        setColor(0xFF3037)
-        setSize(2f)
+        color = 0xFF3037
+        size = 2f
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

@@ -22,6 +22,12 @@ abstract class ProjectileSymbolEffect @JvmOverloads constructor(spellCost: Int =
      */
     var lifetime = -1
 
+    /**
+     * Whether a protective spell can turn this one back; the spell entity reads it.
+     */
+    open val canDeflect: Boolean
+        get() = true
+
     private fun Float.toRadians() = Math.toRadians(this.toDouble())
 
     override fun perform(world: World, player: EntityPlayer, level: Int) {

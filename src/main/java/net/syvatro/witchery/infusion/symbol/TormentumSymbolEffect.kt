@@ -10,18 +10,11 @@ import net.syvatro.witchery.init.WitcheryDimensions
 import net.syvatro.witchery.world.dimension.torment.TormentWorldData
 import net.syvatro.witchery.world.dimension.torment.WorldProviderTorment
 
-class TormentumSymbolEffect : ProjectileSymbolEffect(
-    cost = 25,
-    discardOnCollision = true,
-    discardOnEntityCollision = true,
-    discordOnTimeout = true,
-    maxLifeTime = 3600 * 10,
-    needsEntity = false,
-    speed = 32,
-) {
+class TormentumSymbolEffect : ProjectileSymbolEffect(spellCost = 25) {
     init {
-        setColor(0x222222)
-        setSize(4f)
+        color = 0x222222
+        size = 4f
+        lifetime = 3600 * 10
     }
 
     override fun onCollision(world: World, caster: EntityLivingBase, hit: RayTraceResult, spell: EntitySpellEffect) {

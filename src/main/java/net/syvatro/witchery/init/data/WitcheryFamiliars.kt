@@ -35,7 +35,7 @@ object WitcheryFamiliars {
     @JvmStatic
     val cat by registrar.add(EntityOcelot::class.java) { FamiliarType(::EntityCatFamiliar, EntityCatFamiliar.Companion::update) }
     @JvmStatic
-    val toad by registrar.add(EntityToad::class.java) { basicFamiliarType() }
+    val toad by registrar.add(EntityToad::class.java) { basicFamiliarType<EntityToad>() }
     @JvmStatic
-    val owl by registrar.add(EntityOwl::class.java) { basicFamiliarType() }
+    val owl by registrar.add(EntityOwl::class.java) { basicFamiliarType<EntityOwl>() }
 }

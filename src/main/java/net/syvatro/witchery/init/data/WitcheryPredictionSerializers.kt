@@ -14,7 +14,7 @@ import net.syvatro.witchery.prediction.PredictionSpawn
 import net.syvatro.witchery.prediction.PredictionWet
 import net.syvatro.witchery.prediction.SimpleIntPredictionSerializer
 import net.syvatro.witchery.prediction.SimplePredictionSerializer
-import net.syvatro.witchery.registry.WitcheryNamespacedInitializer
+import net.syvatro.witchery.init.WitcheryContentRegistry
 import net.minecraft.entity.EntityLiving
 import net.minecraft.entity.passive.EntityTameable
 
@@ -22,7 +22,7 @@ import net.minecraft.entity.passive.EntityTameable
  * Registers every prediction serializer into PredictionSerializer.REGISTRY under the id string
  * given to add0.
  */
-object WitcheryPredictionSerializers : WitcheryNamespacedInitializer<PredictionSerializer<*>>(PredictionSerializer.REGISTRY) {
+object WitcheryPredictionSerializers : WitcheryContentRegistry<PredictionSerializer<*>>(PredictionSerializer.REGISTRY) {
     fun init() {
         // fall and wet pass an extra name string; in_love and buried_treasure use the serializer's
         // default.
@@ -48,7 +48,7 @@ object WitcheryPredictionSerializers : WitcheryNamespacedInitializer<PredictionS
         add0("owl_rescue", SimpleIntPredictionSerializer({ id, translationKey, value ->
             PredictionRescueByOwl(id, translationKey, value, OwlLifetimeConsumer)
         }))
-        add0("rescued", PredictionRescue.Serializer)
+        add0("rescued", PredictionRescue.Serializer.INSTANCE)
 
         // Called once, after all add0 calls.
         register()

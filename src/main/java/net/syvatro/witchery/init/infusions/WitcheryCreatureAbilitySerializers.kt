@@ -6,7 +6,7 @@ import net.syvatro.witchery.infusion.creature.CreatureAbility
 import net.syvatro.witchery.infusion.creature.DrownPreventionCreatureAbility
 import net.syvatro.witchery.infusion.creature.ExplosionCreatureAbility
 import net.syvatro.witchery.infusion.creature.FireProtectionCreatureAbility
-import net.syvatro.witchery.infusion.creature.FireballCreatureAbility
+import net.syvatro.witchery.infusion.creature.FireballsCreatureAbility
 import net.syvatro.witchery.infusion.creature.FlyCreatureAbility
 import net.syvatro.witchery.infusion.creature.JumpCreatureAbility
 import net.syvatro.witchery.infusion.creature.LightningRechargeCreatureAbility
@@ -34,8 +34,8 @@ object WitcheryCreatureAbilitySerializers : WitcheryNamespacedInitializer<Creatu
         add("explosion", ExplosionCreatureAbility::Serializer)
         // Both fireball ids share one serializer class, and only the flag separates them: false
         // goes with small_fireballs and true with large_fireballs.
-        add("small_fireballs") { FireballCreatureAbility.Serializer(false) }
-        add("large_fireballs") { FireballCreatureAbility.Serializer(true) }
+        add("small_fireballs") { FireballsCreatureAbility.Serializer(false) }
+        add("large_fireballs") { FireballsCreatureAbility.Serializer(true) }
         add("fire_protection", FireProtectionCreatureAbility::Serializer)
         add("fly") { CreatureAbility.SimpleSerializer(::FlyCreatureAbility) }
         add("jump") { CreatureAbility.SimpleSerializer(::JumpCreatureAbility) }

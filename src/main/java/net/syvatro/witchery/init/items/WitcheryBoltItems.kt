@@ -11,7 +11,7 @@ import net.syvatro.witchery.item.bolts.ItemWoodenBolt
 import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.registry.WitcheryNamespacedInitializer
 
-object WitcheryBoltItems : WitcheryNamespacedInitializer<Item>(RegistryWrappers.ITEMS, path = "items/bolts") {
+object WitcheryBoltItems : WitcheryNamespacedInitializer<Item>(RegistryWrappers.ITEMS, name = "items/bolts") {
     @JvmField val WOODEN_BOLT = register("wooden_bolt", ItemWoodenBolt())
     @JvmField val NULLIFYING_BOLT = register("nullifying_bolt", ItemNullifyingBolt())
     @JvmField val BONE_BOLT = register("bone_bolt", ItemBoneBolt())

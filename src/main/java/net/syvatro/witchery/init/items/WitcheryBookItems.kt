@@ -20,7 +20,7 @@ import net.syvatro.witchery.registry.WitcheryNamespacedInitializer
 /**
  * This uses the same ITEMS registry as the bolt items but passes a different path, "items/books".
  */
-object WitcheryBookItems : WitcheryNamespacedInitializer<Item>(RegistryWrappers.ITEMS, path = "items/books") {
+object WitcheryBookItems : WitcheryNamespacedInitializer<Item>(RegistryWrappers.ITEMS, name = "items/books") {
     /**
      * Books are registered in the order they are declared here, because object properties
      * initialise top to bottom.

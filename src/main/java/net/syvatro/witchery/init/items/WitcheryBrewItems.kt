@@ -43,7 +43,7 @@ import net.syvatro.witchery.registry.WitcheryNamespacedInitializer
  * Fields initialise top to bottom on first access to this object, so items are registered in
  * declaration order. Every entry shares this object's registrar and the "items/brews" path.
  */
-object WitcheryBrewItems : WitcheryNamespacedInitializer<Item>(RegistryWrappers.ITEMS, path = "items/brews") {
+object WitcheryBrewItems : WitcheryNamespacedInitializer<Item>(RegistryWrappers.ITEMS, name = "items/brews") {
     @JvmField
     val REDSTONE_SOUP = register("redstone_soup", ItemRedstoneSoup())
 

@@ -15,7 +15,7 @@ import net.syvatro.witchery.registry.WitcheryNamespacedInitializer
 /**
  * Only ItemContract subtypes can be registered here, under the "items/contracts" path.
  */
-object WitcheryContractItems : WitcheryNamespacedInitializer<Item>(RegistryWrappers.ITEMS, path = "items/contracts") {
+object WitcheryContractItems : WitcheryNamespacedInitializer<Item>(RegistryWrappers.ITEMS, name = "items/contracts") {
     @JvmField
     val DEMONIC_CONTRACT = register("demonic_contract", ItemContract())
 

@@ -49,14 +49,14 @@ import net.syvatro.witchery.registry.WitcheryNamespacedInitializer
  * Properties below run in declaration order when this object initializes, so the register0 calls
  * reach the registrar in that order.
  */
-object WitcheryGeneralItems : WitcheryNamespacedInitializer<Item>(RegistryWrappers.ITEMS, contentPath = "items/general") {
+object WitcheryGeneralItems : WitcheryNamespacedInitializer<Item>(RegistryWrappers.ITEMS, name = "items/general") {
     @JvmField
     val TAB: CreativeTabs = object : CreativeTabs("witchery.tab") {
         override fun createIcon() = ItemStack(WitcheryIngredientItems.ENCHANTED_BROOM)
         // Entries whose supplier returns null are skipped rather than passed to getSubItems.
         override fun displayAllRelevantItems(list: NonNullList<ItemStack>) {
             // Lists every registered item of all item registries in this tab
-            for (registry in WitcheryResurrected.itemRegistries) {
+            for (registry in WitcheryResurrected.ITEM_REGISTRIES) {
                 for ((item) in registry.values) {
                     item().let {
                         if (it != null) {
@@ -67,6 +67,12 @@ object WitcheryGeneralItems : WitcheryNamespacedInitializer<Item>(RegistryWrappe
             }
         }
     }
+
+    /**
+     * The same tab under the name the blocks and items ask for.
+     */
+    @JvmField
+    val GROUP: CreativeTabs = TAB
 
     /**
      * Always uses the "witchery" namespace, so "taglock_kit" becomes witchery:taglock_kit with

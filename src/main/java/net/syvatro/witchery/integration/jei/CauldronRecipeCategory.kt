@@ -56,8 +56,8 @@ class CauldronRecipeCategory(guiHelper: IGuiHelper) : IRecipeCategory<CauldronRe
             ingredients.setOutput(VanillaTypes.ITEM, recipe.recipeOutput)
             // The trigger ingredient is appended after the regular inputs, so it fills the slot
             // after them.
-            ingredients.setInputs(VanillaTypes.ITEM,
-                    recipe.inputs.map { it.stack }.toMutableList() + recipe.triggerIngredient.stack)
+            ingredients.setInputLists(VanillaTypes.ITEM,
+                    recipe.getInputs().map { it.ingredient.matchingStacks.toList() } + listOf(recipe.triggerIngredient.ingredient.matchingStacks.toList()))
         }
     }
 

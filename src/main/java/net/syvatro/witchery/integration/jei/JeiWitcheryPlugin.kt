@@ -25,11 +25,11 @@ import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.inventory.ContainerDistillery
 import net.syvatro.witchery.inventory.ContainerSpinningWheel
 import net.syvatro.witchery.inventory.ContainerWitchesOven
-import net.syvatro.witchery.recipe.AddPotionsRecipe
-import net.syvatro.witchery.recipe.ImpregnatedLeatherRepairRecipe
 import net.syvatro.witchery.recipe.PotionIngredient
 import net.syvatro.witchery.recipe.ShapedPotionRecipe
 import net.syvatro.witchery.recipe.ShapelessPotionRecipe
+import net.syvatro.witchery.recipe.crafting.AddPotionsRecipe
+import net.syvatro.witchery.recipe.crafting.ImpregnatedLeatherRepairRecipe
 
 class JeiWitcheryPlugin : IModPlugin {
     override fun register(registry: IModRegistry) {

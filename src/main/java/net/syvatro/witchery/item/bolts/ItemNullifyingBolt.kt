@@ -28,7 +28,7 @@ class ItemNullifyingBolt : ItemCrossbowBolt() {
     override fun createBolt(world: World, stack: ItemStack, rapid: Boolean, shooter: EntityLivingBase): EntityCrossbowBolt {
         val bolt = super.createBolt(world, stack, rapid, shooter)
         if (ItemHunterClothes.isFullSetWorn(shooter, false))
-            bolt.setPoweredDraining(true)
+            bolt.isPoweredDraining = true
         return bolt
     }
 

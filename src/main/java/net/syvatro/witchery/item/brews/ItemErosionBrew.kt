@@ -20,7 +20,7 @@ import net.syvatro.witchery.util.rangeTo
  * obsidian found there as an item. On a living entity hit, it deals damage and wears down matching
  * equipment.
  */
-class ItemErosionBrew : ItemKettleBrew(false, 1) {
+class ItemErosionBrew : ItemKettleBrew(false) {
     override fun impact(
         world: World,
         projectile: EntityWitchProjectile,

@@ -17,7 +17,7 @@ import net.syvatro.witchery.network.WitcheryNetworkChannel
 /**
  * Pulls living entities near the impact toward the caster.
  */
-class ItemFrogsTongueBrew : ItemKettleBrew(false, 1) {
+class ItemFrogsTongueBrew : ItemKettleBrew(false) {
     override fun impact(
         world: World,
         projectile: EntityWitchProjectile,

@@ -7,7 +7,7 @@ import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityWitchProjectile
 import net.syvatro.witchery.entity.passive.EntityOwl
 
-class ItemHitchcockBrew : ItemKettleBrew(false, 1) {
+class ItemHitchcockBrew : ItemKettleBrew(false) {
     override fun impact(
         world: World,
         projectile: EntityWitchProjectile,

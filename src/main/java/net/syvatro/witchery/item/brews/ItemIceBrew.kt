@@ -13,7 +13,7 @@ import net.syvatro.witchery.entity.EntityWitchProjectile
  * On blocks, this freezes nearby water or raises an ice shield. On entities, it encases them in
  * ice.
  */
-class ItemIceBrew : ItemKettleBrew(false, 1) {
+class ItemIceBrew : ItemKettleBrew(false) {
     override fun impact(
         world: World,
         projectile: EntityWitchProjectile,

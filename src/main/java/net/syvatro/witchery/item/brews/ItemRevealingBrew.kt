@@ -13,7 +13,7 @@ import net.syvatro.witchery.init.WitcherySounds
 import net.syvatro.witchery.init.data.WitcheryAlternateForms
 import net.syvatro.witchery.util.addNewParticles
 import net.syvatro.witchery.util.extension
-class ItemRevealingBrew : ItemKettleBrew(false, 1) {
+class ItemRevealingBrew : ItemKettleBrew(false) {
     override fun impact(
         world: World,
         projectile: EntityWitchProjectile,

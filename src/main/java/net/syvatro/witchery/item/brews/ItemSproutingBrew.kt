@@ -5,7 +5,7 @@ import net.minecraft.util.math.RayTraceResult
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityWitchProjectile
 
-class ItemSproutingBrew : ItemKettleBrew(false, 1) {
+class ItemSproutingBrew : ItemKettleBrew(false) {
     override fun impact(
         world: World,
         projectile: EntityWitchProjectile,

@@ -9,7 +9,7 @@ import net.minecraft.util.math.RayTraceResult
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityWitchProjectile
 
-class ItemThornsBrew : ItemKettleBrew(false, 1) {
+class ItemThornsBrew : ItemKettleBrew(false) {
     override fun impact(
         world: World,
         projectile: EntityWitchProjectile,

@@ -13,7 +13,7 @@ import net.minecraft.util.math.RayTraceResult
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityWitchProjectile
 
-class ItemVinesBrew : ItemKettleBrew(false, 1) {
+class ItemVinesBrew : ItemKettleBrew(false) {
     override fun impact(
         world: World,
         projectile: EntityWitchProjectile,

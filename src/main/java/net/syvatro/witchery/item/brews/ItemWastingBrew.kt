@@ -6,7 +6,7 @@ import net.minecraft.util.math.RayTraceResult
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityWitchProjectile
 
-internal class ItemWastingBrew : ItemKettleBrew(false, 1, null) {
+class ItemWastingBrew : ItemKettleBrew(false) {
     override fun impact(world: World, projectile: EntityWitchProjectile, caster: EntityLivingBase?, hit: RayTraceResult, enhanced: Boolean): Boolean {
         var pos: BlockPos
 

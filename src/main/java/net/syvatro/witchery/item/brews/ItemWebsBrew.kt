@@ -5,7 +5,7 @@ import net.minecraft.world.World
 import net.syvatro.witchery.entity.EntityWitchProjectile
 import net.minecraft.entity.EntityLivingBase
 
-internal class ItemWebsBrew : ItemKettleBrew(false, 1, null) {
+class ItemWebsBrew : ItemKettleBrew(false) {
 
     override fun impact(world: World, projectile: EntityWitchProjectile, caster: EntityLivingBase?, hit: RayTraceResult, enhanced: Boolean): Boolean {
         // Only block and entity hits spawn webs; any other hit type returns false.

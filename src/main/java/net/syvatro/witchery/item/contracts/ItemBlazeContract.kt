@@ -7,7 +7,7 @@ import net.minecraft.init.SoundEvents
 import net.minecraft.util.EnumParticleTypes
 import net.syvatro.witchery.util.addNewParticles
 
-internal class ItemBlazeContract : ItemActivatableContract() {
+class ItemBlazeContract : ItemActivatableContract() {
     override fun activate(targetEntity: EntityLivingBase): Boolean {
         // Spawns only when field_72995_K is false; otherwise nothing happens and false is
         // returned.

@@ -5,7 +5,7 @@ import net.minecraft.entity.player.EntityPlayer
 import net.syvatro.witchery.infusion.effect.ImpPlayerEffect
 import net.syvatro.witchery.util.extension
 
-internal class ItemEffectContract(private val effect: () -> ImpPlayerEffect) : ItemActivatableContract() {
+class ItemEffectContract(private val effect: () -> ImpPlayerEffect) : ItemActivatableContract() {
 
     override fun activate(targetEntity: EntityLivingBase): Boolean {
         // Non-player targets get no effect and return false.

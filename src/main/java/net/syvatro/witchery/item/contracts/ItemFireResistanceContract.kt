@@ -4,7 +4,7 @@ import net.minecraft.entity.EntityLivingBase
 import net.minecraft.init.MobEffects
 import net.minecraft.potion.PotionEffect
 
-internal class ItemFireResistanceContract : ItemActivatableContract() {
+class ItemFireResistanceContract : ItemActivatableContract() {
     override fun activate(targetEntity: EntityLivingBase): Boolean {
         // 18000 ticks is 15 minutes at 20 ticks per second.
         targetEntity.func_70690_d(PotionEffect(MobEffects.field_76426_n, 18000))

@@ -4,15 +4,15 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.network.PacketBuffer
 import net.minecraft.util.EnumHand
 import net.syvatro.witchery.common.ShapeShift
-import net.syvatro.witchery.transformation.CreatureTraitType
+import net.syvatro.witchery.transformation.TransformationType
 import net.syvatro.witchery.util.extension
 /**
  * Sets the level of one creature trait. The pair holds the trait type and the level.
  */
-class PacketTransformationCheat(hand: EnumHand, private var transformation: Pair<CreatureTraitType<*>?, Int>?) : PacketMedallionAction(hand) {
+class PacketTransformationCheat(hand: EnumHand, private var transformation: Pair<TransformationType<*>?, Int>?) : PacketMedallionAction(hand) {
     override fun write(buffer: PacketBuffer) {
         super.write(buffer)
-        buffer.func_150787_b(CreatureTraitType.REGISTRY.getId(transformation?.first))
+        buffer.func_150787_b(TransformationType.REGISTRY.getId(transformation?.first))
         // A null pair is sent as the trait id of null and level -1.
         buffer.func_150787_b(transformation?.second ?: -1)
     }
@@ -30,5 +30,5 @@ class PacketTransformationCheat(hand: EnumHand, private var transformation: Pair
     }
 
     @Suppress("unused")
-    constructor(buffer: PacketBuffer) : this(buffer.func_179257_a(EnumHand::class.java), CreatureTraitType.REGISTRY.get(buffer.func_150792_a()) to buffer.func_150792_a())
+    constructor(buffer: PacketBuffer) : this(buffer.func_179257_a(EnumHand::class.java), TransformationType.REGISTRY.get(buffer.func_150792_a()) to buffer.func_150792_a())
 }

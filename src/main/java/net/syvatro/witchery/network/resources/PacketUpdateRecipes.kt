@@ -12,7 +12,7 @@ import net.syvatro.witchery.integration.jei.JeiWitcheryPlugin
 import net.syvatro.witchery.network.WitcheryNetworkPacket
 import net.syvatro.witchery.recipe.WitcheryRecipe
 import net.syvatro.witchery.recipe.WitcheryRecipeSerializer
-import net.syvatro.witchery.util.RECIPE_SERIALIZER_REGISTRY
+import net.syvatro.witchery.registry.RECIPE_SERIALIZER_REGISTRY
 import net.syvatro.witchery.util.recipeManager
 
 /**
@@ -20,6 +20,10 @@ import net.syvatro.witchery.util.recipeManager
  * recipes follow it.
  */
 class PacketUpdateRecipes: WitcheryNetworkPacket {
+    constructor(buffer: PacketBuffer) : this() {
+        read(buffer)
+    }
+
     private lateinit var recipes: Collection<WitcheryRecipe<*, *>>
 
     constructor()

@@ -19,6 +19,10 @@ import net.syvatro.witchery.rite.sacrifice.RiteSacrifice
  * emits them.
  */
 class PacketUpdateRites : WitcheryNetworkPacket {
+    constructor(buffer: PacketBuffer) : this() {
+        read(buffer)
+    }
+
     private lateinit var rites: Map<ResourceLocation, List<Rite>>
 
     constructor()
@@ -64,14 +68,10 @@ class PacketUpdateRites : WitcheryNetworkPacket {
                         rite.circles.add(RitualCircle.get(Block.getBlockById(buffer.readVarInt()), buffer.readVarInt()))
                     }
 
-                    val nameKeyType = buffer.readEnumValue(Rite.TranslationKeyType::class.java)
-                    val descriptionKeyType = buffer.readEnumValue(Rite.TranslationKeyType::class.java)
-
-                    // Both key types come first, then the custom string for the name, then the one
-                    // for the description. Each string is present only when its type is CUSTOM and
-                    // is at most 32767 characters long.
-                    rite.nameKey = nameKeyType to if (nameKeyType == Rite.TranslationKeyType.CUSTOM) buffer.readString(Short.MAX_VALUE.toInt()) else null
-                    rite.descriptionKey = descriptionKeyType to if (descriptionKeyType == Rite.TranslationKeyType.CUSTOM) buffer.readString(Short.MAX_VALUE.toInt()) else null
+                    // The name key comes first, then the description key, each as its type
+                    // followed by its path or custom key where the type has one.
+                    rite.nameKey = Rite.TranslationKey.read(buffer)
+                    rite.descriptionKey = Rite.TranslationKey.read(buffer)
 
                     set.add(rite)
                 }
@@ -101,8 +101,11 @@ class PacketUpdateRites : WitcheryNetworkPacket {
 
             buffer.writeVarInt(rites.size)
             rites.forEach {
-                buffer.writeVarInt(it.effects.size)
-                it.effects.forEach { effect ->
+                // Only effects that carry a serializer can be sent; the others stay on the server,
+                // which alone runs rites.
+                val effects = with(RiteManager) { it.effects }.filter { effect -> effect.serializer != null }
+                buffer.writeVarInt(effects.size)
+                effects.forEach { effect ->
                     buffer.writeVarInt(RiteEffectSerializer.REGISTRY.getId(effect.serializer))
                     write(buffer, effect)
                 }
@@ -127,18 +130,15 @@ class PacketUpdateRites : WitcheryNetworkPacket {
                     buffer.writeVarInt(circle.size)
                 }
 
-                buffer.writeEnumValue(it.nameKey.first)
-                buffer.writeEnumValue(it.descriptionKey.first)
-
-                if (it.nameKey.first == Rite.TranslationKeyType.CUSTOM) it.nameKey.second?.let { key -> buffer.writeString(key) }
-                if (it.descriptionKey.first == Rite.TranslationKeyType.CUSTOM) it.descriptionKey.second?.let { key -> buffer.writeString(key) }
+                it.nameKey.write(buffer)
+                it.descriptionKey.write(buffer)
             }
         }
     }
 
     override fun apply(player: EntityPlayer) {
         // The book GUI is reloaded only after the manager holds the new rites.
-        RiteManager.updateRites(rites)
+        RiteManager.updateRites(rites.mapValues { it.value.toMutableList() }.toMutableMap())
 
         GuiCircleMagicBook.reload()
     }

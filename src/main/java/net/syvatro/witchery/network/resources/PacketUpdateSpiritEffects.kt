@@ -44,7 +44,7 @@ class PacketUpdateSpiritEffects(private val effects: SortedSet<SpiritEffectRecip
         }
     }
 
-    constructor(buffer: PacketBuffer) : this(read(buffer))
+    constructor(buffer: PacketBuffer) : this(Companion.read(buffer))
 
     override fun write(buffer: PacketBuffer) {
         buffer.writeVarInt(effects.size)

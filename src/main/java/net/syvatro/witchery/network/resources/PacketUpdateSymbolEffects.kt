@@ -12,6 +12,10 @@ import net.syvatro.witchery.resources.SymbolEffectManager
  * Syncs symbol effects. The map key is never sent; it is rebuilt from each set's strokes on read.
  */
 class PacketUpdateSymbolEffects : WitcheryNetworkPacket {
+    constructor(buffer: PacketBuffer) : this() {
+        read(buffer)
+    }
+
     private lateinit var effects: Map<StrokeArray, StrokeSet>
 
     constructor()
@@ -29,7 +33,7 @@ class PacketUpdateSymbolEffects : WitcheryNetworkPacket {
                 val level = buffer.readVarInt()
                 // This flag is the writer's isDefault value.
                 val lostWandEffect = buffer.readBoolean()
-                val set = StrokeSet(result, level, StrokeArray(buffer.readByteArray()).raw.toTypedArray(), lostWandEffect)
+                val set = StrokeSet(result, level, StrokeArray(buffer.readByteArray()), lostWandEffect)
                 // Sets with equal stroke keys overwrite one another, and the last one read wins.
                 put(set.strokes, set)
             }
@@ -44,7 +48,7 @@ class PacketUpdateSymbolEffects : WitcheryNetworkPacket {
             buffer.writeVarInt(SymbolEffect.REGISTRY.getId(effect))
             buffer.writeVarInt(level)
             buffer.writeBoolean(strokeSet.isDefault)
-            buffer.writeByteArray(strokeSet.strokes.bytes.toByteArray())
+            buffer.writeByteArray(strokeSet.strokes.array)
         }
     }
 

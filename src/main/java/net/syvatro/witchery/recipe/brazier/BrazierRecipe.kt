@@ -7,7 +7,7 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.item.ItemStack
 import net.minecraft.item.crafting.Ingredient
 import net.minecraft.network.PacketBuffer
-import net.minecraft.recipe.RecipeType
+import net.syvatro.witchery.recipe.RecipeType
 import net.minecraft.util.JsonUtils
 import net.minecraft.util.NonNullList
 import net.minecraft.util.ResourceLocation
@@ -19,9 +19,10 @@ import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
 import net.syvatro.witchery.recipe.WitcheryRecipe
 import net.syvatro.witchery.recipe.WitcheryRecipeSerializer
 import net.syvatro.witchery.util.WitcheryBookUtils
+import net.syvatro.witchery.util.parseIngredient
 import net.syvatro.witchery.util.readIngredient
 import net.syvatro.witchery.util.writeIngredient
-abstract class BrazierRecipe(id: ResourceLocation, serializer: WitcheryRecipeSerializer<*>, private val inputs: NonNullList<Ingredient>, val burnTime: Int, val needsPower: Boolean, val hidden: Boolean) : WitcheryRecipe<TileEntityBrazier>(id, serializer) {
+abstract class BrazierRecipe(id: ResourceLocation, serializer: WitcheryRecipeSerializer<out BrazierRecipe>, private val inputs: NonNullList<Ingredient>, val burnTime: Int, val needsPower: Boolean, val hidden: Boolean) : WitcheryRecipe<TileEntityBrazier, BrazierRecipe>(id, serializer) {
     /**
      * Each ingredient needs some matching slot. Slots are not used up, so one stack can satisfy
      * several ingredients. Extra items are ignored, and empty inputs always match.
@@ -64,8 +65,7 @@ abstract class BrazierRecipe(id: ResourceLocation, serializer: WitcheryRecipeSer
         return inputs
     }
 
-    override val isDynamic: Boolean
-        get() = true
+    override fun isDynamic() = true
 
     open fun addPlayer(player: EntityPlayer) {
     }
@@ -110,7 +110,7 @@ abstract class BrazierRecipe(id: ResourceLocation, serializer: WitcheryRecipeSer
         override fun read(id: ResourceLocation, json: JsonObject): T {
             // ingredients is required. burn_time defaults to 6000, needs_power to true and hidden
             // to false.
-            val inputs = json.getAsJsonArray("ingredients").mapTo(NonNullList.create(), WitcheryUtils::parseIngredient)
+            val inputs = json.getAsJsonArray("ingredients").mapTo(NonNullList.create(), ::parseIngredient)
 
             return read(
                     id,

@@ -10,7 +10,7 @@ import net.minecraft.entity.WrappingEntityType
 import net.minecraft.item.crafting.Ingredient
 import net.minecraft.init.SoundEvents
 import net.minecraft.network.PacketBuffer
-import net.minecraft.recipe.RecipeType
+import net.syvatro.witchery.recipe.RecipeType
 import net.minecraft.util.EnumParticleTypes
 import net.minecraft.util.NonNullList
 import net.minecraft.util.ResourceLocation
@@ -35,7 +35,7 @@ class BrazierSummoningRecipe(
     private val entityType: EntityType<EntityCreature>,
     private val extra: EntityType<EntityCreature>?
 ) :
-    BrazierRecipe(id, WitcheryRecipeSerializers.getBrazierEntitySummoning(), inputs, burnTime, needsPower, hidden) {
+    BrazierRecipe(id, WitcheryRecipeSerializers.brazierEntitySummoning, inputs, burnTime, needsPower, hidden) {
     override fun onBurning(world: World, position: BlockPos, ticks: Long): Int {
         // Particles are emitted only on ticks divisible by 100, e.g. ticks 0, 100 and 200.
         if (ticks % 100 == 0L) {

@@ -28,7 +28,7 @@ class AddPotionsRecipe(
         val ingredient: Ingredient,
         val potion: Ingredient,
         val max: Int
-) : WitcheryRecipe<InventoryCrafting>(id, WitcheryRecipeSerializers.addPotions) {
+) : WitcheryRecipe<InventoryCrafting, AddPotionsRecipe>(id, WitcheryRecipeSerializers.addPotions) {
     override fun canCraft(inventory: InventoryCrafting, world: World?): Boolean {
         var hasPotion = false
         var hasItem = false
@@ -99,7 +99,7 @@ class AddPotionsRecipe(
      */
     override fun func_194133_a(width: Int, height: Int) = width * height >= 2
 
-    private fun addPotions(stack: ItemStack, potionStack: ItemStack): ItemStack {
+    fun addPotions(stack: ItemStack, potionStack: ItemStack): ItemStack {
         // With max 1, the copy's potion type is overwritten. Otherwise, the potion type's effects
         // are appended to the item's existing effects.
         return if (max == 1) {

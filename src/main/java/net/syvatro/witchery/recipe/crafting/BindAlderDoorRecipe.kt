@@ -27,7 +27,7 @@ class BindAlderDoorRecipe(
         private val doorIngredient: Ingredient,
         private val otherDoor: Ingredient,
         private val result: ItemStack
-) : WitcheryRecipe<InventoryCrafting>(id, WitcheryRecipeSerializers.bindDoor) {
+) : WitcheryRecipe<InventoryCrafting, BindAlderDoorRecipe>(id, WitcheryRecipeSerializers.bindDoor) {
     override fun canCraft(inventory: InventoryCrafting, world: World?): Boolean {
         var alder = ItemStack.field_190927_a
         var other = ItemStack.field_190927_a

@@ -13,7 +13,7 @@ import net.syvatro.witchery.item.Taglockable
 import net.syvatro.witchery.recipe.SimpleRecipeSerializer
 import net.syvatro.witchery.recipe.WitcheryRecipe
 
-class BindTaglockRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting>(id, WitcheryRecipeSerializers.bindTaglock) {
+class BindTaglockRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting, BindTaglockRecipe>(id, WitcheryRecipeSerializers.bindTaglock) {
     override fun canCraft(inventory: InventoryCrafting, world: World?): Boolean {
         var taglocksFound = 0
         var items = 0

@@ -22,7 +22,7 @@ class CopyBiomeRecipe(
 	id: ResourceLocation,
 	private val ingredient: Ingredient,
 	private val result: ItemStack
-) : WitcheryRecipe<InventoryCrafting>(id, WitcheryRecipeSerializers.copyBiome) {
+) : WitcheryRecipe<InventoryCrafting, CopyBiomeRecipe>(id, WitcheryRecipeSerializers.copyBiome) {
 	override fun canCraft(inventory: InventoryCrafting, world: World?): Boolean {
 		// craft casts the result's item to BiomeHolder, so any other result never matches.
 		if (result.func_77973_b() is BiomeHolder) {
@@ -93,8 +93,8 @@ class CopyBiomeRecipe(
 
 	class Serializer : WitcheryRecipeSerializer<CopyBiomeRecipe> {
 		override fun read(id: ResourceLocation, json: JsonObject): CopyBiomeRecipe {
-			val ingredient = json["ingredient"].parseIngredient()
-			val result = json.getAsJsonObject("result").parseStack()
+			val ingredient = parseIngredient(json["ingredient"])
+			val result = parseStack(json.getAsJsonObject("result"))
 
 			return CopyBiomeRecipe(id, ingredient, result)
 		}

@@ -20,7 +20,7 @@ class ImpregnatedLeatherRepairRecipe(
 	id: ResourceLocation,
 	val ingredient: Ingredient,
 	val count: Int
-) : WitcheryRecipe<InventoryCrafting>(id, WitcheryRecipeSerializers.impregnatedLeatherRepair) {
+) : WitcheryRecipe<InventoryCrafting, ImpregnatedLeatherRepairRecipe>(id, WitcheryRecipeSerializers.impregnatedLeatherRepair) {
 	override fun canCraft(inventory: InventoryCrafting, world: World?): Boolean {
 		// Exactly count leathers are needed. With count 3, a fourth leather fails here, and only
 		// two leaves needed at 1, which fails at the end.
@@ -99,7 +99,7 @@ class ImpregnatedLeatherRepairRecipe(
 
 				ImpregnatedLeatherRepairRecipe(
 						id,
-						json["ingredient"].parseIngredient(),
+						parseIngredient(json["ingredient"]),
 						json["required"].asInt
 				)
 

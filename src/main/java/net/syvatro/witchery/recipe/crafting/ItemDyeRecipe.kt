@@ -14,7 +14,7 @@ import net.syvatro.witchery.util.dyeColor
  * Shapeless recipe: exactly one Dyeable item plus one or more dye stacks. Any other non-empty
  * stack rejects the whole grid.
  */
-class ItemDyeRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting>(id, WitcheryRecipeSerializers.itemDye) {
+class ItemDyeRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting, ItemDyeRecipe>(id, WitcheryRecipeSerializers.itemDye) {
     override fun func_194133_a(width: Int, height: Int) = width * height >= 2
 
     override fun func_77571_b(): ItemStack = ItemStack.field_190927_a

@@ -11,12 +11,12 @@ import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.item.ItemEndlessWaterBrew
 import net.syvatro.witchery.recipe.SimpleRecipeSerializer
 import net.syvatro.witchery.recipe.WitcheryRecipe
-import net.syvatro.witchery.util.orCreateTag
+import net.syvatro.witchery.util.getOrCreateTag
 /**
  * Merges exactly two endless water brews into a new one. Its "Amount" is derived from their
  * remaining amounts.
  */
-class RepairEndlessWaterRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting>(id, WitcheryRecipeSerializers.repairEndlessWater) {
+class RepairEndlessWaterRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting, RepairEndlessWaterRecipe>(id, WitcheryRecipeSerializers.repairEndlessWater) {
     override fun func_192399_d() = true
 
     override fun func_77571_b(): ItemStack = ItemStack.field_190927_a
@@ -54,7 +54,7 @@ class RepairEndlessWaterRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryC
                 // set below.
                 val newBrewItem = ItemStack(slotItem.func_77973_b())
 
-                newBrewItem.orCreateTag.func_74768_a("Amount", newDamage)
+                newBrewItem.getOrCreateTag().func_74768_a("Amount", newDamage)
 
                 return newBrewItem
             }

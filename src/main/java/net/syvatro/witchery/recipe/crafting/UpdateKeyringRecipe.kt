@@ -8,12 +8,12 @@ import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.recipe.SimpleRecipeSerializer
 import net.syvatro.witchery.recipe.WitcheryRecipe
-import net.syvatro.witchery.util.orCreateTag
+import net.syvatro.witchery.util.getOrCreateTag
 /**
  * Copies door key tags into the keyring's "Keys" list. Valid grids hold either a keyring plus one
  * key, or two keys that form a new keyring.
  */
-class UpdateKeyringRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting>(id, WitcheryRecipeSerializers.updateKeyring) {
+class UpdateKeyringRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting, UpdateKeyringRecipe>(id, WitcheryRecipeSerializers.updateKeyring) {
     override fun func_77571_b(): ItemStack = ItemStack.field_190927_a
 
     override fun craft(inventory: InventoryCrafting): ItemStack {
@@ -39,7 +39,7 @@ class UpdateKeyringRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafti
             keyringStack = keyringStack.func_77946_l()
         }
 
-        val keyring = keyringStack.orCreateTag
+        val keyring = keyringStack.getOrCreateTag()
         // Type 10 is compound tags. A missing list comes back empty.
         val itemKeys = keyring.func_150295_c("Keys", 10)
 

@@ -17,9 +17,9 @@ import net.syvatro.witchery.rite.sacrifice.SacrificedItemReturn
 
 /**
  * Base for rite effects. DESERIALIZER_REGISTRY maps a ResourceLocation to a factory that builds an
- * effect from its JSON object.
+ * effect from its JSON object. An effect built with a serializer can also be sent to clients.
  */
-abstract class RiteEffect : RiteHandler {
+abstract class RiteEffect @JvmOverloads constructor(val serializer: RiteEffectSerializer<*>? = null) : RiteHandler {
     companion object {
         @JvmField
         val DESERIALIZER_REGISTRY = WitcheryIdentityRegistry<ResourceLocation, (JsonObject) -> RiteEffect>()

@@ -1,12 +1,20 @@
 package net.syvatro.witchery.rite.effect;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.functions.Function1;
+
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.SoundEvents;
+import net.minecraft.util.JsonUtils;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.Style;
@@ -16,6 +24,7 @@ import net.minecraft.world.World;
 import net.syvatro.witchery.block.entity.TileEntityCircle;
 import net.syvatro.witchery.item.ingredients.WitcheryIngredientItem;
 import net.syvatro.witchery.potion.PotionEnderInhibition;
+import net.syvatro.witchery.registry.RegistryWrappers;
 import net.syvatro.witchery.rite.RiteHandler;
 
 /**
@@ -23,11 +32,25 @@ import net.syvatro.witchery.rite.RiteHandler;
  * listed types to the circle.
  */
 public class RiteEffectCallCreatures extends RiteEffect {
+    /**
+     * "creatures" lists the entity ids of the creatures to call.
+     */
+    @SuppressWarnings("unchecked")
+    public static final Function1<JsonObject, RiteEffectCallCreatures> DESERIALIZER = json -> {
+        List<Class<? extends EntityCreature>> types = new ArrayList<>();
+
+        for (JsonElement element : JsonUtils.func_151214_t(json, "creatures")) {
+            types.add((Class<? extends EntityCreature>) RegistryWrappers.ENTITIES.get(new ResourceLocation(element.getAsString())).getEntityClass());
+        }
+
+        return new RiteEffectCallCreatures(null, types.toArray(new Class[0]));
+    };
+
     private final List<Class<? extends EntityCreature>> creatureTypes;
 
     @SafeVarargs
     public RiteEffectCallCreatures(RiteEffectSerializer<?> serializer, Class<? extends EntityCreature>... creatureTypes) {
-        super(serializer, false);
+        super(serializer);
         // Creatures are matched by their exact class, so a subclass of a listed type is never
         // pulled.
         this.creatureTypes = Arrays.asList(creatureTypes);

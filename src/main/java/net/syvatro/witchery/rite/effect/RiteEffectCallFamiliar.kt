@@ -57,7 +57,7 @@ class RiteEffectCallFamiliar(private val radius: Int) : RiteEffect() {
                         player.field_70163_u,
                         player.field_70161_v,
                         player.field_71093_bK,
-                        f.getEntity(), false
+                        f.entity, false
                     )
                 } else {
                     // Summons at the block centre, 0.001 above its base. A null result skips the

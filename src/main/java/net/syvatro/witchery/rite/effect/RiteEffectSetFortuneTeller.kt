@@ -11,7 +11,7 @@ class RiteEffectSetFortuneTeller : RiteEffect() {
     /**
      * Finishes after a single tick.
      */
-    override fun getRunTime() = 1
+    override val runTime get() = 1
 
     override fun process(
         world: World,

@@ -382,7 +382,7 @@ class ItemRiteSacrifice(serializer: RiteSacrifice.SacrificeSerializer<*>, privat
 
         companion object {
             @JvmField
-            val DESERIALIZER_REGISTRY = WitcheryIdentityRegistry<ResourceLocation, Function1<JsonObject, SummonedItemAction>>(4)
+            val DESERIALIZER_REGISTRY = WitcheryIdentityRegistry<ResourceLocation, (JsonObject) -> SummonedItemAction>(4)
         }
     }
 
@@ -412,11 +412,11 @@ class ItemRiteSacrifice(serializer: RiteSacrifice.SacrificeSerializer<*>, privat
             val serializers = WitcheryNamespacedInitializer(SummonedItemAction.DESERIALIZER_REGISTRY)
 
             // These entries ignore their JSON and build a fresh action each time.
-            serializers.add("location_binding") { { LocationBindingItemAction() } }
+            serializers.add("location_binding") { { _: JsonObject -> LocationBindingItemAction() } }
             serializers.add("entity_binding") { EntityBindingItemAction.DESERIALIZER }
             serializers.add("player_binding") { PlayerBindingItemAction.DESERIALIZER }
             serializers.add("copy_binding") { CopyBindingItemAction.DESERIALIZER }
-            serializers.add("circle_binding") { { BindCirclesItemAction() } }
+            serializers.add("circle_binding") { { _: JsonObject -> BindCirclesItemAction() } }
 
             serializers.register()
         }

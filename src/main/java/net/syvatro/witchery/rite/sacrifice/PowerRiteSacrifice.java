@@ -40,8 +40,8 @@ public class PowerRiteSacrifice extends RiteSacrifice {
     }
 
     @Override
-    public boolean prepareIfMatches(World world, BlockPos pos, int maxDistance, List<Runnable> matchActions, Set<Entity> entities, Set<ItemStack> grassperStacks) {
-        return true;
+    public RiteSacrificeFailure prepareIfMatches(World world, BlockPos pos, int maxDistance, List<Runnable> matchActions, Set<Entity> entities, Set<ItemStack> grassperStacks) {
+        return null;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PowerRiteSacrifice extends RiteSacrifice {
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void addDescription(StringBuilder sb) {
+    public void addDescription(StringBuilder sb, float time) {
         // The amount is floored for display, so 12.7 is shown as 12.
         sb.append(String.format("\n" + TextFormatting.DARK_GRAY + "%s" + TextFormatting.BLACK + " %s\n", I18n.format("witchery.book.altar_power"), MathHelper.floor(powerRequired)));
     }

@@ -35,12 +35,13 @@ public abstract class RiteSacrifice implements RiteHandler {
 
     /**
      * Called before the rite starts. Subclasses may add work to matchActions and collect the
-     * entities or stacks they intend to use.
+     * entities or stacks they intend to use. Returns null on a match, else why it failed.
      */
-    public abstract boolean prepareIfMatches(World world, BlockPos pos, int maxDistance, List<Runnable> matchActions, Set<Entity> entities, Set<ItemStack> grassperStacks);
+    @Nullable
+    public abstract RiteSacrificeFailure prepareIfMatches(World world, BlockPos pos, int maxDistance, List<Runnable> matchActions, Set<Entity> entities, Set<ItemStack> grassperStacks);
 
     @SideOnly(Side.CLIENT)
-    public void addDescription(StringBuilder sb) {}
+    public void addDescription(StringBuilder sb, float time) {}
 
     public static abstract class SacrificeSerializer<T extends RiteSacrifice> {
         /**

@@ -1,5 +1,9 @@
 // Stand-in for the host's API (written from the project's callers): mezz.jei.api.gui.IDrawableAnimated.
 package mezz.jei.api.gui;
 
-public interface IDrawableAnimated extends mezz.jei.api.gui.IDrawable {
+/** A drawable revealed over time from one side. */
+public interface IDrawableAnimated extends IDrawable {
+    enum StartDirection {
+        TOP, BOTTOM, LEFT, RIGHT
+    }
 }

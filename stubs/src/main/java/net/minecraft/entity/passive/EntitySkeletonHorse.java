@@ -1,5 +1,10 @@
 // Stand-in for the host's API (written from the project's callers): net.minecraft.entity.passive.EntitySkeletonHorse.
 package net.minecraft.entity.passive;
 
+import net.minecraft.world.World;
+
 public class EntitySkeletonHorse extends net.minecraft.entity.passive.AbstractHorse {
+    public EntitySkeletonHorse(World worldIn) {
+        super(worldIn);
+    }
 }

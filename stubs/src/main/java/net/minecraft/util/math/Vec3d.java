@@ -6,8 +6,15 @@ public class Vec3d {
     public final double x;
     public final double y;
     public final double z;
+    public final double field_72450_a;
+    public final double field_72448_b;
+    public final double field_72449_c;
 
-    public Vec3d(double x, double y, double z) { this.x = x == -0.0D ? 0.0D : x; this.y = y == -0.0D ? 0.0D : y; this.z = z == -0.0D ? 0.0D : z; }
+    public Vec3d(double x, double y, double z) {
+        this.x = this.field_72450_a = x == -0.0D ? 0.0D : x;
+        this.y = this.field_72448_b = y == -0.0D ? 0.0D : y;
+        this.z = this.field_72449_c = z == -0.0D ? 0.0D : z;
+    }
     public Vec3d(Vec3i v) { this(v.getX(), v.getY(), v.getZ()); }
 
     public double getX() { return x; }

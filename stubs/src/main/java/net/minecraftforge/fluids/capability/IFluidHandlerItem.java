@@ -1,5 +1,8 @@
 // Stand-in for the host's API (written from the project's callers): net.minecraftforge.fluids.capability.IFluidHandlerItem.
 package net.minecraftforge.fluids.capability;
 
-public interface IFluidHandlerItem extends net.minecraftforge.fluids.capability.IFluidHandler {
+import net.minecraft.item.ItemStack;
+
+public interface IFluidHandlerItem extends IFluidHandler {
+    ItemStack getContainer();
 }

@@ -2,4 +2,5 @@
 package net.minecraftforge.fml.common;
 
 public interface FMLContainerHolder {
+    ModContainer getFMLContainer();
 }

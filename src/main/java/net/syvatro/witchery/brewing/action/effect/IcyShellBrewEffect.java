@@ -58,18 +58,15 @@ public class IcyShellBrewEffect extends BrewActionEffect {
             final int iceRadius = modifiers.getStrength() + ((modifiers.getStrength() > 3) ? 2 : 1);
             new BlockActionSphere() {
                 @Override
-                protected void onBlock(World world, BlockPos pos) {
+                public void onBlock(World world, BlockPos pos) {
                     // Only replaceable blocks become ice, so solid blocks are left in the shell.
                     BlockUtil.setBlockIfReplaceable(world, pos, WitcheryBlocks.PERPETUAL_ICE);
                 }
-
-                @Override
-                protected void onComplete() {
-                    // After the hollow shell is drawn, fillWith runs with the same centre, radius
-                    // and block.
-                    fillWith(world, coord, iceRadius, WitcheryBlocks.PERPETUAL_ICE);
-                }
             }.drawHollowSphere(world, coord, iceRadius);
+
+            // After the hollow shell is drawn, fillWith runs with the same centre, radius and
+            // block.
+            fillWith(world, coord, iceRadius, WitcheryBlocks.PERPETUAL_ICE);
         }
     }
 }

@@ -10,7 +10,7 @@ import net.syvatro.witchery.client.gui.WordCallback
  * Lays out the optional header and then the page, passing every page word to AddLinksCallback.
  * Returns the y just below the last page line.
  */
-internal class AddLinks(private val book: GuiWitchesBrewsBook) : (String, String?, IntArray) -> Int {
+internal class AddLinks(internal val book: GuiWitchesBrewsBook) : (String, String?, IntArray) -> Int {
     override fun invoke(
         page: String,
         header: String?,

@@ -9,6 +9,6 @@ import net.syvatro.witchery.brewing.action.DispersalBrewAction
  * Sorts by the registry id of each action's dispersal. If an id is null, compareValues puts it
  * before any non-null id.
  */
-open class DispersalIdComparator<in T : DispersalBrewAction> : Comparator<T> {
+open class DispersalIdComparator<T : DispersalBrewAction> : Comparator<T> {
     override fun compare(a: T, b: T): Int = compareValues(Dispersal.REGISTRY.getId(a.dispersal), Dispersal.REGISTRY.getId(b.dispersal))
 }

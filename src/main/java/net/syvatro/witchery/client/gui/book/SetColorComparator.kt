@@ -4,7 +4,7 @@ import kotlin.comparisons.compareValues
 
 import net.syvatro.witchery.brewing.action.SetColorBrewAction
 
-open class SetColorComparator<in T : SetColorBrewAction> : Comparator<T> {
+open class SetColorComparator<T : SetColorBrewAction> : Comparator<T> {
     /**
      * A missing forced colour counts as 0, so it ties with a colour whose value is 0.
      */

@@ -117,7 +117,7 @@ class ArrayEntry(parent: WitcheryGuiConfig, element: JsonElement, consumer: Cons
     /**
      * Draws nothing and only holds the trailing add row.
      */
-    private inner class DummyEntry(parent: WitcheryGuiConfig) : Entry<Any?>(parent, element, null, null) {
+    private inner class DummyEntry(parent: WitcheryGuiConfig) : Entry<Any>(parent, element, null, null) {
         override fun func_192634_a(index: Int, x: Int, y: Int, listWidth: Int, slotHeight: Int, mouseX: Int, mouseY: Int, isSelected: Boolean, partialTicks: Float) = Unit
     }
 
@@ -198,7 +198,7 @@ class ArrayEntry(parent: WitcheryGuiConfig, element: JsonElement, consumer: Cons
 
         override fun anyChanged() = isChanged
 
-        override fun save() = modifyEntry(this@ArrayEntry)
+        override fun save() = modifyEntry(this@ArrayEntry, 0)
 
         override fun notifyChange(entry: Entry<*>) {
             super.notifyChange(entry)

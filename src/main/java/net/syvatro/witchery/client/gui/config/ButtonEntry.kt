@@ -10,7 +10,7 @@ import net.syvatro.witchery.config.ConfigModule.ConfigEntryMetadata
  * The default button takes the list's position and width, is 18 high and starts with empty text;
  * passing null leaves button uninitialized.
  */
-abstract class ButtonEntry<T> @JvmOverloads protected constructor(
+abstract class ButtonEntry<T : Any> @JvmOverloads protected constructor(
         parent: WitcheryGuiConfig,
         element: JsonElement,
         consumer: Consumer<JsonElement>?,

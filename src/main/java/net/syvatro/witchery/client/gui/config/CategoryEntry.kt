@@ -28,7 +28,7 @@ class CategoryEntry(parent: WitcheryGuiConfig, element: JsonElement, consumer: C
 
     override val isChanged get() = childScreen?.anyChanged(true) == true
 
-    override fun getRightBound() = owningEntryList.field_148155_a / 2 + 195
+    override val rightBound get() = owningEntryList.field_148155_a / 2 + 195
 
     override fun updateButtonText() {
         button.field_146126_j = name

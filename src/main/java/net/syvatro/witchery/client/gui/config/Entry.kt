@@ -66,11 +66,11 @@ abstract class Entry<T : Any> protected constructor(val parent: WitcheryGuiConfi
         }
     }
 
-    open fun func_148278_a(slotIndex: Int, x: Int, y: Int, mouseEvent: Int, relativeX: Int, relativeY: Int) = false
+    override fun func_148278_a(slotIndex: Int, x: Int, y: Int, mouseEvent: Int, relativeX: Int, relativeY: Int) = false
 
-    open fun func_148277_b(slotIndex: Int, x: Int, y: Int, mouseEvent: Int, relativeX: Int, relativeY: Int) {}
+    override fun func_148277_b(slotIndex: Int, x: Int, y: Int, mouseEvent: Int, relativeX: Int, relativeY: Int) {}
 
-    open fun func_192633_a(slotIndex: Int, x: Int, y: Int, partial: Float) {}
+    override fun func_192633_a(slotIndex: Int, x: Int, y: Int, partial: Float) {}
 
     open fun actionPerformed(button: GuiButton) = false
 

@@ -46,7 +46,7 @@ class WitcheryConfigObject(parent: GuiScreen, owner: JsonObject, elements: Map<S
         val resetX = (field_146294_l / 2) + (viewWidth) / 2 - 45
         list.defaultButtonPosition = resetX
         val controlX = (field_146294_l / 2) - (viewWidth) / 2 + labelWidth + 8
-        list.setScrollBarPosition(
+        list.scrollBarPosition = (
                 (entries.map { it.rightBound }.max() ?: 0) + 5
         )
         list.labelPosition = (field_146294_l / 2) - (viewWidth) / 2

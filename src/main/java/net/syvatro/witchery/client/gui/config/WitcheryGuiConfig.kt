@@ -103,7 +103,7 @@ abstract class WitcheryGuiConfig(private val parent: GuiScreen, val titles: List
     fun defaultAll(includeChildren: Boolean) {
         for (entry in entries) {
             // With includeChildren false, category entries are skipped.
-            if (!includeChildren && entry.isCategory()) continue
+            if (!includeChildren && entry.isCategory) continue
             entry.setToDefault()
         }
     }
@@ -112,8 +112,8 @@ abstract class WitcheryGuiConfig(private val parent: GuiScreen, val titles: List
 
     fun areAllDefault(includeChildren: Boolean): Boolean {
         for (entry in entries) {
-            if (!includeChildren && entry.isCategory()) continue
-            if (!entry.isDefault()) return false
+            if (!includeChildren && entry.isCategory) continue
+            if (!entry.isDefault) return false
         }
 
         return true
@@ -123,7 +123,7 @@ abstract class WitcheryGuiConfig(private val parent: GuiScreen, val titles: List
 
     fun undoAll(includeChildren: Boolean) {
         for (entry in entries) {
-            if (!includeChildren && entry.isCategory()) continue
+            if (!includeChildren && entry.isCategory) continue
             entry.undoChanges()
         }
     }
@@ -132,8 +132,8 @@ abstract class WitcheryGuiConfig(private val parent: GuiScreen, val titles: List
 
     fun anyChanged(includeChildren: Boolean): Boolean {
         for (entry in entries) {
-            if (!includeChildren && entry.isCategory()) continue
-            if (entry.isChanged()) return true
+            if (!includeChildren && entry.isCategory) continue
+            if (entry.isChanged) return true
         }
         return false
     }
@@ -150,7 +150,7 @@ abstract class WitcheryGuiConfig(private val parent: GuiScreen, val titles: List
     fun modifyEntry(entry: Entry<*>, changeRequired: Int): Int {
         var result = changeRequired
 
-        if (entry.isChanged()) {
+        if (entry.isChanged) {
             entry.applyChanges()
             val metadata = entry.metadata
             if (metadata != null) {

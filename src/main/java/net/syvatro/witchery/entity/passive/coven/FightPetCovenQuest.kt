@@ -57,7 +57,7 @@ class FightPetCovenQuest(
             val stack = net.minecraft.item.ItemStack(item)
             // If the quest is not registered, the key is null and the translation key contains
             // "null".
-            val key = CovenQuestManager.getRegistry().getKey(this)
+            val key = CovenQuestManager.registry.getKey(this)
 
             pet.customNameTag = TextComponentTranslation("entity.witchery.coven_witch.pet", witch.name).formattedText
             stack.setStackDisplayName(TextComponentTranslation("entity.${key?.namespace}.coven_witch.${key?.path}.item", witch.name).formattedText)

@@ -1,6 +1,8 @@
 package net.syvatro.witchery.init.data.recipes
 
 import net.syvatro.witchery.recipe.BrazierDrainGrowthRecipe
+import net.syvatro.witchery.recipe.ShapedPotionRecipe
+import net.syvatro.witchery.recipe.ShapelessPotionRecipe
 import net.syvatro.witchery.recipe.WitcheryRecipeSerializer
 import net.syvatro.witchery.recipe.brazier.BrazierEffectRecipe
 import net.syvatro.witchery.recipe.brazier.BrazierGraveyardMistRecipe
@@ -40,4 +42,6 @@ object WitcheryRecipeSerializers : WitcheryNamespacedInitializer<WitcheryRecipeS
     @JvmStatic val brazierGraveyardMist by register("brazier_graveyard_mist") { BrazierRecipe.SimpleSerializer(::BrazierGraveyardMistRecipe) }
     @JvmStatic val brazierEffect by register("brazier_effect") { BrazierEffectRecipe.Serializer() }
     @JvmStatic val brazierDrainGrowth by register("brazier_drain_growth") { BrazierRecipe.SimpleSerializer(::BrazierDrainGrowthRecipe) }
+    @JvmStatic val SHAPED_POTION_CRAFTING by register("shaped_potion_crafting") { ShapedPotionRecipe.Serializer() }
+    @JvmStatic val SHAPELESS_POTION_CRAFTING by register("shapeless_potion_crafting") { ShapelessPotionRecipe.Serializer() }
 }

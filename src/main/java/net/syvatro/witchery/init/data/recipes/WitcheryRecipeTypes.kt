@@ -20,7 +20,8 @@ import net.syvatro.witchery.recipe.SpinningWheelRecipe
 import net.syvatro.witchery.recipe.WitcheryRecipe
 import net.syvatro.witchery.recipe.WitcheryRecipeSerializer
 import net.syvatro.witchery.recipe.WitcheryRecipeType
-import net.syvatro.witchery.util.RegistryWrappers
+import net.syvatro.witchery.recipe.brazier.BrazierRecipe
+import net.syvatro.witchery.registry.RegistryWrappers
 
 object WitcheryRecipeTypes : WitcheryContentRegistry<WitcheryRecipeType<*>>(RegistryWrappers.RECIPE_TYPES) {
     @JvmField
@@ -34,6 +35,15 @@ object WitcheryRecipeTypes : WitcheryContentRegistry<WitcheryRecipeType<*>>(Regi
 
     @JvmField
     val CAULDRON = add("cauldron", CauldronRecipe.Serializer())
+
+    /**
+     * One type for every brazier recipe; each brazier recipe file names its own serializer
+     * (brazier_effect, brazier_entity_summoning, ...), which gives this type.
+     */
+    @JvmField
+    val BRAZIER = WitcheryRecipeType<BrazierRecipe>(BrazierRecipe.SimpleSerializer { id, _, _, _, _ -> throw UnsupportedOperationException("$id: brazier recipes are read by their own serializers") }).also {
+        registrar[ResourceLocation("witchery", "brazier")] = it
+    }
 
     /**
      * Registers furnace recipes directly with GameRegistry, not through the registrars of this

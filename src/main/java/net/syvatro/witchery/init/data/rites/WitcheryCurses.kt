@@ -7,7 +7,7 @@ import net.syvatro.witchery.rite.curse.MisfortuneCurse
 import net.syvatro.witchery.rite.curse.OverheatingCurse
 import net.syvatro.witchery.rite.curse.SinkingCurse
 import net.syvatro.witchery.rite.curse.WakingNightmareCurse
-import net.syvatro.witchery.util.RegistryWrappers
+import net.syvatro.witchery.registry.RegistryWrappers
 
 object WitcheryCurses : WitcheryContentRegistry<Curse>(RegistryWrappers.wrap(Curse.REGISTRY)) {
     @JvmStatic

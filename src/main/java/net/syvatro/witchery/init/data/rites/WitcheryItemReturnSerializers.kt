@@ -9,7 +9,7 @@ import net.syvatro.witchery.util.wrap
 object WitcheryItemReturnSerializers : WitcheryContentRegistry<SacrificedItemReturnSerializer<*>>(SacrificedItemReturnSerializer.REGISTRY.wrap()) {
     fun init() {
         add("self") { SelfSacrificeItemReturn.Serializer }
-        add("copy_data") { CopyDataSacrificedItemReturn.Serializer() }
+        add("copy_data") { CopyDataSacrificedItemReturn.Serializer }
 
         // Runs once after both add calls, so the "self" and "copy_data" serializers are registered
         // in the same pass.

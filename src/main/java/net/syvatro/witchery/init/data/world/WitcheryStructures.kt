@@ -8,7 +8,7 @@ import net.minecraft.util.ResourceLocation
 import net.minecraft.world.World
 import net.minecraft.world.gen.structure.MapGenStructureIO
 import net.minecraftforge.fml.common.registry.GameRegistry
-import net.syvatro.witchery.util.WitcherySimpleRegistry
+import net.syvatro.witchery.registry.WitcheryRegistry
 import net.syvatro.witchery.world.gen.structure.CovenCircleStructurePiece
 import net.syvatro.witchery.world.gen.structure.GoblinHutStructurePiece
 import net.syvatro.witchery.world.gen.structure.StrawManStructurePiece
@@ -16,7 +16,7 @@ import net.syvatro.witchery.world.gen.structure.WitchShackStructurePiece
 import net.syvatro.witchery.world.gen.structure.WitcheryBasicStructurePiece
 
 object WitcheryStructures {
-    internal val REGISTRY = WitcherySimpleRegistry<String, WitcheryBasicStructurePiece.BasicStructure>(4)
+    internal val REGISTRY = WitcheryRegistry<String, WitcheryBasicStructurePiece.BasicStructure>(4)
 
     fun init() {
         register("Straw_Man", 0, StrawManStructurePiece::class, StrawManStructurePiece.Start::class) { world, random, x, z, registryName ->

@@ -37,9 +37,9 @@ class BookShopVillagePiece(start: StructureVillagePieces.Start?, box: StructureB
                 val state = blockInfo.field_186243_b
                 if (state.func_177230_c() === Blocks.field_185779_df && blockInfo.field_186244_c != null) {
                     // valueOf throws if the stored mode string names no Mode constant.
-                    val mode = TileEntityStructure.Mode.valueOf(blockInfo.field_186244_c.func_74779_i("mode"))
+                    val mode = TileEntityStructure.Mode.valueOf(blockInfo.field_186244_c!!.func_74779_i("mode"))
                     if (mode === TileEntityStructure.Mode.DATA) {
-                        val metadata = blockInfo.field_186244_c.func_74779_i("metadata")
+                        val metadata = blockInfo.field_186244_c!!.func_74779_i("metadata")
                         // "Frame" markers get an item frame holding one of the looted books
                         if (metadata == "Frame") {
                             // The frame uses func_176734_d of the piece's facing, or SOUTH when

@@ -37,7 +37,7 @@ class ChunkPointsOfInterest(private val world: World? = null) : ICapabilitySeria
     var sections: Array<PointOfInterestsSection?>
         get() {
             // One section per 16 blocks of world height, 16 sections when there is no world
-            return _sections ?: Array(world?.let { (it.func_72800_K() - 1 shr 4) + 1 } ?: 16) { null }.also { _sections = it }
+            return _sections ?: Array<PointOfInterestsSection?>(world?.let { (it.func_72800_K() - 1 shr 4) + 1 } ?: 16) { null }.also { _sections = it }
         }
         set(value) {
             _sections = value

@@ -15,7 +15,8 @@ class GoblinHutStructurePiece : WitcheryBasicStructurePiece {
 
     constructor(templateManager: TemplateManager, templateLocation: ResourceLocation, position: BlockPos, rotation: Rotation) : super(templateManager, templateLocation, position, rotation)
 
-    override fun getYOffset() = -1
+    override val yOffset: Int
+        get() = -1
 
     override fun func_186175_a(function: String, position: BlockPos, world: World, random: Random, box: StructureBoundingBox) {
         when (function) {

@@ -63,7 +63,7 @@ class StrawManStructurePiece : WitcheryBasicStructurePiece {
 
                 // If no spawner block is there, the marker is ignored.
                 if (spawner is TileEntityMobSpawner) {
-                    val weighted = getWeighted<EntityType<*>>(WitcheryConfigOptions.strawManSpawnerMobs, random)
+                    val weighted = WitcheryConfigOptions.strawManSpawnerMobs.getWeighted(random)
 
                     // A null pick from the weighted config list leaves the spawner's entity as the
                     // template set it.

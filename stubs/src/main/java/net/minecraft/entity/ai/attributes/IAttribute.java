@@ -2,4 +2,9 @@
 package net.minecraft.entity.ai.attributes;
 
 public interface IAttribute {
+    String getName();
+
+    double clampValue(double value);
+
+    double getDefaultValue();
 }

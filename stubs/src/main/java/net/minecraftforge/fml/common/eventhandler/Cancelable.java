@@ -2,5 +2,6 @@
 package net.minecraftforge.fml.common.eventhandler;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+@java.lang.annotation.Target(java.lang.annotation.ElementType.TYPE)
 public @interface Cancelable {
 }

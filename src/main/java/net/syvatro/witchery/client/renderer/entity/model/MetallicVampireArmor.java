@@ -14,6 +14,7 @@ public class MetallicVampireArmor extends ModelBiped {
      * must be posed again right before each draw.
      */
     public static final MetallicVampireArmor INSTANCE = new MetallicVampireArmor();
+    public static final ArmorModelSet<MetallicVampireArmor> SET = new ArmorModelSet<>("metallic", slim -> INSTANCE);
 
     public ModelRenderer chestPlateFront;
 

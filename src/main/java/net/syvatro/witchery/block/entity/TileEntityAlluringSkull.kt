@@ -1,0 +1,39 @@
+package net.syvatro.witchery.block.entity
+
+import net.minecraft.nbt.NBTTagCompound
+import net.minecraft.network.NetworkManager
+import net.minecraft.network.play.server.SPacketUpdateTileEntity
+import net.minecraft.tileentity.TileEntity
+
+/**
+ * Keeps the alluring skull's rotation on the floor, in sixteenths of a turn, like a mob head.
+ */
+class TileEntityAlluringSkull : TileEntity() {
+    private var skullRotation = 0
+
+    fun getSkullRotation() = skullRotation
+
+    fun setSkullRotation(rotation: Int) {
+        skullRotation = rotation and 15
+        markDirty()
+    }
+
+    override fun readFromNBT(compound: NBTTagCompound) {
+        super.readFromNBT(compound)
+        skullRotation = compound.getByte("Rot").toInt()
+    }
+
+    override fun writeToNBT(compound: NBTTagCompound): NBTTagCompound {
+        super.writeToNBT(compound)
+        compound.setByte("Rot", skullRotation.toByte())
+        return compound
+    }
+
+    override fun getUpdateTag() = writeToNBT(NBTTagCompound())
+
+    override fun getUpdatePacket() = SPacketUpdateTileEntity(pos, 4, updateTag)
+
+    override fun onDataPacket(net: NetworkManager, packet: SPacketUpdateTileEntity) {
+        readFromNBT(packet.nbtCompound)
+    }
+}

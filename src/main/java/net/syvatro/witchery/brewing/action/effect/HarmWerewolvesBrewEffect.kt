@@ -1,0 +1,19 @@
+package net.syvatro.witchery.brewing.action.effect
+
+import net.minecraft.entity.EntityLivingBase
+import net.minecraft.item.ItemStack
+import net.minecraft.util.DamageSource
+import net.minecraft.world.World
+import net.syvatro.witchery.brewing.ModifiersEffect
+import net.syvatro.witchery.util.CreatureUtil
+
+/**
+ * Burns werewolves, players and creatures alike, for 8 damage and 4 more per strength level.
+ */
+class HarmWerewolvesBrewEffect(serializer: BrewEffectSerializer<*>, invertible: Boolean) : BrewActionEffect(serializer, invertible) {
+    override fun doApplyToEntity(world: World, targetEntity: EntityLivingBase, modifiers: ModifiersEffect, actionStack: ItemStack) {
+        if (CreatureUtil.isWerewolf(targetEntity, true)) {
+            targetEntity.attackEntityFrom(DamageSource.causeIndirectMagicDamage(modifiers.caster, modifiers.caster), ((8 + 4 * modifiers.getStrength()) * modifiers.powerScalingFactor).toFloat())
+        }
+    }
+}

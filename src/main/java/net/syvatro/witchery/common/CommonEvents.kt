@@ -1,0 +1,137 @@
+package net.syvatro.witchery.common
+
+import java.util.function.BiConsumer
+
+import net.minecraft.entity.Entity
+import net.minecraft.entity.player.EntityPlayer
+import net.minecraft.entity.player.EntityPlayerMP
+import net.minecraft.util.math.BlockPos
+import net.minecraftforge.event.AttachCapabilitiesEvent
+import net.minecraftforge.event.LootTableLoadEvent
+import net.minecraftforge.event.entity.living.LivingDropsEvent
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent
+import net.minecraftforge.event.entity.living.LivingEvent
+import net.minecraftforge.event.entity.living.LivingHurtEvent
+import net.minecraftforge.event.entity.player.FillBucketEvent
+import net.minecraftforge.event.entity.player.PlayerInteractEvent
+import net.minecraftforge.event.world.BlockEvent
+import net.minecraftforge.fml.common.eventhandler.Event
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent
+import net.minecraftforge.fml.common.gameevent.PlayerEvent
+import net.minecraftforge.fml.common.gameevent.TickEvent
+import net.syvatro.witchery.common.events.PredictionsEventHandler
+import net.syvatro.witchery.common.events.harvest
+import net.syvatro.witchery.common.events.interact
+import net.syvatro.witchery.common.events.livingDrops
+import net.syvatro.witchery.common.events.modifyLootTable
+import net.syvatro.witchery.common.events.tick
+import net.syvatro.witchery.common.events.tickItem
+import net.syvatro.witchery.common.events.useBucket
+import net.syvatro.witchery.extensions.ExtendedDataManager
+import net.syvatro.witchery.network.WitcheryNetworkChannel
+import net.syvatro.witchery.network.resources.PacketCheckCompatibilityMode
+import net.syvatro.witchery.potion.IHandleLivingUpdate
+import net.syvatro.witchery.util.extension
+
+/**
+ * The mod's Forge event handlers (registered as a class, so every handler is static): each hands
+ * the event to the helper that does the work.
+ */
+object CommonEvents {
+    @JvmStatic
+    @SubscribeEvent
+    fun attachCapabilities(event: AttachCapabilitiesEvent<Entity>) {
+        ExtendedDataManager.attach(BiConsumer { id, data -> event.addCapability(id, data) }, event.getObject())
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun playerLoggedIn(event: PlayerEvent.PlayerLoggedInEvent) {
+        (event.player as? EntityPlayerMP)?.let { WitcheryNetworkChannel.sendTo(PacketCheckCompatibilityMode(), it) }
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingDrops(event: LivingDropsEvent) {
+        if (!livingDrops(event.entityLiving, event.source, event.isRecentlyHit, event.lootingLevel, event.drops)) {
+            event.isCanceled = true
+        }
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingHurt(event: LivingHurtEvent) {
+        PredictionsEventHandler.livingHurt(event.entityLiving, event.source)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingUpdate(event: LivingEvent.LivingUpdateEvent) {
+        val entity = event.entityLiving
+
+        for (effect in entity.activePotionEffects.toList()) {
+            (effect.potion as? IHandleLivingUpdate)?.onLivingUpdate(entity.world, entity, event, effect.amplifier, effect.duration)
+        }
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun playerTick(event: TickEvent.PlayerTickEvent) {
+        val player = event.player
+
+        if (event.phase == TickEvent.Phase.END && !player.world.isRemote) {
+            val playerEx = player.extension
+            playerEx.transformations.values.forEach { it.tick() }
+            playerEx.updateWorship()
+            tick(playerEx)
+            PredictionsEventHandler.checkPredictionFulfillment(player)
+        }
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun harvestDrops(event: BlockEvent.HarvestDropsEvent) {
+        val player: EntityPlayer = event.harvester ?: return
+
+        if (!event.world.isRemote) {
+            PredictionsEventHandler.harvestDrops(player, event.pos, event.state, event.drops)
+            harvest(player.extension, event.drops)
+        }
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun leftClickBlock(event: PlayerInteractEvent.LeftClickBlock) {
+        interact(event.entityPlayer, event.pos, event.face, true)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun rightClickBlock(event: PlayerInteractEvent.RightClickBlock) {
+        interact(event.entityPlayer, event.pos, event.face, false)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun fillBucket(event: FillBucketEvent) {
+        val target = event.target ?: return
+        val stack = useBucket(event.entityPlayer, event.world, target.blockPos ?: BlockPos.ORIGIN, target)
+
+        if (!stack.isEmpty) {
+            event.filledBucket = stack
+            event.result = Event.Result.ALLOW
+        }
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun useItemTick(event: LivingEntityUseItemEvent.Tick) {
+        tickItem(event.entityLiving, event.item)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun lootTableLoad(event: LootTableLoadEvent) {
+        modifyLootTable(event.name, event.table)
+    }
+}

@@ -1,0 +1,108 @@
+package net.syvatro.witchery.brewing
+
+import net.minecraft.entity.monster.EntityZombie
+import net.minecraft.init.Blocks
+import net.minecraft.init.Items
+import net.minecraft.init.MobEffects
+import net.minecraft.item.Item
+import net.minecraft.item.ItemStack
+import net.minecraft.tileentity.TileEntity
+import net.minecraft.util.math.BlockPos
+import net.minecraftforge.fluids.FluidRegistry
+import net.minecraftforge.fluids.FluidStack
+import net.syvatro.witchery.block.entity.TileEntityCauldron
+import net.syvatro.witchery.brewing.action.BrewActionList
+import net.syvatro.witchery.brewing.action.CapacityBrewAction
+import net.syvatro.witchery.brewing.action.EffectBrewAction
+import net.syvatro.witchery.brewing.action.UpgradeBrewAction
+import net.syvatro.witchery.common.IPowerSource
+import net.syvatro.witchery.resources.BrewActionManager
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class CauldronBrewingTest {
+    private val world = BrewingFixture.world
+
+    private class Altar(var power: Float) : TileEntity(), IPowerSource {
+        override fun consumePower(amount: Float) = (power >= amount).also { if (it) power -= amount }
+        override fun getLocation(): BlockPos = pos
+        override fun isValid() = true
+        override fun getRange() = 16
+    }
+
+    /** A boiling cauldron full of water at x, over a fire. */
+    private fun cauldron(x: Int): TileEntityCauldron {
+        val pos = BlockPos(x, 64, 0)
+        world.setBlockState(pos.down(), Blocks.FIRE.defaultState)
+        val cauldron = TileEntityCauldron()
+        world.setTileEntity(pos, cauldron)
+        cauldron.fill(FluidStack(FluidRegistry.WATER, TileEntityCauldron.CAPACITY), true)
+        return cauldron
+    }
+
+    private fun TileEntityCauldron.add(item: Item): Boolean {
+        val stack = ItemStack(item)
+        return addItem(BrewActionManager.getAction(ItemKey.fromStack(stack)), stack)
+    }
+
+    /** The amplifier the bottled brew gives a zombie, or -1 for none. */
+    private fun drink(cauldron: TileEntityCauldron): Int {
+        val zombie = EntityZombie(world)
+        val bottle = BrewActionList(cauldron.writeFluid(net.minecraft.nbt.NBTTagCompound()))
+        bottle.applyToEntity(world, zombie, ModifiersEffect(1.0, 1.0, false, null, false, 0, null))
+        return zombie.getActivePotionEffect(MobEffects.JUMP_BOOST)?.amplifier ?: -1
+    }
+
+    @Test
+    fun `ingredients in order make a brew whose effects and modifiers follow the action list`() {
+        val cauldron = cauldron(0)
+        assertTrue(cauldron.add(Items.NETHER_WART) && cauldron.add(Items.GLOWSTONE_DUST) && cauldron.add(Items.FEATHER))
+        assertEquals(listOf(CapacityBrewAction::class, UpgradeBrewAction::class, EffectBrewAction::class), cauldron.getActions().actions.map { it::class })
+        assertEquals(1, drink(cauldron))
+
+        // An upgrade after the effect has no effect left to strengthen.
+        val late = cauldron(10)
+        assertTrue(late.add(Items.FEATHER) && late.add(Items.GLOWSTONE_DUST))
+        assertEquals(0, drink(late))
+    }
+
+    @Test
+    fun `an effect beyond the brew's capacity is refused until a capacity ingredient makes room`() {
+        val cauldron = cauldron(20)
+        assertFalse(cauldron.add(Items.BLAZE_POWDER))
+        assertTrue(cauldron.add(Items.NETHER_WART) && cauldron.add(Items.BLAZE_POWDER))
+        assertEquals(2, cauldron.getEffectCounter().usedCapacity())
+    }
+
+    @Test
+    fun `an ingredient that no action knows spoils the brew, and a nullifier undoes its action`() {
+        val spoiled = cauldron(30)
+        assertTrue(spoiled.add(Items.FEATHER) && spoiled.add(Items.STICK))
+        assertEquals(0, spoiled.getLiquidQuantity())
+        assertTrue(spoiled.getActions().items.isEmpty())
+
+        val nullified = cauldron(40)
+        assertTrue(nullified.add(Items.ROTTEN_FLESH) && nullified.add(Items.MILK_BUCKET))
+        assertTrue(nullified.getActions().actions.isEmpty())
+        assertEquals(TileEntityCauldron.CAPACITY, nullified.getLiquidQuantity())
+    }
+
+    @Test
+    fun `a ritual draws the brew's power from an altar in range, and fails without one`() {
+        val powered = cauldron(50)
+        val altar = Altar(100f)
+        world.setTileEntity(BlockPos(52, 64, 0), altar)
+        assertTrue(powered.add(Items.FEATHER) && powered.add(Items.EMERALD) && powered.isRitualTriggered())
+        repeat(20) { powered.update() }
+        assertEquals(40f, altar.power)
+        assertEquals(0, powered.getLiquidQuantity())
+
+        val unpowered = cauldron(-100)
+        assertTrue(unpowered.add(Items.FEATHER) && unpowered.add(Items.EMERALD))
+        repeat(20) { unpowered.update() }
+        assertFalse(unpowered.isRitualTriggered())
+        assertEquals(0, unpowered.getLiquidQuantity())
+    }
+}

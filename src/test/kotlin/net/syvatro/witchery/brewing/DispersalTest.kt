@@ -1,0 +1,37 @@
+package net.syvatro.witchery.brewing
+
+import net.minecraft.init.Blocks
+import net.minecraft.init.Items
+import net.minecraft.init.MobEffects
+import net.minecraft.util.EnumFacing
+import net.minecraft.util.math.BlockPos
+import net.minecraft.util.math.RayTraceResult
+import net.minecraft.util.math.Vec3d
+import net.syvatro.witchery.init.data.brewing.WitcheryBrewEffects
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class DispersalTest {
+    private val world = BrewingFixture.world
+
+    @Test
+    fun `a thrown brew reaches the entities and blocks in its range and not those out of it`() {
+        val hit = BlockPos(200, 63, 0)
+        for (x in 195..207) world.setBlockState(BlockPos(x, 63, 0), Blocks.WATER.defaultState)
+        val near = BrewingFixture.zombie(BlockPos(202, 64, 0))
+        val far = BrewingFixture.zombie(BlockPos(206, 64, 0))
+
+        // Capacity for two effects: jump boost on entities, cold on blocks (water freezes).
+        val brew = BrewingFixture.brew(Items.NETHER_WART, Items.FEATHER, Items.SNOWBALL)
+        val impact = ModifiersImpact(Vec3d(200.5, 64.0, 0.5), false, 0, null)
+        brew.actions.forEach { it.prepareSplashPotion(world, brew, impact) }
+        assertTrue(WitcheryBrewEffects.impactSplashPotion(world, brew, RayTraceResult(Vec3d(200.5, 64.0, 0.5), EnumFacing.UP, hit), impact))
+
+        assertTrue(near.isPotionActive(MobEffects.JUMP_BOOST))
+        assertFalse(far.isPotionActive(MobEffects.JUMP_BOOST))
+        assertEquals(Blocks.ICE, world.getBlockState(BlockPos(202, 63, 0)).block)
+        assertEquals(Blocks.WATER, world.getBlockState(BlockPos(207, 63, 0)).block)
+    }
+}

@@ -1,0 +1,43 @@
+package net.syvatro.witchery.infusion
+
+import com.google.gson.JsonParser
+import net.minecraft.entity.player.EntityPlayer
+import net.minecraft.item.ItemStack
+import net.minecraft.resources.ResourceManager
+import net.minecraft.util.ResourceLocation
+import net.syvatro.witchery.infusion.symbol.BranchStroke
+import net.syvatro.witchery.item.ItemMysticBranch
+import net.syvatro.witchery.resources.SymbolEffectManager
+import net.syvatro.witchery.util.extension
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class SymbolSpellTest {
+    private val world = InfusionFixture.world
+    private val branch = ItemMysticBranch()
+
+    private fun cast(player: EntityPlayer, vararg strokes: BranchStroke) {
+        player.entityData.setByteArray("Strokes", strokes.map { it.ordinal.toByte() }.toByteArray())
+        branch.onPlayerStoppedUsing(ItemStack(branch), world, player, 0)
+    }
+
+    @Test
+    fun `strokes drawn with the branch cast their symbol and spend power, and too little power refuses it`() {
+        SymbolEffectManager.apply(mapOf(ResourceLocation("witchery", "episkey") to
+                JsonParser().parse("""{"strokes": ["down", "left", "up"], "result": "witchery:episkey"}""")), ResourceManager(null))
+        val player = InfusionFixture.player("caster")
+        InfusionFixture.infusion("light").infuse(player, 3)
+
+        player.health = 10f
+        // A diagonal covers two strokes of the symbol.
+        cast(player, BranchStroke.DOWN_LEFT, BranchStroke.UP)
+        assertEquals(15f, player.health)
+        assertEquals(2, player.extension.infusionPower.currentPower)
+
+        Infusion.setCurrentEnergy(player, 0)
+        player.health = 10f
+        cast(player, BranchStroke.DOWN, BranchStroke.LEFT, BranchStroke.UP)
+        assertEquals(10f, player.health)
+        assertEquals(0, player.extension.infusionPower.currentPower)
+    }
+}

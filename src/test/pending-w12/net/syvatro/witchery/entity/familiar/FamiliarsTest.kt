@@ -1,0 +1,32 @@
+package net.syvatro.witchery.entity.familiar
+
+import net.minecraft.entity.passive.EntityOcelot
+import net.minecraft.item.EnumDyeColor
+import net.minecraft.nbt.NBTTagCompound
+import net.minecraft.resources.ResourceManager
+import net.syvatro.witchery.init.data.WitcheryFamiliars
+import net.syvatro.witchery.resources.FamiliarPowerManager
+import net.syvatro.witchery.transformation.PlayerFixture
+import net.syvatro.witchery.util.extension
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class FamiliarsTest {
+    @Test
+    fun `a summoned cat's powers go to her owner alone, and not while she is away`() {
+        WitcheryFamiliars.registrar.initialize()
+        FamiliarPowerManager.reload(ResourceManager(null))
+        val owner = PlayerFixture.player("Owner")
+        val other = PlayerFixture.player("Other")
+        val cat = FamiliarInstance(WitcheryFamiliars.cat!!, EntityOcelot::class.java, NBTTagCompound(), EnumDyeColor.BLACK, true)
+        owner.extension.familiar = cat
+
+        assertTrue(owner.hasFamiliarPower(WitcheryFamiliars.CURSE_MASTERY))
+        assertFalse(owner.hasFamiliarPower(WitcheryFamiliars.BROOM_MASTERY))
+        assertFalse(other.hasFamiliarPower(WitcheryFamiliars.CURSE_MASTERY))
+
+        cat.isSummoned = false
+        assertFalse(owner.hasFamiliarPower(WitcheryFamiliars.CURSE_MASTERY))
+    }
+}

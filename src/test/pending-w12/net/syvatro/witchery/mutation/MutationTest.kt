@@ -1,0 +1,43 @@
+package net.syvatro.witchery.mutation
+
+import net.minecraft.init.Blocks
+import net.minecraft.item.ItemStack
+import net.minecraft.resources.ResourceManager
+import net.minecraft.util.EnumFacing
+import net.minecraft.util.EnumHand
+import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.init.data.WitcheryMutationBlockReplacements
+import net.syvatro.witchery.item.ItemMutatingSprig
+import net.syvatro.witchery.resources.MutationManager
+import net.syvatro.witchery.transformation.PlayerFixture
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Test
+
+class MutationTest {
+    @Test
+    fun `the sprig turns a melon on soul sand into a pumpkin, and leaves a melon on dirt alone`() {
+        WitcheryMutationBlockReplacements.init()
+        MutationManager.reload(ResourceManager(null))
+        val world = PlayerFixture.world
+        val player = PlayerFixture.player("Morgan")
+        val sprig = ItemMutatingSprig()
+        val stack = ItemStack(sprig)
+        player.setHeldItem(EnumHand.MAIN_HAND, stack)
+
+        val melon = BlockPos(20, 64, 20)
+        world.setBlockState(melon.down(), Blocks.SOUL_SAND.defaultState)
+        world.setBlockState(melon, Blocks.MELON_BLOCK.defaultState)
+        sprig.onItemUseFirst(player, world, melon, EnumFacing.UP, 0.5f, 1f, 0.5f, EnumHand.MAIN_HAND)
+        assertSame(Blocks.PUMPKIN, world.getBlockState(melon).block)
+        assertSame(Blocks.SOUL_SAND, world.getBlockState(melon.down()).block)
+        assertEquals(1, stack.itemDamage)
+
+        val other = BlockPos(30, 64, 30)
+        world.setBlockState(other.down(), Blocks.DIRT.defaultState)
+        world.setBlockState(other, Blocks.MELON_BLOCK.defaultState)
+        sprig.onItemUseFirst(player, world, other, EnumFacing.UP, 0.5f, 1f, 0.5f, EnumHand.MAIN_HAND)
+        assertSame(Blocks.MELON_BLOCK, world.getBlockState(other).block)
+        assertEquals(1, stack.itemDamage)
+    }
+}

@@ -1,0 +1,49 @@
+package net.syvatro.witchery.transformation
+
+import net.syvatro.witchery.init.WitcheryTransformations
+import net.syvatro.witchery.init.data.WitcheryAlternateForms
+import net.syvatro.witchery.util.extension
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Test
+
+class TransformationTest {
+    @Test
+    fun `a level one vampire rises a level when her blood pool fills, and not before`() {
+        val vampire = PlayerFixture.player("Carmilla").extension.getTransformation(WitcheryTransformations.VAMPIRE)
+        vampire.level = 1
+
+        // A new vampire starts with 125 of her 750 blood.
+        vampire.drinkHumanBlood(500)
+        assertEquals(1, vampire.level)
+
+        vampire.drinkHumanBlood(200)
+        assertEquals(2, vampire.level)
+        assertEquals(0, vampire.questCount)
+    }
+
+    @Test
+    fun `the full moon turns a werewolf into a wolf, its end turns him back, other nights leave him be`() {
+        val world = PlayerFixture.world
+        val playerEx = PlayerFixture.player("Lawrence").extension
+        val werewolf = playerEx.getTransformation(WitcheryTransformations.WEREWOLF)
+
+        // Night of the first day: a full moon.
+        world.setWorldTime(18000)
+        werewolf.tick()
+        assertNull(playerEx.currentForm, "no werewolf yet")
+
+        werewolf.level = 1
+        werewolf.tick()
+        assertSame(WitcheryAlternateForms.WOLF, playerEx.currentForm)
+
+        world.setWorldTime(24000 + 6000)
+        werewolf.tick()
+        assertNull(playerEx.currentForm)
+
+        world.setWorldTime(24000 + 18000)
+        werewolf.tick()
+        assertNull(playerEx.currentForm)
+    }
+}
