@@ -68,7 +68,7 @@ class WitcheryModContainer : DummyModContainer() {
 
 	override fun getVersion() = "1.12.2-0.5.2.4-forge"
 
-	override fun getSource() = WitcheryLoadingPlugin.source
+	override fun getSource() = WitcheryLoadingPlugin.getSource()
 
 	override fun getMetadata() = metadata
 
@@ -111,7 +111,7 @@ class WitcheryModContainer : DummyModContainer() {
 
 	override fun getCustomResourcePackClass() = WitcheryResourcePack::class.java
 
-	override fun getSharedModDescriptor(): HashMap<String, String> = hashMapOf(Pair("modsystem", "FML"), Pair("id", modId), Pair("version", displayVersion), Pair("name", name), Pair("authors", metadata.authorList), Pair("description", metadata.description))
+	override fun getSharedModDescriptor(): HashMap<String, String> = hashMapOf(Pair("modsystem", "FML"), Pair("id", modId), Pair("version", displayVersion), Pair("name", name), Pair("authors", metadata.authorList.joinToString()), Pair("description", metadata.description))
 
 	override fun canBeDisabled() = ModContainer.Disableable.RESTART
 

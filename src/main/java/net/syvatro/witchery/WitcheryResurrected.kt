@@ -363,6 +363,11 @@ class WitcheryResurrected {
         /**
          * Min and max price are equal, so every trade has a fixed price.
          */
+        /**
+         * The apothecary profession, made once: the one registered and given to the village pieces.
+         */
+        val apothecary: VillagerRegistry.VillagerProfession by lazy { getApothecary() }
+
         private fun getApothecary(): VillagerRegistry.VillagerProfession {
             val name = "apothecary"
 
@@ -428,7 +433,7 @@ class WitcheryResurrected {
                     WitcheryRecipeTypes,
                     WitcheryRecipeSerializers,
                     WitcheryBrewActions,
-                    WitcheryBrewEffects,
+                    WitcheryBrewEffects.INSTANCE,
                     WitcheryDispersals,
                     WitcheryCurses
             ).forEach(WitcheryNamespacedInitializer<*>::register)
@@ -439,16 +444,16 @@ class WitcheryResurrected {
             WitcheryWoodTypes.init()
             WitcheryMutationBlockReplacements.init()
 
-            RiteSacrifice.SacrificeSerializer.SERIALIZERS += ItemRiteSacrifice.SERIALIZER
-            RiteSacrifice.SacrificeSerializer.SERIALIZERS += EntityRiteSacrifice.SERIALIZER
-            RiteSacrifice.SacrificeSerializer.SERIALIZERS += ItemRiteSacrifice.OPTIONAL_SERIALIZER
-            RiteSacrifice.SacrificeSerializer.SERIALIZERS += PowerRiteSacrifice.SERIALIZER
+            RiteSacrifice.SacrificeSerializer.SERIALIZERS.add(ItemRiteSacrifice.SERIALIZER)
+            RiteSacrifice.SacrificeSerializer.SERIALIZERS.add(EntityRiteSacrifice.SERIALIZER)
+            RiteSacrifice.SacrificeSerializer.SERIALIZERS.add(ItemRiteSacrifice.OPTIONAL_SERIALIZER)
+            RiteSacrifice.SacrificeSerializer.SERIALIZERS.add(PowerRiteSacrifice.SERIALIZER)
 
             // Defaults to true. When false, the apothecary profession is never registered.
             if (WitcheryConfig["registry/village_pieces"]["apothecary", true, object : TypeToken<Boolean>() {}, ConfigModule.ChangeLevel.IMMEDIATE, Side.SERVER]) {
                 val professionRegistry = WitcheryContentRegistrar(RegistryWrappers.VILLAGER_PROFESSIONS)
 
-                professionRegistry[ResourceLocation(MOD_ID, "apothecary")] = getApothecary()
+                professionRegistry[ResourceLocation(MOD_ID, "apothecary")] = apothecary
 
                 professionRegistry.initialize()
             }

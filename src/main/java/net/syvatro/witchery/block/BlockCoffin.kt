@@ -18,7 +18,7 @@ import net.minecraft.world.World
 import net.minecraft.world.WorldProvider
 import net.minecraftforge.event.ForgeEventFactory
 import net.syvatro.witchery.block.entity.TileEntityCoffin
-import net.syvatro.witchery.init.WitcheryCreatureTraits
+import net.syvatro.witchery.init.WitcheryTransformations
 import net.syvatro.witchery.init.WitcheryTileEntities
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.util.extension
@@ -152,7 +152,7 @@ class BlockCoffin(val color: EnumDyeColor) : BlockBed() {
                 }
                 EntityPlayer.SleepResult.NOT_POSSIBLE_NOW -> {
                     // Vampires get a coffin-specific message when they cannot sleep at this time.
-                    val messageKey = if (player.extension.isTransformation(WitcheryCreatureTraits.VAMPIRE))
+                    val messageKey = if (player.extension.isTransformation(WitcheryTransformations.VAMPIRE))
                         "tile.witchery.coffin.night_time"
                     else
                         "tile.bed.noSleep"

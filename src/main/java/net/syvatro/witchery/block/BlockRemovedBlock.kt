@@ -37,4 +37,15 @@ class BlockRemovedBlock : BlockContainer(Material.AIR) {
     override fun getItemDropped(state: IBlockState, rand: Random, fortune: Int): Item = net.minecraft.init.Items.AIR
 
     override fun quantityDropped(random: Random) = 0
+
+    /**
+     * Takes the block at the position away for the given ticks, after which it comes back.
+     */
+    fun replaceBlockAt(world: World, pos: BlockPos, duration: Int) {
+        val state = world.getBlockState(pos)
+
+        if (world.setBlockState(pos, defaultState, 3)) {
+            WitcheryTileEntities.REMOVED.getAt(world, pos)?.saveBlock(duration, state)
+        }
+    }
 }

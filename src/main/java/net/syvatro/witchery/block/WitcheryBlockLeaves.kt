@@ -66,7 +66,7 @@ class WitcheryBlockLeaves(type: WitcheryWoodType) : BlockLeaves() {
      */
     override fun func_149662_c(state: IBlockState): Boolean {
         // The graphics setting only exists on the client
-        if (WitcheryResurrected.isClient) {
+        if (WitcheryResurrected.isClient()) {
             func_150122_b(WitcheryResurrectedClient.isFancyGraphics)
         }
         return !field_185686_c

@@ -14,5 +14,5 @@ internal class RegisterItemBlockSupplier(
      * Throws ClassCastException when the factory result is not an ItemBlock; the block is read
      * only here.
      */
-    override fun invoke(): ItemBlock = itemFactory(supplier.unchecked) as ItemBlock
+    override fun invoke(): ItemBlock = itemFactory(supplier.getUnchecked()) as ItemBlock
 }

@@ -512,7 +512,7 @@ object WitcheryEntities : WitcheryNamespacedInitializer<EntityType<*>>(RegistryW
 
         // The renderer supplier is invoked only on the client, so a dedicated server never
         // evaluates the net.minecraft.client render factories.
-        if (WitcheryResurrected.isClient) {
+        if (WitcheryResurrected.isClient()) {
             properties.renderer?.let {
                 @Suppress("UNCHECKED_CAST")
                 val renderer = it() as (RenderManager) -> Render<in T>

@@ -165,12 +165,12 @@ class ItemSeerStone : Item() {
         for ((key: ResourceLocation?, entryValue: Any) in Curse.REGISTRY) {
             val value = entryValue as Curse
 
-            if (livingEx.getCurses().containsKey(value)) {
+            if (livingEx.curses.containsKey(value)) {
                 if (curseCount > 0) curses.func_150258_a(", ")
 
                 // The translation key is "curse.<namespace>.<path>".
                 curses.func_150257_a(TextComponentTranslation("curse." + key!!.func_110624_b() + '.' + key.func_110623_a()))
-                curses.func_150258_a(" (" + livingEx.getCurses().getInt(value) + ")")
+                curses.func_150258_a(" (" + livingEx.curses.getInt(value) + ")")
                 ++curseCount
             }
         }

@@ -23,7 +23,7 @@ class ItemSubduedSpirit(val village: Boolean) : Item() {
         if (!world.field_72995_K) {
             // Spawning and the spawn particles happen only on the server. The client returns PASS.
             val newEntity = world.summonEntity(WitcheryEntities.SPIRIT, pos, 0, 0) {
-                world.addNewParticles(EnumParticleTypes.SPELL_INSTANT, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0, 20, 1.0, this.field_70131_O)
+                world.addNewParticles(EnumParticleTypes.SPELL_INSTANT, this.field_70165_t, this.field_70163_u, this.field_70161_v, 0.0, 20, 1.0, this.field_70131_O.toDouble())
             }
             if (newEntity != null) {
                 // The spirit is made persistent, so it is not despawned like a natural mob.

@@ -105,7 +105,8 @@ public class NBTTagCompound extends NBTBase {
     public String getString(String key) { return func_74779_i(key); }
     public byte[] func_74770_j(String key) { return hasKey(key, 7) ? ((NBTTagByteArray) tagMap.get(key)).getByteArray() : new byte[0]; }
     public byte[] getByteArray(String key) { return func_74770_j(key); }
-    public int[] getIntArray(String key) { return hasKey(key, 11) ? ((NBTTagIntArray) tagMap.get(key)).getIntArray() : new int[0]; }
+    public int[] func_74759_k(String key) { return hasKey(key, 11) ? ((NBTTagIntArray) tagMap.get(key)).getIntArray() : new int[0]; }
+    public int[] getIntArray(String key) { return func_74759_k(key); }
     public long[] getLongArray(String key) { return hasKey(key, 12) ? ((NBTTagLongArray) tagMap.get(key)).getLongArray() : new long[0]; }
     public NBTTagCompound func_74775_l(String key) { return hasKey(key, 10) ? (NBTTagCompound) tagMap.get(key) : new NBTTagCompound(); }
     public NBTTagCompound getCompoundTag(String key) { return func_74775_l(key); }

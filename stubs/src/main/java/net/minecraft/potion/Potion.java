@@ -90,7 +90,8 @@ public class Potion extends net.minecraftforge.registries.IForgeRegistryEntry.Im
     }
 
     public Potion setPotionName(String nameIn) { this.name = nameIn; return this; }
-    public String getName() { return name; }
+    public String func_76393_a() { return name; }
+    public String getName() { return func_76393_a(); }
 
     public Potion setIconIndex(int x, int y) { this.statusIconIndex = x + y * 8; return this; }
     public boolean hasStatusIcon() { return statusIconIndex >= 0; }

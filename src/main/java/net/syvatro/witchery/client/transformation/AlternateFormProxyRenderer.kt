@@ -19,16 +19,19 @@ abstract class AlternateFormProxyRenderer<R : RenderLivingBase<out EntityLivingB
 
     override fun render(player: AbstractClientPlayer, renderer: RenderPlayer, deltaTicks: Float, gui: Boolean, fakeMovement: Boolean) {
         // Subclasses must call super before they use proxyRenderer.
-        if (!::proxyRenderer.isInitialized) {
+        if (!::proxyRenderer.isInitialized || !isProxyValid(renderer)) {
             setProxyRenderer(renderer)
         }
     }
 
     override fun renderArm(renderer: RenderPlayer, playerEx: PlayerExtendedData, hand: EnumHandSide, equipProgress: Float, swingProgress: Float, delta: Float) {
-        if (!::proxyRenderer.isInitialized) {
+        if (!::proxyRenderer.isInitialized || !isProxyValid(renderer)) {
             setProxyRenderer(renderer)
         }
     }
+
+    /** False when the proxy no longer matches the player's renderer, so it is built again. */
+    protected open fun isProxyValid(renderer: RenderPlayer) = true
 
     protected abstract fun setProxyRenderer(renderer: RenderPlayer)
 

@@ -10,7 +10,7 @@ import net.minecraft.util.EnumHand
 import net.minecraft.world.World
 import net.minecraftforge.fml.common.registry.EntityRegistry
 
-abstract class EntityAlternateFormRenderer<E : EntityLivingBase, out R : RenderLivingBase<E>>(
+abstract class EntityAlternateFormRenderer<E : EntityLivingBase, R : RenderLivingBase<E>>(
         private val renderFactory: (RenderManager) -> R,
         private val entityType: Class<out E>
 ) : AlternateFormProxyRenderer<R>() {
@@ -39,7 +39,7 @@ abstract class EntityAlternateFormRenderer<E : EntityLivingBase, out R : RenderL
     }
 
     override fun setProxyRenderer(renderer: RenderPlayer) {
-        setProxyRenderer(renderFactory(renderer.renderManager))
+        proxyRenderer = renderFactory(renderer.renderManager)
     }
 
     protected open fun handleGuiRendering(player: EntityPlayer) {

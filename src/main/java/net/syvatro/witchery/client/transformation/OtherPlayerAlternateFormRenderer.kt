@@ -8,8 +8,8 @@ import net.syvatro.witchery.client.shaders.WitcheryPostShader
 import net.syvatro.witchery.client.shaders.WitcheryPostShaders
 import net.syvatro.witchery.extensions.PlayerExtendedData
 
-class OtherPlayerAlternateFormRenderer : CreatureFormProxyRenderer<RenderOtherPlayer>() {
-    override val shader: WitcheryPostShader
+class OtherPlayerAlternateFormRenderer : AlternateFormProxyRenderer<RenderOtherPlayer>() {
+    val shader: WitcheryPostShader
         get() = WitcheryPostShaders.MIRROR_VISION
 
     override fun render(player: AbstractClientPlayer, renderer: RenderPlayer, deltaTicks: Float, gui: Boolean, fakeMovement: Boolean) {

@@ -37,7 +37,7 @@ import net.syvatro.witchery.world.loot.conditions.WitcheryExtensionCondition
  */
 private val arthanaCondition: MatchToolCondition?
     get() {
-        val arthana = WitcheryGeneralItems.getArthana() ?: return null
+        val arthana = WitcheryGeneralItems.arthana ?: return null
 
         // Matches any stack of the arthana item: count, durability, enchantments and NBT are left
         // unconstrained.
@@ -143,7 +143,7 @@ fun modifyLootTable(id: ResourceLocation, table: LootTable) {
         }
 
         // Skipped when the block gives back no item.
-        WitcheryBlocks.getWolfHead()?.let { wolfHead ->
+        WitcheryBlocks.wolfHead?.let { wolfHead ->
             Item.func_150898_a(wolfHead)?.let { item ->
                 table.addPool(
                     LootPool(

@@ -2,6 +2,7 @@ package net.syvatro.witchery.entity.item
 
 import net.minecraft.client.Minecraft
 import net.minecraft.client.renderer.entity.RenderSnowball
+import net.minecraft.client.renderer.entity.RenderManager
 import net.minecraft.entity.EntityLivingBase
 import net.minecraft.entity.projectile.EntityArrow
 import net.minecraft.item.ItemStack
@@ -48,9 +49,9 @@ class EntityHuntsmansSpear : EntityArrow {
                 .size(0.5f, 0.5f)
                 .track(10, 64)
                 .render {
-                    {
+                    { manager: RenderManager ->
                         // Drawn as a flat item sprite, the way snowballs are.
-                        RenderSnowball(it, WitcheryGeneralItems.HUNTSMANS_SPEAR, Minecraft.getMinecraft().renderItem)
+                        RenderSnowball<EntityHuntsmansSpear>(manager, WitcheryGeneralItems.HUNTSMANS_SPEAR, Minecraft.getMinecraft().renderItem)
                     }
                 }
     }

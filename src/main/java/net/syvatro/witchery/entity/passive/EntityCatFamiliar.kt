@@ -97,11 +97,14 @@ class EntityCatFamiliar : EntityOcelot, Familiar<EntityOcelot> {
      */
     override fun func_70682_h(air: Int) = air
 
-    override fun getFamiliarType(): FamiliarType<EntityOcelot, EntityCatFamiliar>? = WitcheryFamiliars.cat
+    override val familiarType: FamiliarType<EntityOcelot, EntityCatFamiliar>?
+        get() = WitcheryFamiliars.cat
 
-    override fun getFamiliarProperty(): DataParameter<Boolean> = FAMILIAR
+    override val familiarProperty: DataParameter<Boolean>
+        get() = FAMILIAR
 
-    override fun getColorParameter(): DataParameter<Byte>? = COLOR
+    override val colorParameter: DataParameter<Byte>?
+        get() = COLOR
 
     override val names: Array<String>
         get() = NAMES

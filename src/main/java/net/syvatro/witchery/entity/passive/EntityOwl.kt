@@ -142,7 +142,7 @@ class EntityOwl(world: World) : EntityTameable(world), Familiar<EntityOwl> {
 
     override val names get() = NAMES
 
-    override fun getOwner() = getFamiliarOwner(super.getOwner())
+    override fun getOwner() = getFamiliarOwner(super<EntityTameable>.getOwner())
 
     override fun canDespawn() = lifetime != -1
 

@@ -109,7 +109,7 @@ class EntityToad(world: World) : EntityTameable(world), Familiar<EntityToad> {
     override val names get() = NAMES
 
     override fun getOwner() = getFamiliarOwner(
-        super.getOwner()
+        super<EntityTameable>.getOwner()
     )
 
     /**
@@ -234,9 +234,9 @@ class EntityToad(world: World) : EntityTameable(world), Familiar<EntityToad> {
 
         val color = EnumDyeColor.byMetadata(compound.getByte("Color").toInt())
 
-        setColor(color)
+        this.color = color
 
-        setFamiliar(compound.getBoolean("Familiar"))
+        isFamiliar = compound.getBoolean("Familiar")
 
         // getInteger gives 0 when the tag is absent, so a save without "Lifetime" loads as 0 and
         // becomes permanent after one server AI tick rather than bursting.
@@ -360,7 +360,7 @@ class EntityToad(world: World) : EntityTameable(world), Familiar<EntityToad> {
                         stack.shrink(1)
                     }
 
-                    setColor(dyeColor)
+                    color = dyeColor
                     return true
                 }
 
@@ -459,7 +459,7 @@ class EntityToad(world: World) : EntityTameable(world), Familiar<EntityToad> {
         // child keeps the random colour from entityInit.
         if (ownerId != null) {
             entity.enablePersistence()
-            entity.setColor(color)
+            entity.color = color
         }
 
         return entity

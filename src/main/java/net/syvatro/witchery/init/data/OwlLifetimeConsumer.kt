@@ -9,6 +9,6 @@ import net.syvatro.witchery.entity.passive.EntityOwl
  */
 internal object OwlLifetimeConsumer : Consumer<EntityOwl> {
     override fun accept(t: EntityOwl) {
-        t.setLifetime(300)
+        t.lifetime = 300
     }
 }

@@ -27,7 +27,7 @@ class BindTaglockRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting
                 // A bound kit seen after the Taglockable item must not push the count past that
                 // item's taglock count. Kits seen before it are only checked by the final
                 // equality.
-                if (!firstItem.func_190926_b() && taglocksFound >= (firstItem.func_77973_b() as Taglockable).getTaglockCount())
+                if (!firstItem.func_190926_b() && taglocksFound >= (firstItem.func_77973_b() as Taglockable).taglockCount)
                     return false
                 else
                     taglocksFound++
@@ -59,7 +59,7 @@ class BindTaglockRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting
         }
 
         // Checking items first means the cast runs only when firstItem has been set.
-        return (items in 1..2) && taglocksFound == (firstItem.func_77973_b() as Taglockable).getTaglockCount()
+        return (items in 1..2) && taglocksFound == (firstItem.func_77973_b() as Taglockable).taglockCount
     }
 
     override fun craft(inventory: InventoryCrafting): ItemStack {

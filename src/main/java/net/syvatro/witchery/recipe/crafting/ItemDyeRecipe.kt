@@ -9,7 +9,7 @@ import net.minecraft.world.World
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeSerializers
 import net.syvatro.witchery.recipe.SimpleRecipeSerializer
 import net.syvatro.witchery.recipe.WitcheryRecipe
-import net.syvatro.witchery.util.dyeColor
+import net.syvatro.witchery.util.getDyeColor
 /**
  * Shapeless recipe: exactly one Dyeable item plus one or more dye stacks. Any other non-empty
  * stack rejects the whole grid.
@@ -45,7 +45,7 @@ class ItemDyeRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting, It
                 item = slotItem.func_77946_l()
             } else {
                 // Every non-Dyeable stack must give a color, otherwise the whole craft fails.
-                val color = slotItem.dyeColor ?: return ItemStack.field_190927_a
+                val color = slotItem.getDyeColor() ?: return ItemStack.field_190927_a
 
                 colors.add(color)
             }
@@ -80,7 +80,7 @@ class ItemDyeRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting, It
                 foundItem = true
             } else {
                 // Same rule as craft: a stack that is neither Dyeable nor a dye rejects the grid.
-                slotItem.dyeColor ?: return false
+                slotItem.getDyeColor() ?: return false
 
                 foundDye = true
             }

@@ -38,7 +38,9 @@ public class ItemPredicate {
         this.nbt = nbt;
     }
 
-    public boolean test(ItemStack stack) {
+    public boolean test(ItemStack stack) { return func_192493_a(stack); }
+
+    public boolean func_192493_a(ItemStack stack) {
         if (item != null && stack.getItem() != item) return false;
         if (data != null && stack.getMetadata() != data) return false;
         if (!count.test(stack.getCount())) return false;

@@ -7,7 +7,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.syvatro.witchery.brewing.ModifiersEffect;
 import net.syvatro.witchery.extensions.PlayerExtendedData;
-import net.syvatro.witchery.init.WitcheryCreatureTraits;
+import net.syvatro.witchery.init.WitcheryTransformations;
 import net.syvatro.witchery.util.CreatureUtil;
 import net.syvatro.witchery.util.WitcheryUtils;
 
@@ -24,7 +24,7 @@ public class WeakenVampiresBrewEffect extends BrewActionEffect {
             if (targetEntity instanceof EntityPlayer) {
                 PlayerExtendedData playerEx = WitcheryUtils.getExtension((EntityPlayer) targetEntity);
                 // The blood lost is 50 plus 20 per strength level, so strength 2 costs 90.
-                playerEx.getTransformation(WitcheryCreatureTraits.VAMPIRE).decreaseBlood(50 + 20 * modifiers.getStrength(), false);
+                playerEx.getTransformation(WitcheryTransformations.VAMPIRE).decreaseBlood(50 + 20 * modifiers.getStrength(), false);
                 playerEx.markChanged();
             }
             // This passes false where VinesBrewEffect passes modifiers.noParticles, so the

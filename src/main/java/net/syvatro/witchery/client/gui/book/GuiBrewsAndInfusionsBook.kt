@@ -7,6 +7,7 @@ import net.minecraft.util.EnumHand
 import net.minecraft.util.math.MathHelper
 import net.minecraft.util.text.TextFormatting
 import net.syvatro.witchery.init.data.recipes.WitcheryRecipeTypes
+import net.minecraft.item.crafting.Ingredient
 import net.syvatro.witchery.recipe.KettleRecipe
 import net.syvatro.witchery.util.WitcheryBookUtils
 import net.syvatro.witchery.util.recipeManager
@@ -79,7 +80,7 @@ class GuiBrewsAndInfusionsBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDy
 
         recipe.inputs.forEach { entry ->
             sb.append(TextFormatting.DARK_GRAY).append(">").append(TextFormatting.BLACK).append(" ")
-            sb.append(WitcheryBookUtils.getCurrentName(entry, time))
+            sb.append(WitcheryBookUtils.getCurrentName(Ingredient.fromStacks(entry), time))
             sb.append("\n")
         }
 

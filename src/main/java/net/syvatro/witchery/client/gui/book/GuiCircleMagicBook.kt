@@ -29,7 +29,7 @@ class GuiCircleMagicBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDynamicB
      * Pages run: 0 intro, 1..RITES size one per rite, then the small rituals intro, then one per
      * small ritual. With 40 rites and 5 small rituals the last page is 46.
      */
-    override val lastPage get() = RITES.func_186810_b() + SmallRitual.REGISTRY.size + 1
+    override fun getLastPage() = RITES.func_186810_b() + SmallRitual.REGISTRY.size + 1
 
     override fun func_73866_w_() {
         super.func_73866_w_()

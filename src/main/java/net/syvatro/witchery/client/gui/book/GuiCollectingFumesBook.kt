@@ -9,8 +9,7 @@ import net.syvatro.witchery.init.WitcheryWoodTypes
 
 class GuiCollectingFumesBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDynamicBook(stack, hand) {
     // Two text pages, followed by the sapling fumes listed seven per page
-    override val lastPage: Int
-        get() = fumes.size / 7 + 2
+    override fun getLastPage(): Int = fumes.size / 7 + 2
 
     override fun func_73863_a(mouseX: Int, mouseY: Int, partialTicks: Float) {
         super.func_73863_a(mouseX, mouseY, partialTicks)
@@ -59,7 +58,7 @@ class GuiCollectingFumesBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDyna
     }
 
     companion object {
-        private val fumes = WitcheryWoodTypes.getSaplingFumes().mapKeys { (sapling, _) -> sapling.toStack() }
+        private val fumes = WitcheryWoodTypes.saplingFumes.mapKeys { (sapling, _) -> sapling.toStack() }
 
         private val stacks = HashMap<Item, ItemStack>()
     }

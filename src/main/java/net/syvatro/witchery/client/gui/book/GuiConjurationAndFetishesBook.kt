@@ -14,8 +14,7 @@ class GuiConjurationAndFetishesBook(stack: ItemStack, hand: EnumHand) : Witchery
      * Page 0 is the intro, pages 1 to n are brazier recipes, the next page is fetish binding, then
      * spirit effects, so this is the last page index.
      */
-    override val lastPage: Int
-        get() = brazierRecipes.size + infusedSpiritEffects.size + 1
+    override fun getLastPage(): Int = brazierRecipes.size + infusedSpiritEffects.size + 1
 
     private var time = 0f
 

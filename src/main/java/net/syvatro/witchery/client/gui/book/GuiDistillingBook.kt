@@ -14,8 +14,7 @@ class GuiDistillingBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDynamicBo
      * Page 0 is the intro and page k shows recipe k - 1, so the last page index equals the recipe
      * count.
      */
-    override val lastPage: Int
-        get() = distillingRecipes.size
+    override fun getLastPage(): Int = distillingRecipes.size
 
     private var time = 0f
 

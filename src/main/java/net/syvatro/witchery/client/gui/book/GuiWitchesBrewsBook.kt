@@ -105,7 +105,7 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
          * A red-black tree keeps the outer int keys sorted, so iterating them visits them in
          * ascending order.
          */
-        private val effectActions = Int2ObjectRBTreeMap<Int2ObjectMap<List<EffectBrewAction>>>()
+        private val effectActions = Int2ObjectRBTreeMap<Int2ObjectMap<MutableList<EffectBrewAction>>>()
 
         private var invertStack: ItemStack = ItemStack.field_190927_a
 
@@ -288,7 +288,7 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
 
     internal fun getPageText(type: String = "page"): String {
         // The page suffix is 1-based within the chapter.
-        return I18n.func_135052_a("${stack.func_77977_a()}.${state.chapter?.value?.name}.${type}_${getRelativeChapterPage() + 1}")
+        return I18n.func_135052_a("${stack.func_77977_a()}.${state.chapter?.value?.name}.${type}_${relativeChapterPage + 1}")
     }
 
     private fun getSpecialPage(): String {
@@ -840,7 +840,7 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
                     // starts 10 px below it.
                     if (chapterPage == 0) {
                         // Link words are left out of the special page text
-                        startY = forEachWord(specialPage) { oldWord, formattedWord, x, y ->
+                        startY = forEachWord(getSpecialPage()) { oldWord, formattedWord, x, y ->
                             if (!LINK_PATTERN.containsMatchIn(oldWord)) {
                                 field_146289_q.func_78276_b(formattedWord, x, y, 0)
                             }
@@ -1331,7 +1331,7 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
                         // Sorting by limit makes the shown levels ascend down the page.
                         val actions = BrewActionManager.getActions(type).sortedBy(IncrementBrewAction::limit)
                         
-                        dispersalExtensionPage?.let {
+                        getDispersalExtensionPage()?.let {
                             // Bracketed link text is not drawn, only the gap it takes up
                             startY = forEachWord(it) { oldWord, formattedWord, x, y ->
                                 val endIndex = oldWord.indexOf(']')

@@ -10,7 +10,7 @@ internal object PacketPageProperty : PropertyReference1() {
      */
     override fun get(receiver: Any?): Any? = (receiver as GuiWitchesBrewsBook.State).page
 
-    override fun getName() = "page"
+    override val name = "page"
 
     /**
      * A JVM descriptor for a no-argument getter returning int.

@@ -75,7 +75,7 @@ internal open class PageLayout(internal val book: GuiWitchesBrewsBook) : ((Strin
                                         }.toString()
                                     ),
                                     Bidi.DIRECTION_DEFAULT_RIGHT_TO_LEFT
-                                ).writeReordered(Bidi.DO_MIRRORING)
+                                ).writeReordered(Bidi.DO_MIRRORING.toInt())
                             )
 
                             i downTo lastLineEnd

@@ -83,7 +83,7 @@ abstract class WitcheryGuiTextBook(stack: ItemStack, color: Int) : WitcheryGuiCo
 
                         val bidi = Bidi(ArabicShaping(ArabicShaping.LETTERS_SHAPE).shape(sentence), Bidi.DIRECTION_DEFAULT_RIGHT_TO_LEFT)
 
-                        val orderedText = bidi.writeReordered(Bidi.DO_MIRRORING)
+                        val orderedText = bidi.writeReordered(Bidi.DO_MIRRORING.toInt())
 
                         // Right-aligns the line. For example, a line 80 pixels wide starts 36
                         // pixels further right.

@@ -20,7 +20,7 @@ class WitcheryConfigObject(parent: GuiScreen, owner: JsonObject, elements: Map<S
                 // Every top-level element is read as a category. getValue throws if generalModule
                 // has no entry for the name.
                 val category = CategoryEntry(this, element.asJsonObject, null, WitcheryConfig.generalModule.entries.getValue(name))
-                val entry = object : DelegatingLabelledEntry<JsonElement>(DelegatingConfigElement(category), "category", name) {}
+                val entry = object : DelegatingLabelledEntry<Any>(DelegatingConfigElement(category), "category", name) {}
                 category.name = entry.name
                 entries.add(entry)
             } else if (metadata != null) {

@@ -11,10 +11,10 @@ import net.minecraft.client.resources.I18n
 import net.minecraft.entity.Entity
 import net.minecraft.util.EnumHand
 import net.minecraftforge.fml.common.registry.EntityRegistry
-import net.syvatro.witchery.client.transformation.CreatureFormRenderingRegistry
+import net.syvatro.witchery.client.transformation.AlternateFormRenderingRegistry
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.medallion.PacketFormCheat
-import net.syvatro.witchery.transformation.CreatureForm
+import net.syvatro.witchery.transformation.AlternateForm
 import net.syvatro.witchery.util.extension
 class AlternateFormsMedallionEntry : CreativeMedallionEntry("forms") {
     override fun addButtons(id: Int, gui: GuiCreativeMedallion, x: Int, y: Int, add: (GuiButton) -> Unit) {
@@ -71,7 +71,7 @@ class AlternateFormsMedallionEntry : CreativeMedallionEntry("forms") {
         rendermanager.func_178631_a(180f)
         rendermanager.func_178633_a(false)
 
-        val renderer = CreatureFormRenderingRegistry.get(formList[formIndex])
+        val renderer = AlternateFormRenderingRegistry.get(formList[formIndex])
 
         renderer.render(
                 gui.field_146297_k.field_71439_g as AbstractClientPlayer,
@@ -139,7 +139,7 @@ class AlternateFormsMedallionEntry : CreativeMedallionEntry("forms") {
          * Only forms with a base entity are listed, which is what makes the non-null assertion in
          * draw hold. An empty registry would leave no valid index.
          */
-        private val formList = CreatureForm.REGISTRY.map { it.value }.filter { it.baseEntity != null }.toList()
+        private val formList = AlternateForm.REGISTRY.map { it.value }.filter { it.baseEntity != null }.toList()
         /**
          * The index lives in the companion, so the selection is shared by all instances and kept
          * between openings of the screen.

@@ -54,7 +54,7 @@ class FamiliarMedallionEntry : CreativeMedallionEntry("familiar") {
         }
 
         add(GuiDropdownSelector(idCounter++, x + 86, y + 4, 36, 12, list)
-                .also { it.setSelected(familiar?.entityType) }
+                .also { it.selected = familiar?.entityType }
         )
 
         add(GuiSummonButton(idCounter++, x + 99, y + 107, if (familiar?.isSummoned == true) "dismiss" else "summon").also { it.enabled = familiar != null })
@@ -95,7 +95,7 @@ class FamiliarMedallionEntry : CreativeMedallionEntry("familiar") {
                     displayChangeEffect()
                 }
             }
-            is GuiDropdownSelector -> {
+            is GuiDropdownSelector<*> -> {
                 // Null is the dropdown's "none" row and clears the familiar.
                 val selected = button.selected as Class<out EntityLivingBase>?
 

@@ -42,7 +42,7 @@ class GuiCreativeMedallion(private val hand: EnumHand) : GuiScreen() {
 
     override fun actionPerformed(button: GuiButton) {
         // Dropdowns are handled in checkDropdown, so their default click is skipped here.
-        if (button is GuiDropdownSelector) {
+        if (button is GuiDropdownSelector<*>) {
             return
         }
 
@@ -84,16 +84,16 @@ class GuiCreativeMedallion(private val hand: EnumHand) : GuiScreen() {
         val useQueue = mutableListOf<GuiButton>()
 
         for (button in this.buttonList) {
-            if (button is GuiDropdownSelector) {
+            if (button is GuiDropdownSelector<*>) {
                 if (button.open) {
                     // Clicks from y + h + 1 up to y + 2h - 2 pick "none". Below that, with h = 12,
                     // a click at y + 22 gives (22 - 8) / 12 - 1 = 0, the first entry. Any click
                     // closes an open dropdown.
                     if (button.mousePressed(mc, mouseX, mouseY) && mouseY >= button.y + button.height + 1) {
                         if (mouseY < button.y - 2 + button.height * 2) {
-                            button.setSelected(null)
+                            button.selected = null
                         } else {
-                            button.setSelected(button.getSelection((mouseY - (button.y + 8)) / button.height - 1))
+                            (button as GuiDropdownSelector<Any?>).selected = button.getSelection((mouseY - (button.y + 8)) / button.height - 1)
                         }
                         useQueue += button
                     }

@@ -74,7 +74,7 @@ class InfusionsMedallionEntry : CreativeMedallionEntry("infusions") {
         }
 
         // The defused row comes first to match the null-infusion box added first in addButtons.
-        drawInfusion(InfusionIconManager.getDefusedKey(), Infusion.DEFUSED)
+        drawInfusion(InfusionIconManager.defusedKey, Infusion.DEFUSED)
         Infusion.REGISTRY.forEach { (key, value) -> drawInfusion(key, value) }
     }
 

@@ -7,7 +7,7 @@ import net.minecraft.util.EnumHand
 import net.minecraftforge.fml.client.config.GuiCheckBox
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.medallion.PacketTransformationCheat
-import net.syvatro.witchery.transformation.CreatureTraitType
+import net.syvatro.witchery.transformation.TransformationType
 import net.syvatro.witchery.util.extension
 class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") {
     override fun addButtons(id: Int, gui: GuiCreativeMedallion, x: Int, y: Int, add: (GuiButton) -> Unit) {
@@ -17,18 +17,18 @@ class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") 
         val player = Minecraft.func_71410_x().field_71439_g
         val playerEx = player.extension
 
-        for ((_, value) in CreatureTraitType.REGISTRY) {
+        for ((_, value) in TransformationType.REGISTRY) {
             val checkBox = TransformationCheckBox(
                 id++,
                 x + 8,
                 y + 25 + 42 * index++,
                 "",
-                playerEx.transformations.containsKey(value) && playerEx.getTransformation(value).getLevel() > 0,
+                playerEx.transformations.containsKey(value) && playerEx.getTransformation(value).level > 0,
                 value,
                 mutableListOf()
             )
 
-            var level = if (playerEx.transformations.containsKey(value) && playerEx.getTransformation(value).getLevel() > 0) playerEx.getTransformation(value).getLevel() else 0
+            var level = if (playerEx.transformations.containsKey(value) && playerEx.getTransformation(value).level > 0) playerEx.getTransformation(value).level else 0
 
             add(checkBox)
             var i = 1
@@ -58,7 +58,7 @@ class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") 
 
         // Walks the registry in the same order and 42 px step as addButtons, so each label lines
         // up with its checkbox row.
-        for ((key) in CreatureTraitType.REGISTRY) {
+        for ((key) in TransformationType.REGISTRY) {
             gui.field_146297_k.field_71466_p.func_78276_b(I18n.func_135052_a("transformation." + key.func_110624_b() + '.' + key.func_110623_a()) + ": ", xStart + 5, 12 + yStart + 42 * index++, 0)
         }
     }
@@ -69,7 +69,7 @@ class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") 
         y: Int,
         displayString: String,
         isChecked: Boolean,
-        val transformation: CreatureTraitType<*>,
+        val transformation: TransformationType<*>,
         val levelButtons: MutableList<GuiButton>
     ) : GuiCheckBox(buttonId, x, y, displayString, isChecked) {
         // A checked box stays clickable even while disabled, so it can still be cleared
@@ -105,14 +105,14 @@ class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") 
 
                 // Ticking a trait starts it at level 1 and unticking sets 0. The client copy is
                 // updated at once, and the server gets the same level.
-                playerEx.getTransformation(button.transformation).setLevel(1)
+                playerEx.getTransformation(button.transformation).level = 1
 
                 WitcheryNetworkChannel.sendToServer(PacketTransformationCheat(hand, Pair(button.transformation, 1)))
             } else {
                 val player = gui.field_146297_k.field_71439_g
                 val playerEx = player.extension
 
-                playerEx.getTransformation(button.transformation).setLevel(0)
+                playerEx.getTransformation(button.transformation).level = 0
 
                 WitcheryNetworkChannel.sendToServer(PacketTransformationCheat(hand, Pair(button.transformation, 0)))
             }
@@ -122,7 +122,7 @@ class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") 
             val player = gui.field_146297_k.field_71439_g
             val playerEx = player.extension
 
-            playerEx.getTransformation(button.checkBox.transformation).setLevel(button.level)
+            playerEx.getTransformation(button.checkBox.transformation).level = button.level
 
             WitcheryNetworkChannel.sendToServer(PacketTransformationCheat(hand, Pair(button.checkBox.transformation, button.level)))
         }

@@ -8,7 +8,7 @@ import net.minecraft.entity.Entity
 import net.minecraft.entity.EntityLiving
 import net.minecraft.util.EnumHand
 import net.syvatro.witchery.entity.ReflectiveEntity
-import net.syvatro.witchery.resources.CreatureFormStatManager
+import net.syvatro.witchery.resources.AlternateFormStatManager
 import net.syvatro.witchery.util.extension
 
 /**
@@ -63,7 +63,7 @@ abstract class RenderReflectiveEntity<T>(
             else
                 reflected.func_184602_cy()
             // A form that can fly is cleared before the draw.
-            if (CreatureFormStatManager.getStats(reflected.extension.effectiveForm).canFly())
+            if (AlternateFormStatManager.stats[reflected.extension.effectiveForm]?.canFly == true)
                 reflected.extension.currentForm = null
             val minecraft = Minecraft.func_71410_x()
             // Nothing is drawn if no renderer is found for the reflected object.

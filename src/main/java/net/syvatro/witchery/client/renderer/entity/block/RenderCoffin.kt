@@ -17,7 +17,7 @@ class RenderCoffin : TileEntitySpecialRenderer<TileEntityCoffin>() {
         GlStateManager.func_179094_E()
         
         // Unpacks a 0xRRGGBB int; 0xFF8000 gives (1.0, 0.502, 0.0).
-        val color = tile.getColor().func_193350_e()
+        val color = tile.color.func_193350_e()
         val colorR = (color ushr 16 and 255) / 255.0f
         val colorG = (color ushr 8 and 255) / 255.0f
         val colorB = (color and 255) / 255.0f

@@ -1,0 +1,26 @@
+package net.syvatro.witchery.client.renderer.entity
+
+import net.minecraft.client.renderer.GlStateManager
+import net.minecraft.client.renderer.entity.Render
+import net.minecraft.client.renderer.entity.RenderManager
+import net.minecraft.util.ResourceLocation
+import net.syvatro.witchery.entity.EntitySpellEffect
+
+/**
+ * A spell effect is a glowing sprite with the spell texture bound at the entity's position.
+ */
+class RenderSpellEffect(renderManager: RenderManager) : Render<EntitySpellEffect>(renderManager) {
+    override fun func_76986_a(entity: EntitySpellEffect, x: Double, y: Double, z: Double, entityYaw: Float, partialTicks: Float) {
+        GlStateManager.func_179094_E()
+        GlStateManager.func_179137_b(x, y, z)
+        bindEntityTexture(entity)
+        GlStateManager.func_179121_F()
+        super.func_76986_a(entity, x, y, z, entityYaw, partialTicks)
+    }
+
+    override fun func_110775_a(entity: EntitySpellEffect) = TEXTURE
+
+    companion object {
+        private val TEXTURE = ResourceLocation("witchery", "textures/entity/spelleffect.png")
+    }
+}

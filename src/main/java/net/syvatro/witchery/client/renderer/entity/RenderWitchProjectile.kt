@@ -1,0 +1,26 @@
+package net.syvatro.witchery.client.renderer.entity
+
+import net.minecraft.client.renderer.GlStateManager
+import net.minecraft.client.renderer.entity.Render
+import net.minecraft.client.renderer.entity.RenderManager
+import net.minecraft.util.ResourceLocation
+import net.syvatro.witchery.entity.EntityWitchProjectile
+
+/**
+ * A thrown witch projectile is a sprite with its texture bound at the entity's position.
+ */
+class RenderWitchProjectile(renderManager: RenderManager) : Render<EntityWitchProjectile>(renderManager) {
+    override fun func_76986_a(entity: EntityWitchProjectile, x: Double, y: Double, z: Double, entityYaw: Float, partialTicks: Float) {
+        GlStateManager.func_179094_E()
+        GlStateManager.func_179137_b(x, y, z)
+        bindEntityTexture(entity)
+        GlStateManager.func_179121_F()
+        super.func_76986_a(entity, x, y, z, entityYaw, partialTicks)
+    }
+
+    override fun func_110775_a(entity: EntityWitchProjectile) = TEXTURE
+
+    companion object {
+        private val TEXTURE = ResourceLocation("witchery", "textures/entity/witchprojectile.png")
+    }
+}
