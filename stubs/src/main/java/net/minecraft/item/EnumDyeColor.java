@@ -33,7 +33,8 @@ public enum EnumDyeColor implements net.minecraft.util.IStringSerializable {
     public String getName() { return func_176610_l(); }
     public String getUnlocalizedName() { return unlocalizedName; }
     public String getTranslationKey() { return unlocalizedName; }
-    public int getColorValue() { return colorValue; }
+    public int func_193350_e() { return colorValue; }
+    public int getColorValue() { return func_193350_e(); }
     public float[] getColorComponentValues() { return components; }
 
     public static EnumDyeColor func_176764_b(int meta) { return values()[(meta < 0 || meta > 15) ? 0 : meta]; }
