@@ -366,6 +366,7 @@ class WitcheryResurrected {
         /**
          * The apothecary profession, made once: the one registered and given to the village pieces.
          */
+        @get:JvmName("apothecaryProfession")
         val apothecary: VillagerRegistry.VillagerProfession by lazy { getApothecary() }
 
         private fun getApothecary(): VillagerRegistry.VillagerProfession {

@@ -47,7 +47,7 @@ public class TriggeredDispersal extends Dispersal {
      */
     private static boolean curseBlock(World world, BlockPos pos, ModifiersImpact modifiers, BrewActionList actionList) {
         Block block = world.func_180495_p(pos).func_177230_c();
-        BlockContainer cursed = WitcheryBlocks.INSTANCE.getCURSED_BLOCKS().get(block);
+        BlockContainer cursed = WitcheryBlocks.CURSED_BLOCKS.get(block);
 
         if (cursed instanceof WitcheryBlockPressurePlate) {
             ((WitcheryBlockPressurePlate) cursed).replaceButton(world, pos, modifiers, actionList);

@@ -29,6 +29,11 @@ public class EntityWerewolf extends EntityMob {
      */
     private int villagerProfession = -1;
 
+    /**
+     * Set on the werewolf that draws a shapeshifted player: it is drawn sitting while the player rides.
+     */
+    private boolean sitting;
+
     public EntityWerewolf(World world) {
         super(world);
         setSize(0.6F, 1.8F);
@@ -53,6 +58,19 @@ public class EntityWerewolf extends EntityMob {
         func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(60.0D);
         func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.4D);
         func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(7.0D);
+    }
+
+    public boolean isSitting() {
+        return sitting;
+    }
+
+    public void setSitting(boolean sitting) {
+        this.sitting = sitting;
+    }
+
+    @Override
+    public boolean func_184218_aH() {
+        return sitting || super.func_184218_aH();
     }
 
     public void setVillagerProfession(int profession) {

@@ -17,9 +17,8 @@ internal class HellhoundHeadPropertyReference(blocks: WitcheryBlocks) : Property
         return (receiver as WitcheryBlocks).hellhoundHead
     }
 
-    public override fun getName(): String {
-        return "hellhoundHead"
-    }
+    override val name: String
+        get() = "hellhoundHead"
 
     /**
      * Must match the getter's JVM name and return descriptor.

@@ -189,8 +189,8 @@ object WitcheryBlocks : WitcheryNamespacedInitializer<Block>(RegistryWrappers.BL
      * These are property delegates over a supplier-based registration. The block instance exists
      * only once the registrar runs the supplier, and the property type allows null.
      */
-    @JvmStatic val wolfHead: Block? by register("wolf_head", { BlockWitcheryMobHead.Wolf() }) { WitcheryItems.WOLF_HEAD }
-    @JvmStatic val hellhoundHead: Block? by register("hellhound_head", { BlockWitcheryMobHead.Hellhound() }) { WitcheryItems.HELLHOUND_HEAD }
+    @JvmStatic val wolfHead: Block? by register("wolf_head", blockSupplier = { BlockWitcheryMobHead.Wolf() }) { WitcheryItems.WOLF_HEAD }
+    @JvmStatic val hellhoundHead: Block? by register("hellhound_head", blockSupplier = { BlockWitcheryMobHead.Hellhound() }) { WitcheryItems.HELLHOUND_HEAD }
     /**
      * A head takes its wall facing from its state, so the head hung on a wall is the same block as
      * the one standing on the floor.

@@ -17,9 +17,8 @@ internal class WolfHeadPropertyReference(blocks: WitcheryBlocks) : PropertyRefer
         return (receiver as WitcheryBlocks).wolfHead
     }
 
-    public override fun getName(): String {
-        return "wolfHead"
-    }
+    override val name: String
+        get() = "wolfHead"
 
     /**
      * Must match the getter's JVM name and return descriptor.

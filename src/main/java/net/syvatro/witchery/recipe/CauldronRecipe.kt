@@ -20,7 +20,7 @@ import net.syvatro.witchery.util.writeIngredient
 class CauldronRecipe(
     id: ResourceLocation,
     private val recipeGroup: String?,
-    val inputs: NonNullList<PoweredItem>,
+    private val inputs: NonNullList<PoweredItem>,
     val triggerIngredient: PoweredItem,
     private val result: ItemStack
 ) : WitcheryRecipe<TileEntityCauldron, CauldronRecipe>(id, WitcheryRecipeTypes.CAULDRON.serializer) {

@@ -523,11 +523,11 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
                                     // player and owned by them.
                                     for (i in 0 until 15) {
                                         entity.world.summonEntity(WitcheryEntities.ATTACK_BAT, entity.position.up(3), 1, 4) {
-                                            it.playSound(WitcherySounds.ENTITY_VAMPIRE_POOF, 0.5f, 0.4f / (it.world.rand.nextFloat() * 0.4f + 0.8f))
-                                            it.world.addNewParticles(EnumParticleTypes.SMOKE_NORMAL, it.posX, it.posY, it.posZ, height = it.height.toDouble())
-                                            it.owner = entity
-                                            it.setIsBatHanging(false)
-                                            it.entityData.setBoolean("WitcheryNoDrops", true)
+                                            this.playSound(WitcherySounds.ENTITY_VAMPIRE_POOF, 0.5f, 0.4f / (this.world.rand.nextFloat() * 0.4f + 0.8f))
+                                            this.world.addNewParticles(EnumParticleTypes.SMOKE_NORMAL, this.posX, this.posY, this.posZ, height = this.height.toDouble())
+                                            this.owner = entity
+                                            this.setIsBatHanging(false)
+                                            this.entityData.setBoolean("WitcheryNoDrops", true)
                                         }
                                     }
 

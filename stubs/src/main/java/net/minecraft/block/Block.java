@@ -344,8 +344,9 @@ public class Block extends net.minecraftforge.registries.IForgeRegistryEntry.Imp
     }
     public void func_180649_a(World world, BlockPos pos, EntityPlayer player) { }
     public void onBlockClicked(World world, BlockPos pos, EntityPlayer player) { func_180649_a(world, pos, player); }
-    public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) { }
-    public void onEntityCollidedWithBlock(World world, BlockPos pos, IBlockState state, Entity entity) { func_180634_a(world, pos, state, entity); }
+    public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) { onEntityCollidedWithBlock(world, pos, state, entity); }
+    public void onEntityCollidedWithBlock(World world, BlockPos pos, IBlockState state, Entity entity) { onEntityCollision(world, pos, state, entity); }
+    public void onEntityCollision(World world, BlockPos pos, IBlockState state, Entity entity) { }
     public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) { }
     public void onBlockPlacedBy(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) { func_180633_a(world, pos, state, placer, stack); }
     public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) { }
@@ -391,7 +392,7 @@ public class Block extends net.minecraftforge.registries.IForgeRegistryEntry.Imp
     public ItemStack func_185473_a(World world, BlockPos pos, IBlockState state) { return new ItemStack(Item.getItemFromBlock(this), 1, damageDropped(state)); }
     public ItemStack getItem(World world, BlockPos pos, IBlockState state) { return func_185473_a(world, pos, state); }
     public ItemStack getPickBlock(IBlockState state, RayTraceResult target, World world, BlockPos pos, EntityPlayer player) { return getItem(world, pos, state); }
-    public boolean func_149700_E() { return getDefaultState().isFullCube() && !hasTileEntity(getDefaultState()); }
+    protected boolean func_149700_E() { return getDefaultState().isFullCube() && !hasTileEntity(getDefaultState()); }
     protected boolean canSilkHarvest() { return func_149700_E(); }
     public boolean canSilkHarvest(World world, BlockPos pos, IBlockState state, EntityPlayer player) { return canSilkHarvest() && !state.getBlock().hasTileEntity(state); }
 

@@ -5,6 +5,7 @@ import net.minecraft.entity.ai.EntityAITasks;
 import net.minecraft.entity.ai.EntityJumpHelper;
 import net.minecraft.entity.ai.EntityLookHelper;
 import net.minecraft.entity.ai.EntityMoveHelper;
+import net.minecraft.entity.ai.EntitySenses;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.pathfinding.PathNavigate;
@@ -29,6 +30,9 @@ public abstract class EntityLiving extends net.minecraft.entity.EntityLivingBase
     private EntityLivingBase attackTarget;
     private boolean persistenceRequired;
     private boolean noAI;
+    private final EntitySenses senses = new EntitySenses(this);
+
+    public EntitySenses getEntitySenses() { return senses; }
 
     public EntityLiving(World worldIn) {
         super(worldIn);

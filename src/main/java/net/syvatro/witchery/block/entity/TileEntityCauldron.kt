@@ -52,7 +52,7 @@ class TileEntityCauldron : InventoryTileEntity(0), IFluidHandler {
     private var ritualTicks = 0
     private var ritualPulses = 0
 
-    fun getActions() = data.actions
+    val actions get() = data.actions
 
     fun getEffectCounter() = data.effectCounter
 

@@ -3,34 +3,46 @@ package net.syvatro.witchery.block.entity
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.init.SoundEvents
 import net.minecraft.nbt.NBTTagCompound
-import net.minecraft.nbt.NBTTagList
-import net.minecraft.nbt.NBTTagString
+import net.minecraft.inventory.IInventory
+import net.minecraft.inventory.InventoryBasic
+import net.minecraft.inventory.ItemStackHelper
+import net.minecraft.item.ItemStack
+import net.minecraft.util.ITickable
+import net.minecraft.util.NonNullList
 import net.minecraft.util.SoundCategory
 import net.minecraft.util.text.ITextComponent
 import net.minecraft.util.text.TextComponentString
+import net.minecraft.util.text.TextComponentTranslation
 
 /**
- * A chest that takes a little of everyone who opens it: it remembers the name of each player who
- * has looked inside (the list travels with the chest when it is broken), and its lid opens like a
- * chest's.
+ * A chest that takes a little of everyone who opens it: as a blood trap it remembers the last
+ * players who used it (the list travels with the chest when it is broken), and its lid opens like
+ * a chest's.
  */
-class TileEntityLeechChest : InventoryTileEntity(27) {
+class TileEntityLeechChest private constructor(private val inventory: InventoryBasic) : TileEntityBloodTrap(), IInventory by inventory, ITickable {
+    constructor() : this(InventoryBasic("container.chest", false, 27))
+
     @JvmField var lidAngle = 0f
     @JvmField var prevLidAngle = 0f
     @JvmField var numPlayersUsing = 0
 
-    private val players = LinkedHashSet<String>()
     private var customName: String? = null
-
-    fun getPlayers(): Set<String> = players
 
     fun setChestGuiName(name: String?) {
         customName = name
     }
 
-    override fun func_70005_c_(): String = customName ?: super.func_70005_c_()
+    override fun func_70005_c_(): String = customName ?: blockType.translationKey + ".name"
 
-    override fun func_145748_c_(): ITextComponent = customName?.let { TextComponentString(it) } ?: super.func_145748_c_()
+    override fun func_145818_k_() = customName != null
+
+    override fun func_145748_c_(): ITextComponent = customName?.let { TextComponentString(it) } ?: TextComponentTranslation(func_70005_c_())
+
+    override fun func_70296_d() = super<TileEntityBloodTrap>.func_70296_d()
+
+    override fun markDirty() = func_70296_d()
+
+    override fun func_70300_a(player: EntityPlayer) = world.getTileEntity(pos) === this && player.getDistanceSq(pos) <= 64.0
 
     override fun func_174889_b(player: EntityPlayer) {
         if (player.isSpectator) {
@@ -38,9 +50,6 @@ class TileEntityLeechChest : InventoryTileEntity(27) {
         }
 
         numPlayersUsing++
-        if (!world.isRemote && players.add(player.name)) {
-            markDirty()
-        }
         world.addBlockEvent(pos, blockType, 1, numPlayersUsing)
     }
 
@@ -62,8 +71,6 @@ class TileEntityLeechChest : InventoryTileEntity(27) {
     }
 
     override fun func_73660_a() {
-        super.func_73660_a()
-
         prevLidAngle = lidAngle
         if (numPlayersUsing > 0 && lidAngle == 0f) {
             world.playSound(null, pos, SoundEvents.BLOCK_CHEST_OPEN, SoundCategory.BLOCKS, 0.5f, world.rand.nextFloat() * 0.1f + 0.9f)
@@ -80,29 +87,17 @@ class TileEntityLeechChest : InventoryTileEntity(27) {
         }
     }
 
-    fun writePlayers(compound: NBTTagCompound) {
-        val list = NBTTagList()
-        players.forEach { list.appendTag(NBTTagString(it)) }
-        compound.setTag("Players", list)
-    }
-
-    fun readPlayers(compound: NBTTagCompound?) {
-        players.clear()
-        val list = compound?.getTagList("Players", 8) ?: return
-        for (i in 0 until list.tagCount()) {
-            players.add(list.getStringTagAt(i))
-        }
-    }
-
     override fun readFromNBT(compound: NBTTagCompound) {
         super.readFromNBT(compound)
-        readPlayers(compound)
+        val items = NonNullList.withSize(func_70302_i_(), ItemStack.EMPTY)
+        ItemStackHelper.loadAllItems(compound, items)
+        items.forEachIndexed(inventory::func_70299_a)
         customName = if (compound.hasKey("CustomName")) compound.getString("CustomName") else null
     }
 
     override fun writeToNBT(compound: NBTTagCompound): NBTTagCompound {
         super.writeToNBT(compound)
-        writePlayers(compound)
+        ItemStackHelper.saveAllItems(compound, NonNullList.from(ItemStack.EMPTY, *Array(func_70302_i_(), inventory::func_70301_a)))
         customName?.let { compound.setString("CustomName", it) }
         return compound
     }

@@ -25,7 +25,7 @@ class TileEntityWitchesOven : InventoryTileEntity(5) {
 
     fun isBurning() = burnTime > 0
 
-    fun getCookTime() = COOK_TICKS - funnels() * FUNNEL_SPEEDUP
+    val totalCookTime get() = COOK_TICKS - funnels() * FUNNEL_SPEEDUP
 
     /**
      * The fume funnels next to the oven, on either side or on top.
@@ -81,7 +81,7 @@ class TileEntityWitchesOven : InventoryTileEntity(5) {
         }
 
         if (isBurning() && canSmelt()) {
-            if (++cookTime >= getCookTime()) {
+            if (++cookTime >= totalCookTime) {
                 cookTime = 0
                 smelt()
             }
@@ -136,7 +136,7 @@ class TileEntityWitchesOven : InventoryTileEntity(5) {
         0 -> burnTime
         1 -> currentItemBurnTime
         2 -> cookTime
-        3 -> getCookTime()
+        3 -> totalCookTime
         else -> 0
     }
 

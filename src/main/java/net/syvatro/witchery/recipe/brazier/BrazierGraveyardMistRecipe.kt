@@ -11,14 +11,14 @@ import net.syvatro.witchery.network.WitcheryNetworkChannel
 
 class BrazierGraveyardMistRecipe(id: ResourceLocation, inputs: NonNullList<Ingredient>, burnTime: Int, needsPower: Boolean, hidden: Boolean) : BrazierRecipe(id, WitcheryRecipeSerializers.brazierGraveyardMist, inputs, burnTime, needsPower, hidden) {
     /**
-     * The player must be a server-side EntityPlayerMP or the cast throws. true is sent here, and
-     * false on removal.
+     * The player must be a server-side EntityPlayerMP or the cast throws. The player's position is
+     * sent here, and no position on removal.
      */
     override fun addPlayer(player: EntityPlayer) {
-        WitcheryNetworkChannel.sendTo(PacketAddGraveyardMist(true), player as EntityPlayerMP)
+        WitcheryNetworkChannel.sendTo(PacketAddGraveyardMist(player.func_180425_c()), player as EntityPlayerMP)
     }
 
     override fun removePlayer(player: EntityPlayer) {
-        WitcheryNetworkChannel.sendTo(PacketAddGraveyardMist(false), player as EntityPlayerMP)
+        WitcheryNetworkChannel.sendTo(PacketAddGraveyardMist(null), player as EntityPlayerMP)
     }
 }

@@ -16,7 +16,7 @@ import net.syvatro.witchery.util.getOrCreateTag
  * the book with its Level raised by one.
  */
 class UpdateVampireBookRecipe(id: ResourceLocation) :
-        WitcheryRecipe<InventoryCrafting, UpdateVampireBookRecipe>(id, WitcheryRecipeSerializers.updateVampireBook as WitcheryRecipeSerializer<*>) {
+        WitcheryRecipe<InventoryCrafting, UpdateVampireBookRecipe>(id, WitcheryRecipeSerializers.updateVampireBook as WitcheryRecipeSerializer<UpdateVampireBookRecipe>) {
 
     override fun canCraft(inventory: InventoryCrafting, world: World?): Boolean {
         var foundBook = false

@@ -12,7 +12,7 @@ import net.minecraftforge.common.BiomeDictionary
 import net.syvatro.witchery.init.items.WitcheryBookItems
 import net.syvatro.witchery.item.BiomeHolder
 import net.syvatro.witchery.item.ItemExtendedBiomesBook
-import net.syvatro.witchery.network.PacketSyncExtendedBiomesBook
+import net.syvatro.witchery.network.book.PacketSyncExtendedBiomesBook
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.util.formattedName
 class GuiExtendedBiomesBook(stack: ItemStack, private val hand: EnumHand) : WitcheryGuiColoredBook(stack, 0x522E10) {

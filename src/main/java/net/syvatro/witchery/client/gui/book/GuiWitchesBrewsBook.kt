@@ -1409,7 +1409,7 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
                                         field_146297_k.func_110434_K().func_110577_a(ARROW)
                                         draw(49, y + 40, 25.0, 15.0)
                                         
-                                        drawRecipeCauldron(mouseX, mouseY, y, recipe.inputs, recipe.triggerIngredient)
+                                        drawRecipeCauldron(mouseX, mouseY, y, recipe.getInputs(), recipe.triggerIngredient)
                                         
                                         if (hoveringResult) {
                                             func_146285_a(recipe.func_77571_b(), mouseX, mouseY)
