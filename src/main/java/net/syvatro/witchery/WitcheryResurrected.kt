@@ -234,6 +234,9 @@ class WitcheryResurrected {
         // lateinit read throws.
         ForgeChunkManager.setForcedChunkLoadingCallback(instance, ChunkLoadCallback())
 
+        // Familiars are keyed by entity name, so they are set up once the entities are registered.
+        WitcheryFamiliars.registrar.initialize()
+
         // Fill registries whose entries were deferred until now
         deferredRegistrars.forEach {
             // Registrars of a deferring wrapper (RegistryWrappers.wrap) store their entries only
@@ -439,7 +442,6 @@ class WitcheryResurrected {
                     WitcheryCurses
             ).forEach(WitcheryNamespacedInitializer<*>::register)
 
-            WitcheryFamiliars.registrar.initialize()
             WitcheryDimensions.getRegistrar().initialize()
 
             WitcheryWoodTypes.init()

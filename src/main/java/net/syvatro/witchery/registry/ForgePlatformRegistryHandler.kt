@@ -27,9 +27,10 @@ open class ForgePlatformRegistryHandler<T : IForgeRegistryEntry<T>>(
     }
 
     /**
-     * Names the value after its key. A null result leaves the value out.
+     * Names the value after its key, unless its factory named it already. A null result leaves the
+     * value out.
      */
-    open fun createName(name: ResourceLocation, value: T): T? = value.setRegistryName(name)
+    open fun createName(name: ResourceLocation, value: T): T? = if (value.registryName == null) value.setRegistryName(name) else value
 
     /**
      * Resolves the keys of every owner once all handlers have registered their entries, so the

@@ -14,6 +14,7 @@ import net.minecraft.entity.WrappingEntityType
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.inventory.Container
 import net.minecraft.inventory.ContainerType
+import net.minecraft.item.Item
 import net.minecraft.tileentity.TileEntity
 import net.minecraft.tileentity.TileEntityType
 import net.minecraft.tileentity.WrappingTileEntityType
@@ -23,7 +24,9 @@ import net.minecraft.world.DimensionType
 import net.minecraft.world.World
 import net.minecraftforge.common.DimensionManager
 import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.event.RegistryEvent
 import net.minecraftforge.fluids.Fluid
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent
 import net.minecraftforge.fml.common.network.IGuiHandler
 import net.minecraftforge.fml.common.network.NetworkRegistry
 import net.minecraftforge.fml.common.registry.EntityEntry
@@ -137,12 +140,21 @@ sealed class RegistryWrapper<K, V: Any>: (K?) -> V?, Function<K?, V?> {
         override fun getKey(value: TileEntityType<*>?) = value?.entityClass?.let(TileEntity.field_190562_f::func_177774_c)
         
         override fun register(owner: WitcheryContentRegistrar<ResourceLocation, TileEntityType<*>>) {
-            owner.values.forEach { (key, value) ->
-                GameRegistry.registerTileEntity(value().entityClass, key.registryKey)
-                // Update runs only after registerTileEntity, so the key resolves against the entry
-                // just added.
-                key.update()
-            }
+            // A type names its blocks, and some blocks are made only when Forge registers blocks,
+            // so the types are registered on the item registration that follows.
+            MinecraftForge.EVENT_BUS.register(object {
+                @SubscribeEvent
+                fun register(event: RegistryEvent.Register<Item>) {
+                    if (event.registry !== ForgeRegistries.ITEMS) return
+
+                    owner.values.forEach { (key, value) ->
+                        GameRegistry.registerTileEntity(value().entityClass, key.registryKey)
+                        // Update runs only after registerTileEntity, so the key resolves against
+                        // the entry just added.
+                        key.update()
+                    }
+                }
+            })
 
             WitcheryResurrected.deferredRegistrars += owner
         }

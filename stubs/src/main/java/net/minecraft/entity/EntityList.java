@@ -42,6 +42,7 @@ public class EntityList {
         register(65, "bat", EntityBat.class, "Bat");
         register(66, "witch", EntityWitch.class, "Witch");
         register(91, "sheep", EntitySheep.class, "Sheep");
+        register(93, "chicken", EntityChicken.class, "Chicken");
         register(95, "wolf", EntityWolf.class, "Wolf");
         register(98, "ocelot", EntityOcelot.class, "Ozelot");
         register(99, "villager_golem", EntityIronGolem.class, "VillagerGolem");

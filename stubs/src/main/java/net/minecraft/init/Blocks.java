@@ -38,6 +38,9 @@ public class Blocks {
     public static final BlockBed BED = reg(26, "bed", new BlockBed());
     public static final BlockTallGrass TALLGRASS = reg(31, "tallgrass", new BlockTallGrass());
     public static final Block WEB = reg(30, "web", plain(Material.WEB, 4.0F, 0.0F, SoundType.CLOTH).setLightOpacity(1));
+    public static final Block PUMPKIN = reg(86, "pumpkin", plain(Material.GOURD, 1.0F, 0.0F, SoundType.WOOD));
+    public static final Block SOUL_SAND = reg(88, "soul_sand", plain(Material.SAND, 0.5F, 0.0F, SoundType.SAND));
+    public static final Block MELON_BLOCK = reg(103, "melon_block", plain(Material.GOURD, 1.0F, 0.0F, SoundType.WOOD));
     public static final BlockBush DEADBUSH = reg(32, "deadbush", new BlockBush(Material.VINE));
     public static final Block WOOL = reg(35, "wool", new BlockColored(Material.CLOTH).setHardness(0.8F).setSoundType(SoundType.CLOTH));
     public static final BlockFlower YELLOW_FLOWER = reg(37, "yellow_flower", new BlockFlower() {

@@ -64,6 +64,12 @@ public class Items {
     public static final Item BANNER = reg(425, "banner", new Item().setMaxStackSize(16).setHasSubtypes(true).setUnlocalizedName("banner"));
     public static final Item SPLASH_POTION = reg(438, "splash_potion", new ItemPotion().setUnlocalizedName("splash_potion"));
     public static final Item LINGERING_POTION = reg(441, "lingering_potion", new ItemPotion().setUnlocalizedName("lingering_potion"));
+    public static final Item DIAMOND = reg(264, "diamond", new Item().setUnlocalizedName("diamond"));
+    public static final Item LEATHER_HELMET = reg(298, "leather_helmet", new net.minecraft.item.ItemArmor(net.minecraft.item.ItemArmor.ArmorMaterial.LEATHER, 0, net.minecraft.inventory.EntityEquipmentSlot.HEAD).setUnlocalizedName("helmetCloth"));
+    public static final Item SPIDER_EYE = reg(375, "spider_eye", new ItemFood(2, 0.8F, false).setUnlocalizedName("spiderEye"));
+    public static final Item ENDER_EYE = reg(381, "ender_eye", new Item().setUnlocalizedName("eyeOfEnder"));
+    public static final Item CARROT = reg(391, "carrot", new ItemFood(3, 0.6F, false).setUnlocalizedName("carrots"));
+    public static final Item GOLDEN_CARROT = reg(396, "golden_carrot", new ItemFood(6, 1.2F, false).setUnlocalizedName("carrotGolden"));
     public static final Item SHIELD = reg(442, "shield", new ItemShield().setUnlocalizedName("shield"));
 
     public static final Item field_190931_a = AIR;

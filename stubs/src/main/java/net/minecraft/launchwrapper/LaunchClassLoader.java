@@ -38,7 +38,7 @@ public class LaunchClassLoader extends URLClassLoader {
             Class<?> c = findLoadedClass(name);
             if (c == null) {
                 URL url = getResource(name.replace('.', '/') + ".class");
-                if (url == null) return super.loadClass(name, resolve);
+                if (url == null || "jrt".equals(url.getProtocol())) return super.loadClass(name, resolve);
                 byte[] bytes;
                 try (InputStream in = url.openStream()) {
                     bytes = readAll(in);

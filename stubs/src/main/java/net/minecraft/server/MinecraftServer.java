@@ -61,11 +61,12 @@ public class MinecraftServer implements ICommandSender, Runnable, net.minecraft.
         if (getWorld(0) == null) addWorld(new WorldServer(this, saveDir, new WorldInfo(worldName, seed), 0));
     }
 
+    /** The world joins the server's worlds before its init, as Forge sets it when the world is made. */
     private WorldServer addWorld(WorldServer world) {
-        world.init();
         WorldServer[] grown = Arrays.copyOf(worlds, worlds.length + 1);
         grown[grown.length - 1] = world;
         worlds = field_71305_c = grown;
+        world.init();
         return world;
     }
 
