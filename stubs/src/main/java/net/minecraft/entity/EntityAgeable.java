@@ -13,6 +13,8 @@ import net.minecraft.world.World;
 public abstract class EntityAgeable extends net.minecraft.entity.EntityCreature {
     private static final DataParameter<Boolean> BABY = EntityDataManager.createKey(EntityAgeable.class, DataSerializers.BOOLEAN);
     protected int growingAge;
+    private float ageWidth = -1.0F;
+    private float ageHeight;
 
     public EntityAgeable(World worldIn) {
         super(worldIn);
@@ -62,4 +64,15 @@ public abstract class EntityAgeable extends net.minecraft.entity.EntityCreature 
         super.func_70037_a(compound);
         setGrowingAge(compound.getInteger("Age"));
     }
+
+    /** The size first set is the mob's own; setScale scales it. */
+    @Override
+    protected void setSize(float w, float h) {
+        boolean known = ageWidth > 0.0F;
+        ageWidth = w;
+        ageHeight = h;
+        if (!known) func_98055_j(1.0F);
+    }
+
+    protected final void func_98055_j(float scale) { super.setSize(ageWidth * scale, ageHeight * scale); }
 }

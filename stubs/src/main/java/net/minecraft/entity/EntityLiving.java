@@ -34,6 +34,12 @@ public abstract class EntityLiving extends net.minecraft.entity.EntityLivingBase
 
     public EntitySenses getEntitySenses() { return senses; }
 
+    /** The mob's own loot table: none unless a mob names one. */
+    protected net.minecraft.util.ResourceLocation func_184647_J() { return null; }
+
+    @Override
+    protected void dropEquipment(boolean wasRecentlyHit, int lootingModifier) { super.dropEquipment(wasRecentlyHit, lootingModifier); }
+
     public EntityLiving(World worldIn) {
         super(worldIn);
         this.tasks = this.field_70714_bg = new EntityAITasks();

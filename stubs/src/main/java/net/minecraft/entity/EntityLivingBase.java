@@ -165,6 +165,7 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
 
     public boolean func_70631_g_() { return false; }
     public boolean isChild() { return func_70631_g_(); }
+    protected boolean func_146066_aG() { return !isChild(); }
 
     public EnumCreatureAttribute func_70668_bt() { return EnumCreatureAttribute.UNDEFINED; }
     public EnumCreatureAttribute getCreatureAttribute() { return func_70668_bt(); }

@@ -19,8 +19,31 @@ public class LaunchClassLoader extends URLClassLoader {
 
     private final List<IClassTransformer> transformers = new ArrayList<>();
 
+    /** The coremod plugins still to load, named by "fml.coreMods.load". */
+    private String pendingCoreMods;
+
     public LaunchClassLoader(URL[] sources, ClassLoader parent) {
         super(sources, parent);
+    }
+
+    /**
+     * As the JVM's own class loader (-Djava.system.class.loader), over the class path: the coremod
+     * plugins that "fml.coreMods.load" names are loaded on the first class asked for, as FML loads
+     * them in a development run.
+     */
+    public LaunchClassLoader(ClassLoader parent) {
+        super(classPath(), parent);
+        pendingCoreMods = System.getProperty("fml.coreMods.load");
+    }
+
+    private static URL[] classPath() {
+        List<URL> urls = new ArrayList<>();
+        try {
+            for (String p : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) urls.add(new java.io.File(p).toURI().toURL());
+        } catch (java.net.MalformedURLException e) {
+            throw new IllegalStateException(e);
+        }
+        return urls.toArray(new URL[0]);
     }
 
     public void registerTransformer(String transformerClassName) {
@@ -33,6 +56,15 @@ public class LaunchClassLoader extends URLClassLoader {
 
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        if (pendingCoreMods != null) {
+            String plugins = pendingCoreMods;
+            pendingCoreMods = null;
+            try {
+                for (String plugin : plugins.split(",")) net.minecraftforge.fml.relauncher.ServerLaunchWrapper.loadCoreMod(this, plugin.trim(), null);
+            } catch (Exception e) {
+                throw new IllegalStateException("Can't load coremod " + plugins, e);
+            }
+        }
         for (String prefix : PARENT_FIRST) if (name.startsWith(prefix)) return super.loadClass(name, resolve);
         synchronized (getClassLoadingLock(name)) {
             Class<?> c = findLoadedClass(name);

@@ -37,7 +37,18 @@ public class ServerLaunchWrapper {
         Manifest manifest = readManifest(mod);
         String pluginName = manifest == null ? null : manifest.getMainAttributes().getValue("FMLCorePlugin");
         if (pluginName == null) throw new IllegalStateException(mod + " names no FMLCorePlugin in its manifest");
+        return loadCoreMod(loader, pluginName, mod);
+    }
+
+    /** The same for a plugin named outright; a null mod location is the folder or jar that holds the plugin. */
+    public static String loadCoreMod(LaunchClassLoader loader, String pluginName, File mod) throws Exception {
         Class<?> pluginClass = loader.loadClass(pluginName);
+        if (mod == null) {
+            String classFile = pluginName.replace('.', '/') + ".class";
+            String url = loader.getResource(classFile).toString();
+            url = url.startsWith("jar:") ? url.substring(4, url.indexOf("!/")) : url.substring(0, url.length() - classFile.length());
+            mod = new File(new java.net.URI(url));
+        }
         Object plugin = pluginClass.getConstructor().newInstance();
         Map<String, Object> data = new HashMap<>();
         data.put("coremodLocation", mod);

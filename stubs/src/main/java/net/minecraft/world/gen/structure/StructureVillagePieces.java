@@ -54,6 +54,13 @@ public class StructureVillagePieces {
             }
         }
 
+        /** An oak door, both halves, facing the given way. */
+        protected void func_189927_a(World world, StructureBoundingBox box, Random rand, int x, int y, int z, EnumFacing facing) {
+            IBlockState lower = net.minecraft.init.Blocks.OAK_DOOR.getDefaultState().withProperty(net.minecraft.block.BlockDoor.FACING, facing);
+            func_175811_a(world, lower, x, y, z, box);
+            func_175811_a(world, lower.withProperty(net.minecraft.block.BlockDoor.HALF, net.minecraft.block.BlockDoor.EnumDoorHalf.UPPER), x, y + 1, z, box);
+        }
+
         public int getField_143015_k() { return averageGroundLvl; }
         public void setField_143015_k(int level) { averageGroundLvl = level; }
         public boolean getField_189929_i() { return isZombieInfested; }

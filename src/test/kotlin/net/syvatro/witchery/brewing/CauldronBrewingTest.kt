@@ -59,7 +59,7 @@ class CauldronBrewingTest {
     fun `ingredients in order make a brew whose effects and modifiers follow the action list`() {
         val cauldron = cauldron(0)
         assertTrue(cauldron.add(Items.NETHER_WART) && cauldron.add(Items.GLOWSTONE_DUST) && cauldron.add(Items.FEATHER))
-        assertEquals(listOf(CapacityBrewAction::class, UpgradeBrewAction::class, EffectBrewAction::class), cauldron.getActions().actions.map { it::class })
+        assertEquals(listOf(CapacityBrewAction::class, UpgradeBrewAction::class, EffectBrewAction::class), cauldron.actions.actions.map { it::class })
         assertEquals(1, drink(cauldron))
 
         // An upgrade after the effect has no effect left to strengthen.
@@ -81,11 +81,11 @@ class CauldronBrewingTest {
         val spoiled = cauldron(30)
         assertTrue(spoiled.add(Items.FEATHER) && spoiled.add(Items.STICK))
         assertEquals(0, spoiled.getLiquidQuantity())
-        assertTrue(spoiled.getActions().items.isEmpty())
+        assertTrue(spoiled.actions.items.isEmpty())
 
         val nullified = cauldron(40)
         assertTrue(nullified.add(Items.ROTTEN_FLESH) && nullified.add(Items.MILK_BUCKET))
-        assertTrue(nullified.getActions().actions.isEmpty())
+        assertTrue(nullified.actions.actions.isEmpty())
         assertEquals(TileEntityCauldron.CAPACITY, nullified.getLiquidQuantity())
     }
 

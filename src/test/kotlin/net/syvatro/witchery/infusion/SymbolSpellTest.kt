@@ -1,13 +1,9 @@
 package net.syvatro.witchery.infusion
 
-import com.google.gson.JsonParser
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.item.ItemStack
-import net.minecraft.resources.ResourceManager
-import net.minecraft.util.ResourceLocation
 import net.syvatro.witchery.infusion.symbol.BranchStroke
 import net.syvatro.witchery.item.ItemMysticBranch
-import net.syvatro.witchery.resources.SymbolEffectManager
 import net.syvatro.witchery.util.extension
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -23,8 +19,6 @@ class SymbolSpellTest {
 
     @Test
     fun `strokes drawn with the branch cast their symbol and spend power, and too little power refuses it`() {
-        SymbolEffectManager.apply(mapOf(ResourceLocation("witchery", "episkey") to
-                JsonParser().parse("""{"strokes": ["down", "left", "up"], "result": "witchery:episkey"}""")), ResourceManager(null))
         val player = InfusionFixture.player("caster")
         InfusionFixture.infusion("light").infuse(player, 3)
 

@@ -48,7 +48,7 @@ class RowanDoorTest {
     }
 
     @Test
-    fun `a keyring opens it under its Keys list; another door's key does not`() {
+    fun `a keyring opens it under its Keys list, and another door's key does not`() {
         val at = door(BlockPos(304, 64, 300))
         val ring = ItemStack(WitcheryIngredientItems.DOOR_KEYRING).apply {
             tagCompound = NBTTagCompound().apply { setTag("Keys", NBTTagList().apply { appendTag(keyTag(at)) }) }

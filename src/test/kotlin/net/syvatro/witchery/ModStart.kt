@@ -1,0 +1,32 @@
+package net.syvatro.witchery
+
+import com.mojang.authlib.GameProfile
+import java.io.File
+import java.util.UUID
+import net.minecraft.entity.player.EntityPlayerMP
+import net.minecraft.server.MinecraftServer
+import net.minecraft.world.WorldServer
+import net.minecraftforge.fml.common.launcher.ServerStart
+
+/**
+ * The program's start, once per test run: the mod container through preInit, the registry events
+ * and init, then a server with a new overworld, as the launcher starts it. The tests' class loader
+ * is the launcher's, with the mod's coremod (see the surefire settings in mod/pom.xml).
+ */
+internal object ModStart {
+    val server: MinecraftServer
+
+    init {
+        File("world").deleteRecursively()
+        server = ServerStart.launch(WitcheryModContainer::class.java.name, File("."))
+    }
+
+    val world: WorldServer get() = server.getWorld(0)
+
+    /** A player who has joined the overworld at the given place. */
+    fun player(name: String, x: Double = 0.5, y: Double = 64.0, z: Double = 0.5) =
+        EntityPlayerMP(server, world, GameProfile(UUID.randomUUID(), name)).also {
+            it.setPosition(x, y, z)
+            world.spawnEntity(it)
+        }
+}
