@@ -4,6 +4,7 @@ import com.mojang.authlib.GameProfile
 import java.io.File
 import java.util.UUID
 import net.minecraft.entity.player.EntityPlayerMP
+import net.minecraft.network.NetworkManager
 import net.minecraft.server.MinecraftServer
 import net.minecraft.world.WorldServer
 import net.minecraftforge.fml.common.launcher.ServerStart
@@ -17,16 +18,18 @@ internal object ModStart {
     val server: MinecraftServer
 
     init {
+        // A new game folder: the start writes its config and world afresh.
+        File("config").deleteRecursively()
         File("world").deleteRecursively()
         server = ServerStart.launch(WitcheryModContainer::class.java.name, File("."))
     }
 
     val world: WorldServer get() = server.getWorld(0)
 
-    /** A player who has joined the overworld at the given place. */
+    /** A player who has logged in to the overworld at the given place. */
     fun player(name: String, x: Double = 0.5, y: Double = 64.0, z: Double = 0.5) =
         EntityPlayerMP(server, world, GameProfile(UUID.randomUUID(), name)).also {
             it.setPosition(x, y, z)
-            world.spawnEntity(it)
+            server.playerList.initializeConnectionToPlayer(NetworkManager(), it)
         }
 }

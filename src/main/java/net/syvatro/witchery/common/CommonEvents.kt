@@ -3,11 +3,14 @@ package net.syvatro.witchery.common
 import java.util.function.BiConsumer
 
 import net.minecraft.entity.Entity
+import net.minecraft.entity.item.EntityItem
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.util.math.BlockPos
 import net.minecraftforge.event.AttachCapabilitiesEvent
 import net.minecraftforge.event.LootTableLoadEvent
+import net.minecraftforge.event.entity.EntityJoinWorldEvent
+import net.minecraftforge.event.entity.living.LivingAttackEvent
 import net.minecraftforge.event.entity.living.LivingDropsEvent
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent
 import net.minecraftforge.event.entity.living.LivingEvent
@@ -19,7 +22,9 @@ import net.minecraftforge.fml.common.eventhandler.Event
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent
 import net.minecraftforge.fml.common.gameevent.PlayerEvent
 import net.minecraftforge.fml.common.gameevent.TickEvent
+import net.syvatro.witchery.brewing.ritual.SmallRitual
 import net.syvatro.witchery.common.events.PredictionsEventHandler
+import net.syvatro.witchery.entity.EntityRitualItem
 import net.syvatro.witchery.common.events.harvest
 import net.syvatro.witchery.common.events.interact
 import net.syvatro.witchery.common.events.livingDrops
@@ -28,6 +33,8 @@ import net.syvatro.witchery.common.events.tick
 import net.syvatro.witchery.common.events.tickItem
 import net.syvatro.witchery.common.events.useBucket
 import net.syvatro.witchery.extensions.ExtendedDataManager
+import net.syvatro.witchery.init.WitcheryDataExtensions
+import net.syvatro.witchery.item.WitcheryPoppetItems
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.resources.PacketCheckCompatibilityMode
 import net.syvatro.witchery.potion.IHandleLivingUpdate
@@ -50,10 +57,32 @@ object CommonEvents {
         (event.player as? EntityPlayerMP)?.let { WitcheryNetworkChannel.sendTo(PacketCheckCompatibilityMode(), it) }
     }
 
+    /**
+     * A dropped item that keys a small ritual becomes a ritual item, which looks for its circle.
+     */
+    @JvmStatic
+    @SubscribeEvent
+    fun entityJoinWorld(event: EntityJoinWorldEvent) {
+        val entity = event.entity
+
+        if (!event.world.isRemote && entity is EntityItem && entity !is EntityRitualItem && entity.item.item in SmallRitual.rituals) {
+            event.world.spawnEntity(EntityRitualItem(entity))
+            event.isCanceled = true
+        }
+    }
+
     @JvmStatic
     @SubscribeEvent
     fun livingDrops(event: LivingDropsEvent) {
         if (!livingDrops(event.entityLiving, event.source, event.isRecentlyHit, event.lootingLevel, event.drops)) {
+            event.isCanceled = true
+        }
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingAttack(event: LivingAttackEvent) {
+        if (WitcheryPoppetItems.protectFromHarm(event.entityLiving, event.source, event.amount)) {
             event.isCanceled = true
         }
     }
@@ -71,6 +100,13 @@ object CommonEvents {
 
         for (effect in entity.activePotionEffects.toList()) {
             (effect.potion as? IHandleLivingUpdate)?.onLivingUpdate(entity.world, entity, event, effect.amplifier, effect.duration)
+        }
+
+        // Each curse laid on the creature acts on it every tick.
+        if (!entity.world.isRemote) {
+            for ((curse, level) in WitcheryDataExtensions.LIVING[entity].curses.toList()) {
+                curse.affectEntity(level, entity)
+            }
         }
     }
 

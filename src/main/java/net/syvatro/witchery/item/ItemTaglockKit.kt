@@ -161,7 +161,6 @@ class ItemTaglockKit(val bound: Boolean) : Item(), BloodStorage {
             val target = world.getPlayerEntityByUUID(id) ?: return
 
             setEntityTaglock(stack, player, target, true, 0)
-            player.setHeldItem(hand, stack)
         }
 
         /**

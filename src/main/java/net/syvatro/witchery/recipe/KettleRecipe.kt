@@ -116,7 +116,7 @@ class KettleRecipe(
     override fun getRecipeOutput(): ItemStack = result
 
     class Serializer : WitcheryRecipeSerializer<KettleRecipe> {
-        override val type = WitcheryRecipeTypes.KETTLE
+        override val type get() = WitcheryRecipeTypes.KETTLE
         override fun read(
             id: ResourceLocation,
             json: JsonObject

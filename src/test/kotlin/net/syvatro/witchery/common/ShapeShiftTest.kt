@@ -1,10 +1,8 @@
 package net.syvatro.witchery.common
 
 import net.minecraft.entity.SharedMonsterAttributes
-import net.minecraft.resources.ResourceManager
 import net.syvatro.witchery.init.WitcheryTransformations
 import net.syvatro.witchery.init.data.WitcheryAlternateForms
-import net.syvatro.witchery.resources.AlternateFormStatManager
 import net.syvatro.witchery.transformation.PlayerFixture
 import net.syvatro.witchery.util.extension
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -14,7 +12,6 @@ class ShapeShiftTest {
     @Test
     fun `a player in a form takes its size, eye height and level's stats, and his own back out of it`() {
         val player = PlayerFixture.player("Remus")
-        AlternateFormStatManager.reload(ResourceManager(null))
         val playerEx = player.extension
         playerEx.getTransformation(WitcheryTransformations.WEREWOLF).level = 5
 

@@ -2,13 +2,10 @@ package net.syvatro.witchery.mutation
 
 import net.minecraft.init.Blocks
 import net.minecraft.item.ItemStack
-import net.minecraft.resources.ResourceManager
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
-import net.syvatro.witchery.init.data.WitcheryMutationBlockReplacements
-import net.syvatro.witchery.item.ItemMutatingSprig
-import net.syvatro.witchery.resources.MutationManager
+import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.transformation.PlayerFixture
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
@@ -17,11 +14,9 @@ import org.junit.jupiter.api.Test
 class MutationTest {
     @Test
     fun `the sprig turns a melon on soul sand into a pumpkin, and leaves a melon on dirt alone`() {
-        WitcheryMutationBlockReplacements.init()
-        MutationManager.reload(ResourceManager(null))
         val world = PlayerFixture.world
         val player = PlayerFixture.player("Morgan")
-        val sprig = ItemMutatingSprig()
+        val sprig = WitcheryGeneralItems.MUTATING_SPRIG
         val stack = ItemStack(sprig)
         player.setHeldItem(EnumHand.MAIN_HAND, stack)
 

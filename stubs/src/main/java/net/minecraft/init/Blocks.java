@@ -34,6 +34,7 @@ public class Blocks {
     public static final BlockLeaves LEAVES = reg(18, "leaves", new BlockOldLeaf());
     public static final Block GLASS = reg(20, "glass", plain(Material.GLASS, 0.3F, 0.3F, SoundType.GLASS));
     public static final Block LAPIS_ORE = reg(21, "lapis_ore", plain(Material.ROCK, 3.0F, 5.0F, SoundType.STONE));
+    public static final BlockDispenser DISPENSER = reg(23, "dispenser", new BlockDispenser() { });
     public static final Block SANDSTONE = reg(24, "sandstone", plain(Material.ROCK, 0.8F, 0.0F, SoundType.STONE));
     public static final BlockBed BED = reg(26, "bed", new BlockBed());
     public static final BlockTallGrass TALLGRASS = reg(31, "tallgrass", new BlockTallGrass());

@@ -28,6 +28,7 @@ object PredictionsEventHandler {
 
     @JvmStatic
     fun checkPredictionFulfillment(player: EntityPlayer) {
+        player.extension.predictions.forEach { it.ticks++ }
         checkPredictionsFulfilled(player) { prediction, ticks ->
             val pastDue = prediction.isPredictionPastDue(ticks)
 

@@ -3,9 +3,7 @@ package net.syvatro.witchery.entity.familiar
 import net.minecraft.entity.passive.EntityOcelot
 import net.minecraft.item.EnumDyeColor
 import net.minecraft.nbt.NBTTagCompound
-import net.minecraft.resources.ResourceManager
 import net.syvatro.witchery.init.data.WitcheryFamiliars
-import net.syvatro.witchery.resources.FamiliarPowerManager
 import net.syvatro.witchery.transformation.PlayerFixture
 import net.syvatro.witchery.util.extension
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -15,8 +13,6 @@ import org.junit.jupiter.api.Test
 class FamiliarsTest {
     @Test
     fun `a summoned cat's powers go to her owner alone, and not while she is away`() {
-        WitcheryFamiliars.registrar.initialize()
-        FamiliarPowerManager.reload(ResourceManager(null))
         val owner = PlayerFixture.player("Owner")
         val other = PlayerFixture.player("Other")
         val cat = FamiliarInstance(WitcheryFamiliars.cat!!, EntityOcelot::class.java, NBTTagCompound(), EnumDyeColor.BLACK, true)

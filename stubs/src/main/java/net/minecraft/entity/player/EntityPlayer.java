@@ -234,6 +234,7 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
     // ---- ticking and NBT ----
     @Override
     public void func_70071_h_() {
+        net.minecraftforge.fml.common.FMLCommonHandler.instance().onPlayerPreTick(this);
         super.func_70071_h_();
         func_184808_cD();
         cooldownTracker.tick();
@@ -243,6 +244,7 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
                 if (!touched.isDead) touched.onCollideWithPlayer(this);
             }
         }
+        net.minecraftforge.fml.common.FMLCommonHandler.instance().onPlayerPostTick(this);
     }
 
     @Override

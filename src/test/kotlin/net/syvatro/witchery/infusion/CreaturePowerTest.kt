@@ -1,11 +1,9 @@
 package net.syvatro.witchery.infusion
 
-import net.minecraft.entity.monster.EntitySpider
-import net.minecraft.item.ItemStack
+import net.minecraft.entity.monster.EntityGhast
 import net.minecraft.init.Items
-import net.syvatro.witchery.infusion.creature.CreatureAbility
-import net.syvatro.witchery.infusion.creature.CreaturePower
-import net.syvatro.witchery.infusion.creature.JumpCreatureAbility
+import net.minecraft.item.ItemStack
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.resources.CreaturePowerManager
 import net.syvatro.witchery.util.extension
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -18,23 +16,26 @@ class CreaturePowerTest {
 
     @Test
     fun `each use of a creature power spends a charge until the power runs out`() {
-        val power = CreaturePower(2, listOf(JumpCreatureAbility(CreatureAbility.SimpleSerializer(::JumpCreatureAbility))))
-        CreaturePowerManager.creaturePowers[EntitySpider::class.java] = power
-        val player = InfusionFixture.player("infernal")
+        // The ghast's power (data/minecraft/creature_powers/ghast.json) flies: each use lifts the
+        // player.
+        val power = CreaturePowerManager.getPower(EntityGhast::class.java)!!
+        val player = ModStart.player("infernal", 500.5, 64.0, 500.5)
         val infernal = InfusionFixture.infusion("infernal")
         infernal.infuse(player, 10)
-        InfernalInfusion.absorbPower(player, EntitySpider::class.java, power)
+        InfernalInfusion.absorbPower(player, EntityGhast::class.java, power)
 
+        // The abilities move the player through the field name the project writes.
         fun use(): Double {
-            player.onGround = true
-            player.motionY = 0.0
+            player.field_70181_x = 0.0
             infernal.onPlayerStoppedUsing(ItemStack(Items.STICK), world, player, 380)
-            return player.motionY
+            return player.field_70181_x
         }
 
-        assertTrue(use() > 0.42)
-        assertEquals(1, player.extension.creaturePower!!.charges)
-        assertTrue(use() > 0.42)
+        for (left in power.sacrificeCharges - 1 downTo 1) {
+            assertTrue(use() >= 0.8)
+            assertEquals(left, player.extension.creaturePower!!.charges)
+        }
+        assertTrue(use() >= 0.8)
         assertNull(player.extension.creaturePower)
         assertEquals(0.0, use())
     }

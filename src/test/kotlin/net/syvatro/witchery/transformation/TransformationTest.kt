@@ -29,8 +29,9 @@ class TransformationTest {
         val playerEx = PlayerFixture.player("Lawrence").extension
         val werewolf = playerEx.getTransformation(WitcheryTransformations.WEREWOLF)
 
-        // Night of the first day: a full moon.
+        // Night of the first day: a full moon. A world tick works out the new time's daylight.
         world.setWorldTime(18000)
+        world.tick()
         werewolf.tick()
         assertNull(playerEx.currentForm, "no werewolf yet")
 
@@ -39,10 +40,12 @@ class TransformationTest {
         assertSame(WitcheryAlternateForms.WOLF, playerEx.currentForm)
 
         world.setWorldTime(24000 + 6000)
+        world.tick()
         werewolf.tick()
         assertNull(playerEx.currentForm)
 
         world.setWorldTime(24000 + 18000)
+        world.tick()
         werewolf.tick()
         assertNull(playerEx.currentForm)
     }

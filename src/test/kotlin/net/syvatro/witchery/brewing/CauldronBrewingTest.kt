@@ -35,6 +35,7 @@ class CauldronBrewingTest {
     /** A boiling cauldron full of water at x, over a fire. */
     private fun cauldron(x: Int): TileEntityCauldron {
         val pos = BlockPos(x, 64, 0)
+        world.setBlockState(pos.down(2), Blocks.NETHERRACK.defaultState)
         world.setBlockState(pos.down(), Blocks.FIRE.defaultState)
         val cauldron = TileEntityCauldron()
         world.setTileEntity(pos, cauldron)

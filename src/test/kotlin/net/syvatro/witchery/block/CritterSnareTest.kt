@@ -1,0 +1,33 @@
+package net.syvatro.witchery.block
+
+import net.minecraft.entity.passive.EntityBat
+import net.minecraft.util.EnumFacing
+import net.minecraft.util.EnumHand
+import net.minecraft.util.math.AxisAlignedBB
+import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.init.WitcheryBlocks
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Test
+
+class CritterSnareTest {
+    private val world = DevicesFixture.world
+
+    @Test
+    fun `a bat walking into a snare is caught, and a sneaking click lets it go`() {
+        val at = BlockPos(880, 64, 800)
+        world.setBlockState(at, WitcheryBlocks.EMPTY_CRITTER_SNARE.defaultState)
+        val bat = EntityBat(world).apply { setPosition(880.5, 64.0, 800.5) }
+        world.spawnEntity(bat)
+
+        WitcheryBlocks.EMPTY_CRITTER_SNARE.func_180634_a(world, at, world.getBlockState(at), bat)
+        assertEquals(WitcheryBlocks.BAT_CRITTER_SNARE, world.getBlockState(at).block)
+        assertFalse(bat.isEntityAlive)
+
+        val player = ModStart.player("trapper", 878.5, 64.0, 800.5).apply { isSneaking = true }
+        WitcheryBlocks.BAT_CRITTER_SNARE.onBlockActivated(world, at, world.getBlockState(at), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f)
+        assertEquals(WitcheryBlocks.EMPTY_CRITTER_SNARE, world.getBlockState(at).block)
+        assertEquals(1, world.getEntitiesWithinAABB(EntityBat::class.java, AxisAlignedBB(at).grow(2.0)).count { it.isEntityAlive })
+    }
+}

@@ -1,0 +1,44 @@
+package net.syvatro.witchery.block
+
+import net.minecraft.entity.item.EntityItem
+import net.minecraft.init.Items
+import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumFacing
+import net.minecraft.util.EnumHand
+import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.block.entity.TileEntityKettle
+import net.syvatro.witchery.init.WitcheryBlocks
+import net.syvatro.witchery.init.items.WitcheryIngredientItems
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class KettleTest {
+    private val world = DevicesFixture.world
+
+    private fun click(at: BlockPos, held: ItemStack) = ModStart.player("brewer", 820.5, 64.0, 801.5).also {
+        it.setHeldItem(EnumHand.MAIN_HAND, held)
+        WitcheryBlocks.KETTLE.onBlockActivated(world, at, world.getBlockState(at), it, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f)
+    }
+
+    @Test
+    fun `water and the six ingredients of a recipe brew into a bottled brew`() {
+        val at = BlockPos(820, 64, 800)
+        world.setBlockState(at, WitcheryBlocks.KETTLE.defaultState)
+        val kettle = world.getTileEntity(at) as TileEntityKettle
+
+        assertEquals(Items.BUCKET, click(at, ItemStack(Items.WATER_BUCKET)).getHeldItem(EnumHand.MAIN_HAND).item)
+        assertTrue(kettle.isFilled())
+        for (item in listOf(Items.CARROT, Items.SPIDER_EYE, Items.GOLDEN_CARROT, WitcheryIngredientItems.MANDRAKE_ROOT, WitcheryIngredientItems.WORMWOOD, WitcheryIngredientItems.BELLADONNA)) {
+            WitcheryBlocks.KETTLE.func_180634_a(world, at, world.getBlockState(at), EntityItem(world, 820.5, 64.5, 800.5, ItemStack(item)))
+        }
+        assertTrue(kettle.isBrewing())
+        repeat(TileEntityKettle.BREW_TICKS) { kettle.update() }
+        assertTrue(kettle.isReady())
+
+        val brew = click(at, ItemStack(Items.GLASS_BOTTLE)).getHeldItem(EnumHand.MAIN_HAND)
+        assertEquals(WitcheryIngredientItems.HAPPENSTANCE_OIL, brew.item)
+        assertTrue(!kettle.isFilled() && !kettle.isReady())
+    }
+}

@@ -1,0 +1,73 @@
+package net.syvatro.witchery.prediction
+
+import net.minecraft.entity.monster.EntityZombie
+import net.minecraft.init.Blocks
+import net.minecraft.item.ItemStack
+import net.minecraft.util.DamageSource
+import net.minecraft.util.EnumFacing
+import net.minecraft.util.EnumHand
+import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.block.entity.TileEntityAltar
+import net.syvatro.witchery.config.WitcheryConfigOptions
+import net.syvatro.witchery.init.WitcheryBlocks
+import net.syvatro.witchery.util.extension
+import net.syvatro.witchery.resources.PredictionManager
+import net.minecraft.util.ResourceLocation
+import net.minecraftforge.fml.common.FMLCommonHandler
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class PredictionTest {
+    private val world = ModStart.world
+
+    @Test
+    fun `a fortune teller's crystal ball foretells a fate that then comes to pass`() {
+        val altarPos = BlockPos(1020, 64, 1020)
+        for (at in BlockPos.getAllInBox(altarPos.add(-2, 1, -2), altarPos.add(2, 6, 2))) world.setBlockState(at, Blocks.LEAVES.defaultState)
+        world.setBlockState(altarPos, WitcheryBlocks.ALTAR.defaultState)
+        val altar = world.getTileEntity(altarPos) as TileEntityAltar
+        repeat(300) { altar.update() }
+        val ball = altarPos.add(3, 0, 0)
+        world.setBlockState(ball, WitcheryBlocks.CRYSTAL_BALL.defaultState)
+        val seer = ModStart.player("seer", 1023.5, 64.0, 1021.5).apply { extension.isFortuneTeller = true }
+
+        assertTrue(WitcheryBlocks.CRYSTAL_BALL.onBlockActivated(world, ball, world.getBlockState(ball), seer, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f))
+        val foretold = seer.extension.predictions.single().prediction
+
+        // Whatever was foretold comes to pass: a fall, a zombie's blow, or a lucky dig.
+        val luck = WitcheryConfigOptions.predictionRegularFulfillmentProbability
+        WitcheryConfigOptions.predictionRegularFulfillmentProbability = 100.0
+        seer.attackEntityFrom(DamageSource.FALL, 1f)
+        seer.hurtResistantTime = 0
+        seer.attackEntityFrom(DamageSource.causeMobDamage(EntityZombie(world)), 1f)
+        val dig = BlockPos(1030, 40, 1030)
+        for (at in BlockPos.getAllInBox(dig.add(-1, -2, -1), dig.add(1, 0, 1))) world.setBlockState(at, Blocks.DIRT.defaultState)
+        Blocks.DIRT.harvestBlock(world, seer, dig, Blocks.DIRT.defaultState, null, ItemStack.EMPTY)
+        Blocks.DIAMOND_ORE.harvestBlock(world, seer, dig.up(), Blocks.DIAMOND_ORE.defaultState, null, ItemStack.EMPTY)
+        WitcheryConfigOptions.predictionRegularFulfillmentProbability = luck
+
+        assertTrue(seer.extension.predictions.isEmpty(), "still foretold: ${foretold.translationKey}")
+    }
+
+    @Test
+    fun `a foretold fall left past due comes about on its own, the ground giving way`() {
+        val feet = BlockPos(1050, 64, 1020)
+        for (at in BlockPos.getAllInBox(feet.add(-1, -8, -1), feet.add(1, -1, 1))) world.setBlockState(at, Blocks.DIRT.defaultState)
+        val seer = ModStart.player("faller", 1050.5, 64.0, 1020.5)
+        seer.extension.predictions += PredictionData(PredictionManager.registry[ResourceLocation("witchery", "fall")]!!)
+        val force = WitcheryConfigOptions.predictionForceFulfillmentProbability
+        WitcheryConfigOptions.predictionForceFulfillmentProbability = 100.0
+
+        repeat(9600) { FMLCommonHandler.instance().onPlayerPostTick(seer) }
+        assertEquals(1, seer.extension.predictions.size)
+        FMLCommonHandler.instance().onPlayerPostTick(seer)
+        WitcheryConfigOptions.predictionForceFulfillmentProbability = force
+
+        assertTrue(seer.extension.predictions.isEmpty())
+        assertSame(Blocks.GRAVEL, world.getBlockState(feet.down()).block)
+        assertTrue(world.isAirBlock(feet.down(2)))
+    }
+}
