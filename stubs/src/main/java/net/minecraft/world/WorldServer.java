@@ -49,6 +49,9 @@ public class WorldServer extends World implements net.minecraft.util.IThreadList
         villageCollection = villages;
         lootTable = new LootTableManager(saveDir == null ? null : new File(saveDir, "data/loot_tables"));
         templateManager = saveHandler == null ? new TemplateManager(null) : saveHandler.getStructureTemplateManager();
+        // Another dimension is set up as the host's WorldServerMulti is, without the rest of the
+        // overworld's own init.
+        if (provider.getDimension() != 0) return this;
         functionManager = new Object();
         return this;
     }
