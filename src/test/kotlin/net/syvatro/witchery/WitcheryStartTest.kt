@@ -4,6 +4,7 @@ import net.minecraft.inventory.EntityEquipmentSlot
 import net.minecraft.item.ItemStack
 import net.minecraft.util.ResourceLocation
 import net.minecraftforge.fml.common.registry.ForgeRegistries
+import net.syvatro.witchery.entity.passive.EntityOwl
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryEquipmentItems
 import net.syvatro.witchery.resources.RiteManager
@@ -16,10 +17,11 @@ class WitcheryStartTest {
     private val server = ModStart.server
 
     @Test
-    fun `the start registers the mod's blocks and their items, loads its data with the world and adds its commands`() {
+    fun `the start registers the mod's blocks, their items and its entities, loads its data with the world and adds its commands`() {
         val id = ResourceLocation("witchery", "wild_bramble")
         assertSame(WitcheryBlocks.WILD_BRAMBLE, ForgeRegistries.BLOCKS.getValue(id))
         assertEquals(id, ForgeRegistries.ITEMS.getValue(id)?.registryName)
+        assertSame(EntityOwl::class.java, ForgeRegistries.ENTITIES.getValue(ResourceLocation("witchery", "owl"))?.entityClass)
         // The rites come with the world, through the coremod's hook in the world's init.
         assertTrue(RiteManager.riteMap.isNotEmpty())
         assertTrue(server.commandManager.commands.keys.containsAll(listOf("chant", "locate")))
