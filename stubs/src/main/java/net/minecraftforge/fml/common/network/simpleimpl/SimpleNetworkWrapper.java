@@ -29,7 +29,8 @@ import org.apache.logging.log4j.Logger;
  * client's connection; to the server: the sending client is the one of the first player on the
  * server (a client here runs on the server's machine), and the context holds that player's
  * connection. A packet with no player to come from or go to is not delivered. A handler's reply is
- * sent back the same way.
+ * sent back the same way. On a dedicated server (side SERVER) the clients are on other machines: a
+ * packet to a client is written and not read back here.
  */
 public class SimpleNetworkWrapper {
     private static final Logger LOGGER = LogManager.getLogger("SimpleNetworkWrapper");
@@ -123,6 +124,7 @@ public class SimpleNetworkWrapper {
         ByteBuf buf = Unpooled.buffer();
         buf.writeByte(discriminator);
         message.toBytes(buf);
+        if (to == Side.CLIENT && net.minecraftforge.fml.common.FMLCommonHandler.instance().getSide() == Side.SERVER) return;
 
         Class<? extends IMessage> type = types.get((int) buf.readByte());
         IMessageHandler<IMessage, ? extends IMessage> handler = handlers.get(to).get(type);
