@@ -47,6 +47,7 @@ import net.syvatro.witchery.block.BlockCritterSnare
 import net.syvatro.witchery.client.ClientEvents
 import net.syvatro.witchery.client.gui.book.GuiBrewsAndInfusionsBook
 import net.syvatro.witchery.client.gui.book.GuiDistillingBook
+import net.syvatro.witchery.client.gui.book.GuiWitchesBrewsBook
 import net.syvatro.witchery.client.resources.BrewColorsManager
 import net.syvatro.witchery.client.resources.InfusionIconManager
 import net.syvatro.witchery.command.WitcheryLocateCommand
@@ -580,6 +581,8 @@ class WitcheryResurrected {
         fun reloadRecipes() {
             GuiDistillingBook.update()
             GuiBrewsAndInfusionsBook.update()
+            GuiWitchesBrewsBook.updateRecipes()
+            GuiWitchesBrewsBook.updateActions()
         }
 
         @JvmStatic

@@ -57,7 +57,7 @@ abstract class InventoryTileEntity(size: Int) : WitcheryTileEntity(), IInventory
 
     override fun func_174888_l() = slots.clear()
 
-    override fun func_70005_c_(): String = blockType.translationKey + ".name"
+    override fun func_70005_c_(): String = func_145838_q().translationKey + ".name"
 
     override fun func_145748_c_(): ITextComponent = TextComponentTranslation(func_70005_c_())
 

@@ -17,7 +17,7 @@ class TileEntityCoffin : TileEntity(), ITickable {
      * In a world, the colour always comes from the block, and the stored field is ignored.
      */
     var color: EnumDyeColor = EnumDyeColor.WHITE
-        get() = if (hasWorld()) (blockType as BlockCoffin).color else field
+        get() = if (hasWorld()) (func_145838_q() as BlockCoffin).color else field
 
     var lidAngle = 0f
     var prevLidAngle = 0f

@@ -32,7 +32,7 @@ class TileEntityLeechChest private constructor(private val inventory: InventoryB
         customName = name
     }
 
-    override fun func_70005_c_(): String = customName ?: blockType.translationKey + ".name"
+    override fun func_70005_c_(): String = customName ?: func_145838_q().translationKey + ".name"
 
     override fun func_145818_k_() = customName != null
 
@@ -50,7 +50,7 @@ class TileEntityLeechChest private constructor(private val inventory: InventoryB
         }
 
         numPlayersUsing++
-        world.addBlockEvent(pos, blockType, 1, numPlayersUsing)
+        world.addBlockEvent(pos, func_145838_q(), 1, numPlayersUsing)
     }
 
     override fun func_174886_c(player: EntityPlayer) {
@@ -59,7 +59,7 @@ class TileEntityLeechChest private constructor(private val inventory: InventoryB
         }
 
         numPlayersUsing = Math.max(0, numPlayersUsing - 1)
-        world.addBlockEvent(pos, blockType, 1, numPlayersUsing)
+        world.addBlockEvent(pos, func_145838_q(), 1, numPlayersUsing)
     }
 
     override fun receiveClientEvent(id: Int, type: Int): Boolean {

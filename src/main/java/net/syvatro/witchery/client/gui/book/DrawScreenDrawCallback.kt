@@ -7,6 +7,6 @@ import net.syvatro.witchery.brewing.action.effect.DrawCallback
  */
 private class DrawScreenDrawCallback(private val book: GuiWitchesBrewsBook) : DrawCallback {
     override fun invoke(y: Int, width: Int, height: Int) {
-        book.draw(y, width, height)
+        book.draw(y, width.toDouble(), height.toDouble())
     }
 }

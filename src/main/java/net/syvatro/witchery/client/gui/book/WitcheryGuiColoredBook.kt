@@ -62,7 +62,7 @@ abstract class WitcheryGuiColoredBook(protected val stack: ItemStack, private va
         return mouseX in xStart..(xStart + 15) && mouseY in y..(y + 15)
     }
 
-    protected fun draw(yStart: Int, renderWidth: Double, renderHeight: Double) {
+    internal fun draw(yStart: Int, renderWidth: Double, renderHeight: Double) {
         // Centres the quad on x 58, e.g. a width of 32 gives an xStart of 42.
         draw(58 - renderWidth.toInt() / 2, yStart, renderWidth, renderHeight)
     }

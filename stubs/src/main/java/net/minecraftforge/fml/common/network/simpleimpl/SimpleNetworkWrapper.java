@@ -109,7 +109,9 @@ public class SimpleNetworkWrapper {
             LOGGER.warn("No client is connected to send {} on channel {} from", message.getClass().getName(), channelName);
             return;
         }
-        deliver(message, Side.SERVER, players.get(0));
+        // The server's copy of the client's own player, when the client has one, sends it
+        net.minecraft.entity.player.EntityPlayer client = net.minecraft.client.Minecraft.func_71410_x().player;
+        deliver(message, Side.SERVER, players.stream().filter(p -> client != null && p.getUniqueID().equals(client.getUniqueID())).findFirst().orElse(players.get(0)));
     }
 
     private static List<EntityPlayerMP> players() {

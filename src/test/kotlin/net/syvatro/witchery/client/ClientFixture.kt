@@ -1,0 +1,47 @@
+package net.syvatro.witchery.client
+
+import net.minecraft.client.Minecraft
+import net.minecraft.client.entity.EntityPlayerSP
+import net.minecraft.client.gui.GuiButton
+import net.minecraft.client.gui.GuiScreen
+import net.minecraft.entity.player.EntityPlayerMP
+import net.minecraft.world.World
+import net.minecraft.world.storage.WorldInfo
+import net.minecraftforge.common.DimensionManager
+import net.syvatro.witchery.ModStart
+
+/**
+ * The client of a player who has joined the started server, tried behind the 1.7.10 jar check
+ * (no resource pack is built): Minecraft holds a client world and the client's own player, as
+ * the host sets them when the client joins.
+ */
+internal object ClientFixture {
+    init {
+        ModStart.server
+    }
+
+    val world = object : World(WorldInfo(), DimensionManager.createProviderFor(0), true) {}
+
+    /** Logs a player in to the server and makes its client the one Minecraft runs; the server's player. */
+    fun join(name: String): EntityPlayerMP = ModStart.player(name).also {
+        Minecraft.getMinecraft().world = world
+        Minecraft.getMinecraft().player = EntityPlayerSP(world, it.gameProfile)
+    }
+
+    /** What the client does while the game runs as a client. */
+    fun <T> onClient(action: () -> T): T {
+        System.setProperty("loader.side", "CLIENT")
+        try {
+            return action()
+        } finally {
+            System.clearProperty("loader.side")
+        }
+    }
+
+    /** A left click on the button's top left corner, as the player gives it. */
+    fun click(screen: GuiScreen, button: GuiButton) {
+        GuiScreen::class.java.getDeclaredMethod("mouseClicked", Int::class.java, Int::class.java, Int::class.java)
+            .apply { isAccessible = true }
+            .invoke(screen, button.x, button.y, 0)
+    }
+}
