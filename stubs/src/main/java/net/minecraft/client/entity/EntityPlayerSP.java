@@ -11,5 +11,4 @@ public class EntityPlayerSP extends AbstractClientPlayer {
     }
 
     public boolean isSpectator() { return false; }
-    public boolean isCreative() { return false; }
 }
