@@ -1,44 +1,21 @@
 package net.syvatro.witchery.block
 
-import net.minecraft.block.BlockContainer
-import net.minecraft.block.BlockHorizontal
-import net.minecraft.block.SoundType
-import net.minecraft.block.material.Material
-import net.minecraft.block.state.BlockStateContainer
 import net.minecraft.block.state.IBlockState
-import net.minecraft.entity.EntityLivingBase
-import net.minecraft.entity.player.EntityPlayer
-import net.minecraft.inventory.InventoryHelper
-import net.minecraft.item.Item
-import net.minecraft.item.ItemStack
 import net.minecraft.tileentity.TileEntity
 import net.minecraft.util.EnumBlockRenderType
-import net.minecraft.util.EnumFacing
-import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.TileEntityDistillery
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.WitcheryContainers
-import net.syvatro.witchery.init.items.WitcheryGeneralItems
-import net.syvatro.witchery.util.openContainer
-import java.util.Random
 
 /**
  * The distillery; while it distils, the burning variant stands in its place.
  */
-class BlockDistillery(private val burning: Boolean) : BlockContainer(Material.IRON) {
-    init {
-        setHardness(2f)
-        setSoundType(SoundType.METAL)
-        defaultState = blockState.baseState.withProperty(BlockHorizontal.FACING, EnumFacing.NORTH)
+class BlockDistillery(burning: Boolean) : BlockBurningDevice(burning) {
+    override val container get() = WitcheryContainers.distillery
 
-        if (burning) {
-            setLightLevel(0.875f)
-        } else {
-            setCreativeTab(WitcheryGeneralItems.TAB)
-        }
-    }
+    override val idle get() = WitcheryBlocks.DISTILLERY
 
     override fun createNewTileEntity(world: World, meta: Int): TileEntity = TileEntityDistillery()
 
@@ -48,60 +25,12 @@ class BlockDistillery(private val burning: Boolean) : BlockContainer(Material.IR
 
     override fun isFullCube(state: IBlockState) = false
 
-    override fun onBlockActivated(world: World, pos: BlockPos, state: IBlockState, player: EntityPlayer, hand: EnumHand, facing: EnumFacing, hitX: Float, hitY: Float, hitZ: Float): Boolean {
-        val tile = world.getTileEntity(pos) as? TileEntityDistillery ?: return false
-
-        if (!world.isRemote) {
-            WitcheryContainers.distillery.openContainer(player, pos, tile.displayName)
-        }
-
-        return true
-    }
-
-    override fun onBlockPlacedBy(world: World, pos: BlockPos, state: IBlockState, placer: EntityLivingBase, stack: ItemStack) {
-        world.setBlockState(pos, state.withProperty(BlockHorizontal.FACING, placer.horizontalFacing.opposite), 2)
-    }
-
-    override fun breakBlock(world: World, pos: BlockPos, state: IBlockState) {
-        if (!keepInventory) {
-            (world.getTileEntity(pos) as? TileEntityDistillery)?.let { InventoryHelper.dropInventoryItems(world, pos, it) }
-        }
-
-        super.breakBlock(world, pos, state)
-    }
-
-    override fun getItemDropped(state: IBlockState, rand: Random, fortune: Int): Item = Item.getItemFromBlock(WitcheryBlocks.DISTILLERY)
-
-    override fun createBlockState() = BlockStateContainer(this, BlockHorizontal.FACING)
-
-    override fun getStateFromMeta(meta: Int): IBlockState = defaultState.withProperty(BlockHorizontal.FACING, EnumFacing.byHorizontalIndex(meta and 3))
-
-    override fun getMetaFromState(state: IBlockState) = state.getValue(BlockHorizontal.FACING).horizontalIndex
-
     companion object {
-        private var keepInventory = false
-
         /**
          * Puts the burning or the idle distillery in place, keeping its facing and its contents.
          */
         @JvmStatic
-        fun setBurning(world: World, pos: BlockPos, burning: Boolean) {
-            val state = world.getBlockState(pos)
-            val block = if (burning) WitcheryBlocks.DISTILLERY_BURNING else WitcheryBlocks.DISTILLERY
-
-            if (state.block == block || state.block !is BlockDistillery) {
-                return
-            }
-
-            val tile = world.getTileEntity(pos)
-            keepInventory = true
-            world.setBlockState(pos, block.defaultState.withProperty(BlockHorizontal.FACING, state.getValue(BlockHorizontal.FACING)), 3)
-            keepInventory = false
-
-            if (tile != null) {
-                tile.validate()
-                world.setTileEntity(pos, tile)
-            }
-        }
+        fun setBurning(world: World, pos: BlockPos, burning: Boolean) =
+            BlockBurningDevice.setBurning(world, pos, WitcheryBlocks.DISTILLERY, WitcheryBlocks.DISTILLERY_BURNING, burning)
     }
 }

@@ -3,13 +3,6 @@ package net.syvatro.witchery.entity;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.entity.ai.EntityAIAttackMelee;
-import net.minecraft.entity.ai.EntityAIHurtByTarget;
-import net.minecraft.entity.ai.EntityAILookIdle;
-import net.minecraft.entity.ai.EntityAINearestAttackableTarget;
-import net.minecraft.entity.ai.EntityAISwimming;
-import net.minecraft.entity.ai.EntityAIWanderAvoidWater;
-import net.minecraft.entity.ai.EntityAIWatchClosest;
 import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
@@ -25,6 +18,7 @@ import java.util.UUID;
 import net.minecraft.entity.IEntityLivingData;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.DifficultyInstance;
+import net.syvatro.witchery.util.EntityUtil;
 
 /**
  * Baba Yaga comes for the player she was foretold to (her owner): she hunts that player
@@ -40,13 +34,7 @@ public class EntityBabaYaga extends EntityMob {
 
     @Override
     protected void func_184651_r() {
-        field_70714_bg.func_75776_a(1, new EntityAISwimming(this));
-        field_70714_bg.func_75776_a(2, new EntityAIAttackMelee(this, 1.0D, false));
-        field_70714_bg.func_75776_a(5, new EntityAIWanderAvoidWater(this, 0.8D));
-        field_70714_bg.func_75776_a(6, new EntityAIWatchClosest(this, EntityPlayer.class, 8.0F));
-        field_70714_bg.func_75776_a(7, new EntityAILookIdle(this));
-        field_70715_bh.func_75776_a(1, new EntityAIHurtByTarget(this, false));
-        field_70715_bh.func_75776_a(2, new EntityAINearestAttackableTarget<>(this, EntityPlayer.class, true));
+        EntityUtil.addMeleeTasks(this);
     }
 
     @Override

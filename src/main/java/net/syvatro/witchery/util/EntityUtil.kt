@@ -4,6 +4,13 @@ import net.minecraft.entity.Entity
 import net.minecraft.entity.EntityCreature
 import net.minecraft.entity.EntityLiving
 import net.minecraft.entity.EntityLivingBase
+import net.minecraft.entity.ai.EntityAIAttackMelee
+import net.minecraft.entity.ai.EntityAIHurtByTarget
+import net.minecraft.entity.ai.EntityAILookIdle
+import net.minecraft.entity.ai.EntityAINearestAttackableTarget
+import net.minecraft.entity.ai.EntityAISwimming
+import net.minecraft.entity.ai.EntityAIWanderAvoidWater
+import net.minecraft.entity.ai.EntityAIWatchClosest
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.util.DamageSource
 import net.minecraft.util.math.AxisAlignedBB
@@ -13,6 +20,21 @@ import net.minecraft.world.WorldServer
 import net.minecraftforge.common.util.FakePlayerFactory
 
 object EntityUtil {
+    /**
+     * The tasks of a mob that walks up to players and strikes them, and strikes back at whatever
+     * hurts it.
+     */
+    @JvmStatic
+    fun addMeleeTasks(mob: EntityCreature) {
+        mob.field_70714_bg.func_75776_a(1, EntityAISwimming(mob))
+        mob.field_70714_bg.func_75776_a(2, EntityAIAttackMelee(mob, 1.0, false))
+        mob.field_70714_bg.func_75776_a(5, EntityAIWanderAvoidWater(mob, 0.8))
+        mob.field_70714_bg.func_75776_a(6, EntityAIWatchClosest(mob, EntityPlayer::class.java, 8.0f))
+        mob.field_70714_bg.func_75776_a(7, EntityAILookIdle(mob))
+        mob.field_70715_bh.func_75776_a(1, EntityAIHurtByTarget(mob, false))
+        mob.field_70715_bh.func_75776_a(2, EntityAINearestAttackableTarget(mob, EntityPlayer::class.java, true))
+    }
+
     /**
      * Adds motion towards target, in proportion to the distance; upward is added on top, so a
      * pulled entity can clear a block on its way.
