@@ -1,5 +1,6 @@
 package net.syvatro.witchery.brewing
 
+import net.minecraft.entity.item.EntityItem
 import net.minecraft.entity.monster.EntityZombie
 import net.minecraft.init.Blocks
 import net.minecraft.init.Items
@@ -7,6 +8,7 @@ import net.minecraft.init.MobEffects
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.tileentity.TileEntity
+import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.minecraftforge.fluids.FluidRegistry
 import net.minecraftforge.fluids.FluidStack
@@ -16,6 +18,7 @@ import net.syvatro.witchery.brewing.action.CapacityBrewAction
 import net.syvatro.witchery.brewing.action.EffectBrewAction
 import net.syvatro.witchery.brewing.action.UpgradeBrewAction
 import net.syvatro.witchery.common.IPowerSource
+import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.resources.BrewActionManager
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -105,5 +108,18 @@ class CauldronBrewingTest {
         repeat(20) { unpowered.update() }
         assertFalse(unpowered.isRitualTriggered())
         assertEquals(0, unpowered.getLiquidQuantity())
+    }
+
+    @Test
+    fun `a recipe's inputs and then its trigger make its item, with the recipe's power drawn from an altar`() {
+        val cauldron = cauldron(60)
+        val altar = Altar(150f)
+        world.setTileEntity(BlockPos(62, 64, 0), altar)
+        assertTrue(cauldron.add(WitcheryIngredientItems.BROOM) && cauldron.add(WitcheryIngredientItems.SPECTRAL_DUST))
+
+        assertEquals(50f, altar.power)
+        assertEquals(0, cauldron.getLiquidQuantity())
+        val made = world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(BlockPos(60, 64, 0)).grow(2.0))
+        assertEquals(listOf(WitcheryIngredientItems.ENCHANTED_BROOM), made.map { it.item.item })
     }
 }

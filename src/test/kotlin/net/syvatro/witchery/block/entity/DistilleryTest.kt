@@ -27,7 +27,7 @@ class DistilleryTest {
                 Ingredient.fromItems(Items.GUNPOWDER),
                 1,
                 NonNullList.from(ItemStack.EMPTY, ItemStack(Items.GLOWSTONE_DUST, 2))
-            )))
+            )) + RECIPE_MANAGER.recipes)
         }
     }
 
