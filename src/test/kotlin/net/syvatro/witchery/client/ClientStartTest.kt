@@ -1,6 +1,11 @@
 package net.syvatro.witchery.client
 
+import net.minecraft.client.Minecraft
+import net.minecraft.client.renderer.entity.Render
+import net.minecraft.client.renderer.entity.RenderManager
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher
+import net.minecraft.entity.Entity
+import net.minecraft.entity.EntityType
 import net.minecraft.tileentity.TileEntity
 import net.minecraft.util.math.BlockPos
 import net.minecraftforge.fml.client.CustomModLoadingErrorDisplayException
@@ -11,6 +16,7 @@ import net.syvatro.witchery.WitcheryResurrected
 import net.syvatro.witchery.WitcheryResurrectedClient
 import net.syvatro.witchery.client.renderer.entity.block.RenderDistillery
 import net.syvatro.witchery.init.WitcheryBlocks
+import net.syvatro.witchery.init.WitcheryEntities
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -34,5 +40,22 @@ class ClientStartTest {
         val tile = ClientFixture.world.getTileEntity(pos)!!
         assertTrue(TileEntityRendererDispatcher.instance.getRenderer<TileEntity>(tile) is RenderDistillery)
         TileEntityRendererDispatcher.instance.render(tile, 0.0, 0.0, 0.0, 0f)
+    }
+
+    @Test
+    fun `each entity's renderer function builds a renderer that draws an entity of its type`() {
+        ClientFixture.join("watcher")
+        val functions = Class.forName("net.syvatro.witchery.init.WitcheryEntityRenderersKt").declaredMethods.filter { it.name.endsWith("Renderer") }
+        val entities = WitcheryEntities::class.java
+        val types = (entities.fields.map { it.name to it.get(null) } + entities.methods.filter { it.parameterCount == 0 && EntityType::class.java.isAssignableFrom(it.returnType) }.map { it.name.removePrefix("get") to it.invoke(WitcheryEntities) })
+            .filter { it.second is EntityType<*> }
+            .associate { (name, type) -> name.lowercase().replace(Regex("_(.)")) { it.groupValues[1].uppercase() } + "Renderer" to type as EntityType<*> }
+
+        // Each function belongs to the entity type whose field has its name
+        for (function in functions) {
+            @Suppress("UNCHECKED_CAST")
+            val renderer = (function.invoke(null) as (RenderManager) -> Render<Entity>)(Minecraft.getMinecraft().renderManager)
+            renderer.doRender(types.getValue(function.name).create(ClientFixture.world)!!, 0.0, 0.0, 0.0, 0f, 0f)
+        }
     }
 }
