@@ -35,8 +35,8 @@ class WitcheryConfigObject(parent: GuiScreen, owner: JsonObject, elements: Map<S
         }
     }
 
-    override fun func_73866_w_() {
-        super.func_73866_w_()
+    override fun initGui() {
+        super.initGui()
 
         // An empty entry list falls back to 0 instead of failing on max().
         val labelWidth = entries.map { it.labelWidth }.max() ?: 0
@@ -79,8 +79,8 @@ class WitcheryConfigObject(parent: GuiScreen, owner: JsonObject, elements: Map<S
         return changeRequired
     }
 
-    override fun func_73863_a(mouseX: Int, mouseY: Int, partialTicks: Float) {
-        super.func_73863_a(mouseX, mouseY, partialTicks)
+    override fun drawScreen(mouseX: Int, mouseY: Int, partialTicks: Float) {
+        super.drawScreen(mouseX, mouseY, partialTicks)
 
         applyGlobally.func_191745_a(field_146297_k, mouseX, mouseY, partialTicks)
     }
