@@ -4,10 +4,14 @@ import net.minecraft.block.BlockContainer
 import net.minecraft.block.SoundType
 import net.minecraft.block.material.Material
 import net.minecraft.block.state.IBlockState
+import net.minecraft.entity.EntityLivingBase
+import net.minecraft.item.ItemStack
 import net.minecraft.tileentity.TileEntity
 import net.minecraft.util.EnumBlockRenderType
+import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
+import net.syvatro.witchery.infusion.spirit.InfusedSpiritEffect
 import net.syvatro.witchery.init.WitcheryTileEntities
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 
@@ -50,6 +54,15 @@ abstract class BlockFetish(private val spectralVersion: (() -> BlockFetish?)?) :
             world.getTileEntity(pos)?.readFromNBT(data)
         }
         return true
+    }
+
+    /**
+     * The spirits bound into the placed stack go into the fetish's tile entity.
+     */
+    override fun onBlockPlacedBy(world: World, pos: BlockPos, state: IBlockState, placer: EntityLivingBase, stack: ItemStack) {
+        stack.tagCompound?.takeIf { it.hasKey("SpiritEffect") }?.let {
+            WitcheryTileEntities.FETISH.getAt(world, pos)?.setEffectType(InfusedSpiritEffect.REGISTRY.getIdByKey(ResourceLocation(it.getString("SpiritEffect"))))
+        }
     }
 
     override fun createNewTileEntity(world: World, meta: Int): TileEntity? = WitcheryTileEntities.FETISH.create()

@@ -2,7 +2,7 @@ package net.syvatro.witchery.rite.effect
 
 import com.google.gson.JsonObject
 import java.util.concurrent.atomic.AtomicInteger
-import net.minecraft.entity.EntityCreature
+import net.minecraft.entity.EntityLiving
 import net.minecraft.item.ItemBlock
 import net.minecraft.util.EnumParticleTypes
 import net.minecraft.util.JsonUtils
@@ -35,10 +35,10 @@ class RiteEffectBindSpiritsToFetish(private val radius: Int) : RiteEffect() {
             ?: return RiteHandler.Result.ABORTED_REFUND
 
         val bounds = AxisAlignedBB(position.add(-radius, 0, -radius), position.add(radius, 3, radius))
-        val present = world.getEntitiesWithinAABB(EntityCreature::class.java, bounds)
+        val present = world.getEntitiesWithinAABB(EntityLiving::class.java, bounds)
 
         for (recipe in SpiritEffectManager.effects) {
-            val chosen = mutableListOf<EntityCreature>()
+            val chosen = mutableListOf<EntityLiving>()
 
             val complete = recipe.ghosts.object2IntEntrySet().all { (type, count) ->
                 val matching = present.filter { it.javaClass == type && it !in chosen }.take(count)

@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.EntityList;
@@ -22,6 +23,7 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.syvatro.witchery.block.BlockFetish;
 import net.syvatro.witchery.block.entity.TileEntityCircle;
 import net.syvatro.witchery.item.ItemSpectralStone;
 import net.syvatro.witchery.network.PacketParticles;
@@ -90,6 +92,12 @@ public class RiteEffectSummonSpectralStone extends RiteEffect {
             RiteEffect.error("missing_creature_sacrifice", ritual.getInitiatingPlayer(world));
 
             return RiteHandler.Result.ABORTED_REFUND;
+        }
+
+        // The fetishes within the radius turn spectral, keeping their bound spirits.
+        for (BlockPos at : BlockPos.func_177980_a(pos.func_177982_a(-radius, -radius, -radius), pos.func_177982_a(radius, radius, radius))) {
+            Block block = world.func_180495_p(at).func_177230_c();
+            if (block instanceof BlockFetish) ((BlockFetish) block).makeSpectral(world, at);
         }
 
         ItemStack stack = ItemSpectralStone.makeStack(entityType, count);
