@@ -56,7 +56,7 @@ class ItemMysticBranch : Item() {
 
         if (sqrt(yawDiff * yawDiff + pitchDiff * pitchDiff) >= STROKE_DEGREES) {
             // Turning the head left moves the tip left, looking up moves it up.
-            val stroke = BranchStroke.byAngle(atan2(pitchDiff, -yawDiff))
+            val stroke = BranchStroke.byAngle(atan2(pitchDiff, yawDiff))
             val strokes = data.getByteArray("Strokes")
 
             if (strokes.size < MAX_STROKES) {

@@ -2,7 +2,10 @@ package net.syvatro.witchery.infusion
 
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumHand
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.infusion.symbol.BranchStroke
+import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.item.ItemMysticBranch
 import net.syvatro.witchery.util.extension
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -33,5 +36,23 @@ class SymbolSpellTest {
         cast(player, BranchStroke.DOWN, BranchStroke.LEFT, BranchStroke.UP)
         assertEquals(10f, player.health)
         assertEquals(0, player.extension.infusionPower.currentPower)
+    }
+
+    @Test
+    fun `Episkey drawn with the held branch by turning the head down, left and up heals the caster`() {
+        val player = InfusionFixture.player("drawer")
+        InfusionFixture.infusion("light").infuse(player, 3)
+        player.health = 10f
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.MYSTIC_BRANCH))
+        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+
+        // Looking down raises the pitch; turning left lowers the yaw.
+        for ((yaw, pitch) in listOf(0f to 20f, -20f to 20f, -20f to 0f)) {
+            player.rotationYawHead = yaw
+            player.rotationPitch = pitch
+            ModStart.server.tick()
+        }
+        player.stopActiveHand()
+        assertEquals(15f, player.health)
     }
 }

@@ -92,6 +92,7 @@ data class StrokeArray(val array: ByteArray) : Iterable<BranchStroke> {
             }
         }
 
-        return true
+        // Every drawn stroke must be used, so a figure does not cast a shorter one it begins with.
+        return otherIndex == other.size
     }
 }
