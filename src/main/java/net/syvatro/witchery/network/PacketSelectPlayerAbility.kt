@@ -2,6 +2,7 @@ package net.syvatro.witchery.network
 
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.network.PacketBuffer
+import net.syvatro.witchery.infusion.OtherwhereInfusion
 import net.syvatro.witchery.init.WitcheryTransformations
 import net.syvatro.witchery.transformation.VampireTransformation
 import net.syvatro.witchery.util.extension
@@ -31,8 +32,8 @@ class PacketSelectPlayerAbility : WitcheryNetworkPacket {
         val transformation = player.extension.getTransformation(WitcheryTransformations.VAMPIRE)
         transformation.selectedPower = vampirePower
         if (trigger) {
-            // Fires whichever power was just selected.
-            transformation.triggerSelectedPower(null)
+            // Fires whichever power was just selected, at the creature the player faces.
+            transformation.triggerSelectedPower(OtherwhereInfusion.doCustomRayTrace(player.world, player, true, REACH)?.entityHit)
         }
     }
 
@@ -44,5 +45,9 @@ class PacketSelectPlayerAbility : WitcheryNetworkPacket {
     constructor(transformation: VampireTransformation, trigger: Boolean) {
         vampirePower = transformation.selectedPower
         this.trigger = trigger
+    }
+
+    companion object {
+        private const val REACH = 3.0
     }
 }

@@ -1,11 +1,19 @@
 package net.syvatro.witchery.transformation
 
+import net.minecraft.entity.passive.EntityVillager
+import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.client.ClientFixture
+import net.syvatro.witchery.extensions.VillagerExtendedData
+import net.syvatro.witchery.init.WitcheryDataExtensions
 import net.syvatro.witchery.init.WitcheryTransformations
 import net.syvatro.witchery.init.data.WitcheryAlternateForms
+import net.syvatro.witchery.network.PacketSelectPlayerAbility
+import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.util.extension
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class TransformationTest {
@@ -48,5 +56,19 @@ class TransformationTest {
         world.tick()
         werewolf.tick()
         assertNull(playerEx.currentForm)
+    }
+
+    @Test
+    fun `a vampire who fires her drink power at the villager she faces drinks its blood`() {
+        val player = ClientFixture.join("Vlad").apply { setPositionAndRotation(900.5, 64.0, 900.5, 0f, 0f) }
+        val villager = EntityVillager(PlayerFixture.world).apply { setNoAI(true); setPosition(900.5, 64.0, 901.5); world.spawnEntity(this) }
+        val vampire = player.extension.getTransformation(WitcheryTransformations.VAMPIRE)
+        vampire.level = 1
+        vampire.selectedPower = VampireTransformation.Power.DRINK
+
+        // The client's key fires the selected power.
+        WitcheryNetworkChannel.sendToServer(PacketSelectPlayerAbility(vampire, true))
+        ModStart.server.tick()
+        assertTrue(WitcheryDataExtensions.VILLAGER[villager].blood < VillagerExtendedData.MAX_BLOOD)
     }
 }
