@@ -11,9 +11,11 @@ import net.minecraftforge.event.AttachCapabilitiesEvent
 import net.minecraftforge.event.LootTableLoadEvent
 import net.minecraftforge.event.entity.EntityJoinWorldEvent
 import net.minecraftforge.event.entity.living.LivingAttackEvent
+import net.minecraftforge.event.entity.living.LivingDeathEvent
 import net.minecraftforge.event.entity.living.LivingDropsEvent
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent
 import net.minecraftforge.event.entity.living.LivingEvent
+import net.minecraftforge.event.entity.living.LivingFallEvent
 import net.minecraftforge.event.entity.living.LivingHurtEvent
 import net.minecraftforge.event.entity.player.FillBucketEvent
 import net.minecraftforge.event.entity.player.PlayerInteractEvent
@@ -25,6 +27,9 @@ import net.minecraftforge.fml.common.gameevent.TickEvent
 import net.syvatro.witchery.brewing.ritual.SmallRitual
 import net.syvatro.witchery.common.events.PredictionsEventHandler
 import net.syvatro.witchery.entity.EntityRitualItem
+import net.syvatro.witchery.entity.familiar.canBeFamiliar
+import net.syvatro.witchery.entity.familiar.handleLivingDeath
+import net.syvatro.witchery.entity.familiar.handlePlayerHurt
 import net.syvatro.witchery.common.events.harvest
 import net.syvatro.witchery.common.events.interact
 import net.syvatro.witchery.common.events.livingDrops
@@ -91,6 +96,26 @@ object CommonEvents {
     @SubscribeEvent
     fun livingHurt(event: LivingHurtEvent) {
         PredictionsEventHandler.livingHurt(event.entityLiving, event.source)
+        (event.entityLiving as? EntityPlayer)?.let { handlePlayerHurt(event, it) }
+        ShapeShift.hurt(event)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingJump(event: LivingEvent.LivingJumpEvent) {
+        (event.entityLiving as? EntityPlayer)?.let(ShapeShift::jump)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingFall(event: LivingFallEvent) {
+        ShapeShift.fall(event)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingDeath(event: LivingDeathEvent) {
+        if (event.entityLiving is EntityPlayer || event.entityLiving.canBeFamiliar()) handleLivingDeath(event)
     }
 
     @JvmStatic
@@ -120,6 +145,7 @@ object CommonEvents {
             playerEx.transformations.values.forEach { it.tick() }
             playerEx.updateWorship()
             tick(playerEx)
+            ShapeShift.tick(player)
             PredictionsEventHandler.checkPredictionFulfillment(player)
         }
     }

@@ -3,9 +3,13 @@ package net.syvatro.witchery.entity.familiar
 import net.minecraft.entity.passive.EntityOcelot
 import net.minecraft.item.EnumDyeColor
 import net.minecraft.nbt.NBTTagCompound
+import net.minecraft.util.DamageSource
+import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.entity.passive.EntityToad
 import net.syvatro.witchery.init.data.WitcheryFamiliars
 import net.syvatro.witchery.transformation.PlayerFixture
 import net.syvatro.witchery.util.extension
+import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -24,5 +28,22 @@ class FamiliarsTest {
 
         cat.isSummoned = false
         assertFalse(owner.hasFamiliarPower(WitcheryFamiliars.CURSE_MASTERY))
+    }
+
+    @Test
+    fun `a familiar takes a tenth of the harm its owner takes nearby, and leaves when the owner dies`() {
+        val world = ModStart.world
+        val owner = ModStart.player("Hecate", 1300.5, 64.0, 1300.5)
+        val toad = EntityToad(world).apply { setNoAI(true); setPosition(1302.5, 64.0, 1300.5); world.spawnEntity(this) }
+        toad.setTamedBy(owner)
+        toad.getFamiliarInstance().bindTo(owner)
+
+        owner.attackEntityFrom(DamageSource.GENERIC, 10f)
+        assertEquals(11f, owner.health)
+        assertEquals(49f, toad.health)
+
+        owner.attackEntityFrom(DamageSource.OUT_OF_WORLD, 100f)
+        assertTrue(toad.isDead)
+        assertFalse(owner.extension.familiar!!.isSummoned)
     }
 }
