@@ -4,10 +4,16 @@ import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap
 
 import java.util.UUID
 
+import net.minecraft.entity.EntityLivingBase
 import net.minecraft.entity.SharedMonsterAttributes
 import net.minecraft.entity.ai.attributes.AttributeModifier
 import net.minecraft.entity.ai.attributes.IAttribute
 import net.minecraft.entity.player.EntityPlayer
+import net.minecraft.inventory.EntityEquipmentSlot
+import net.minecraft.item.ItemStack
+import net.minecraft.util.EntityDamageSource
+import net.minecraftforge.event.entity.living.LivingFallEvent
+import net.minecraftforge.event.entity.living.LivingHurtEvent
 import net.syvatro.witchery.network.PacketSyncEntitySize
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.resources.AlternateFormStatManager
@@ -56,6 +62,66 @@ object ShapeShift {
         if (!player.world.isRemote) {
             WitcheryNetworkChannel.sendToAll(PacketSyncEntitySize(player))
         }
+    }
+
+    /**
+     * In a form, what its hands can't hold (anything but its holdable item) falls from them, and
+     * the armour of a form that wears none goes into the inventory (or falls when it is full).
+     */
+    fun tick(player: EntityPlayer) {
+        val stats = getStats(player)
+
+        for (slot in EntityEquipmentSlot.values()) {
+            val stack = player.getItemStackFromSlot(slot)
+            val hand = slot.slotType == EntityEquipmentSlot.Type.HAND
+
+            if (player.extension.currentForm != null && !stack.isEmpty && !(if (hand) stack.item == stats.holdableItem else stats.wearsArmor)) {
+                player.setItemStackToSlot(slot, ItemStack.EMPTY)
+                if (hand || !player.inventory.addItemStackToInventory(stack)) player.dropItem(stack, false)
+            }
+        }
+    }
+
+    /**
+     * A player in a form takes its resistance's share off the harm, and a creature striking it takes
+     * the form's reflection damage; a player's damage_percentage adds its per cent to the harm dealt.
+     */
+    fun hurt(event: LivingHurtEvent) {
+        val victim = event.entityLiving
+        val source = event.source
+        val attacker = source.trueSource
+
+        if (attacker is EntityPlayer) {
+            event.amount *= 1 + getStatModifier(attacker, AlternateFormStatType.DAMAGE_PERCENTAGE) / 100
+        }
+
+        if (victim is EntityPlayer) {
+            event.amount *= 1 - getStatModifier(victim, AlternateFormStatType.RESISTANCE)
+
+            if (victim.extension.currentForm != null && attacker is EntityLivingBase && attacker == source.immediateSource && (source as? EntityDamageSource)?.isThornsDamage != true) {
+                attacker.attackEntityFrom(EntityDamageSource("thorns", victim).setIsThornsDamage(), getStats(victim).reflectionDamage.toFloat())
+            }
+        }
+    }
+
+    /**
+     * A form's jump adds to the upward push of a jump, and its leap pushes the jump on the way the
+     * player looks.
+     */
+    fun jump(player: EntityPlayer) {
+        val leap = getStatModifier(player, AlternateFormStatType.LEAP)
+        val look = player.lookVec
+
+        player.motionY += getStatModifier(player, AlternateFormStatType.JUMP)
+        player.motionX += look.x * leap
+        player.motionZ += look.z * leap
+    }
+
+    /**
+     * A player's form takes its fall share off the harm of a fall.
+     */
+    fun fall(event: LivingFallEvent) {
+        (event.entityLiving as? EntityPlayer)?.let { event.damageMultiplier *= 1 - getStatModifier(it, AlternateFormStatType.FALL) }
     }
 
     /**

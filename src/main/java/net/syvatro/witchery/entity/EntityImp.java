@@ -1,18 +1,24 @@
 package net.syvatro.witchery.entity;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.monster.EntityMob;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.World;
 import net.syvatro.witchery.init.WitcherySounds;
+import net.syvatro.witchery.item.contracts.ItemActivatableContract;
+import net.syvatro.witchery.item.contracts.ItemContract;
 import net.syvatro.witchery.util.EntityUtil;
 
 /**
- * A small fire-proof imp from the nether: it laughs, and what it strikes catches fire.
+ * A small fire-proof imp from the nether: it laughs, and what it strikes catches fire. Given a
+ * bound contract, it carries it out on the creature the contract is bound to.
  */
 public class EntityImp extends EntityMob {
     public EntityImp(World world) {
@@ -40,6 +46,19 @@ public class EntityImp extends EntityMob {
         boolean hit = super.func_70652_k(target);
         if (hit) target.func_70015_d(3);
         return hit;
+    }
+
+    @Override
+    protected boolean func_184645_a(EntityPlayer player, EnumHand hand) {
+        ItemStack stack = player.func_184586_b(hand);
+        ItemActivatableContract contract = ItemActivatableContract.getContract(stack);
+        EntityLivingBase target = contract != null && ItemContract.isBoundContract(stack) ? ItemContract.getBoundEntity(field_70170_p, stack) : null;
+
+        if (!field_70170_p.field_72995_K && target != null && contract.activate(target)) {
+            stack.func_190918_g(1);
+            return true;
+        }
+        return super.func_184645_a(player, hand);
     }
 
     @Override

@@ -10,6 +10,9 @@ import net.minecraft.util.DamageSource
 import net.minecraft.util.SoundCategory
 import net.minecraft.util.text.TextFormatting
 import net.minecraft.world.World
+import net.syvatro.witchery.block.entity.TileEntityPoppetShelf
+import net.syvatro.witchery.config.WitcheryConfigOptions
+import net.syvatro.witchery.init.WitcheryDimensions
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.registry.WitcheryNamespacedInitializer
@@ -63,11 +66,11 @@ object WitcheryPoppetItems : WitcheryNamespacedInitializer<Item>(RegistryWrapper
 
         val poppet = findPoppet(entity) { (it.item as ItemPoppet).protects(entity, source, amount) } ?: return false
 
-        damagePoppet(entity, poppet, 1)
-
         if (poppet.item == DEATH_PROTECTION_POPPET) {
             entity.health = 1f
         }
+
+        damagePoppet(entity, poppet, 1)
 
         return true
     }
@@ -110,13 +113,19 @@ object WitcheryPoppetItems : WitcheryNamespacedInitializer<Item>(RegistryWrapper
 
     /**
      * The first poppet bound to the creature that passes the test, among the stacks a player
-     * carries (main inventory, then off hand) or the items a creature holds.
+     * carries (main inventory, then off hand) or the items a creature holds, then on the poppet
+     * shelves loaded on the server; with restricted_poppet_shelves, only the shelves of the vanilla
+     * dimensions and the spirit world count.
      */
     @JvmStatic
     fun findPoppet(owner: EntityLivingBase, test: (ItemStack) -> Boolean): ItemStack? {
         val stacks = if (owner is EntityPlayer) owner.inventory.mainInventory + owner.inventory.offHandInventory else owner.heldEquipment.toList()
+        val shelved = owner.server?.worlds.orEmpty().asSequence()
+            .filter { !WitcheryConfigOptions.restrictPoppetShelvesToVanillaAndSpiritDimensions || it.provider.dimension in -1..1 || WitcheryDimensions.SPIRIT_WORLD.isCurrentDimension(it) }
+            .flatMap { it.loadedTileEntityList.filterIsInstance<TileEntityPoppetShelf>() }
+            .flatMap { shelf -> (0 until shelf.sizeInventory).map(shelf::getStackInSlot) }
 
-        return stacks.firstOrNull {
+        return (stacks.asSequence() + shelved).firstOrNull {
             !it.isEmpty && it.item is ItemPoppet && ItemTaglockKit.getBoundId(it, 0) == owner.uniqueID && test(it)
         }
     }

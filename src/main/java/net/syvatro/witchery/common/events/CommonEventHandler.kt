@@ -52,6 +52,9 @@ fun livingDrops(livingEntity: EntityLivingBase, source: DamageSource, isRecently
         if (livingEntity.isNoDrops())
             return false
 
+        // Items marked on the creature (a coven quest's drop) fall when it dies.
+        livingEntity.entityData.getTagList("WitcheryExtraDrops", 10).forEach { livingEntity.entityDropItem(ItemStack(it as NBTTagCompound), 0f) }
+
         // Custom loot applies only to classes registered in LOOT_TABLES, and only when the entity
         // may drop loot and has no loot table of its own.
         if (livingEntity is EntityLiving && WitcheryEntities.LOOT_TABLES.containsKey(livingEntity::class.java)

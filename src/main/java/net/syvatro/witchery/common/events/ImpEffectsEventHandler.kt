@@ -23,14 +23,19 @@ fun harvest(playerEx: PlayerExtendedData, drops: MutableList<ItemStack>) {
     }
 }
 
+/**
+ * Each effect acts, then counts down the ticks it was granted for and ends at 0.
+ */
 fun tick(playerEx: PlayerExtendedData) {
     applyEffect(playerEx) { effect ->
         effect.tick(playerEx.entity)
     }
+    playerEx.playerEffects.replaceAll { _, ticks -> ticks - 1 }
+    playerEx.playerEffects.values.removeIf { it <= 0 }
 }
 
 /**
- * Callbacks run in the map's iteration order, once per effect key. Map values are never read.
+ * Callbacks run in the map's iteration order, once per effect key.
  */
 private inline fun applyEffect(playerEx: PlayerExtendedData, callback: (ImpPlayerEffect) -> Unit) {
     for (entry in playerEx.playerEffects.entries) {

@@ -23,4 +23,11 @@ public class LivingEvent extends net.minecraftforge.event.entity.EntityEvent {
             super(entity);
         }
     }
+
+    /** Posted when a living entity jumps, after its upward push is set. */
+    public static class LivingJumpEvent extends net.minecraftforge.event.entity.living.LivingEvent {
+        public LivingJumpEvent(EntityLivingBase entity) {
+            super(entity);
+        }
+    }
 }
