@@ -1,6 +1,7 @@
 package net.syvatro.witchery.block
 
 import net.minecraft.entity.passive.EntityBat
+import net.minecraft.init.Blocks
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
@@ -15,13 +16,14 @@ class CritterSnareTest {
     private val world = DevicesFixture.world
 
     @Test
-    fun `a bat walking into a snare is caught, and a sneaking click lets it go`() {
+    fun `a bat dropping into a snare is caught, and a sneaking click lets it go`() {
         val at = BlockPos(880, 64, 800)
+        world.setBlockState(at.down(), Blocks.GRASS.defaultState)
         world.setBlockState(at, WitcheryBlocks.EMPTY_CRITTER_SNARE.defaultState)
-        val bat = EntityBat(world).apply { setPosition(880.5, 64.0, 800.5) }
+        val bat = EntityBat(world).apply { setPosition(880.5, 65.5, 800.5) }
         world.spawnEntity(bat)
 
-        WitcheryBlocks.EMPTY_CRITTER_SNARE.func_180634_a(world, at, world.getBlockState(at), bat)
+        repeat(20) { ModStart.server.tick() }
         assertEquals(WitcheryBlocks.BAT_CRITTER_SNARE, world.getBlockState(at).block)
         assertFalse(bat.isEntityAlive)
 

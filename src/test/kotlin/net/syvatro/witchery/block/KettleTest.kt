@@ -31,8 +31,9 @@ class KettleTest {
         assertEquals(Items.BUCKET, click(at, ItemStack(Items.WATER_BUCKET)).getHeldItem(EnumHand.MAIN_HAND).item)
         assertTrue(kettle.isFilled())
         for (item in listOf(Items.CARROT, Items.SPIDER_EYE, Items.GOLDEN_CARROT, WitcheryIngredientItems.MANDRAKE_ROOT, WitcheryIngredientItems.WORMWOOD, WitcheryIngredientItems.BELLADONNA)) {
-            WitcheryBlocks.KETTLE.func_180634_a(world, at, world.getBlockState(at), EntityItem(world, 820.5, 64.5, 800.5, ItemStack(item)))
+            world.spawnEntity(EntityItem(world, 820.5, 65.5, 800.5, ItemStack(item)))
         }
+        repeat(20) { ModStart.server.tick() }
         assertTrue(kettle.isBrewing())
         repeat(TileEntityKettle.BREW_TICKS) { kettle.update() }
         assertTrue(kettle.isReady())

@@ -344,8 +344,9 @@ public class Block extends net.minecraftforge.registries.IForgeRegistryEntry.Imp
     }
     public void func_180649_a(World world, BlockPos pos, EntityPlayer player) { }
     public void onBlockClicked(World world, BlockPos pos, EntityPlayer player) { func_180649_a(world, pos, player); }
-    public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) { onEntityCollidedWithBlock(world, pos, state, entity); }
-    public void onEntityCollidedWithBlock(World world, BlockPos pos, IBlockState state, Entity entity) { onEntityCollision(world, pos, state, entity); }
+    /** An entity's box is in this block's space (the host calls the MCP name; the later name onEntityCollision is reached from here). */
+    public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) { onEntityCollision(world, pos, state, entity); }
+    public void onEntityCollidedWithBlock(World world, BlockPos pos, IBlockState state, Entity entity) { func_180634_a(world, pos, state, entity); }
     public void onEntityCollision(World world, BlockPos pos, IBlockState state, Entity entity) { }
     public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) { }
     public void onBlockPlacedBy(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) { func_180633_a(world, pos, state, placer, stack); }

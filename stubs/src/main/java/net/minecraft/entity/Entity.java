@@ -362,26 +362,52 @@ public abstract class Entity implements net.minecraft.command.ICommandSender, ne
         isAirBorne = true;
     }
 
-    /** Moves by the given amounts; a block that blocks movement stops a fall on its top. */
+    /**
+     * Moves by the given amounts as far as the collision boxes of the blocks (each block's own) and
+     * of collidable entities let it, along Y, then X, then Z; then the blocks the entity's box
+     * touches are told it collided with them.
+     */
     public void move(MoverType type, double x, double y, double z) {
         syncFields();
         if (field_70145_X || world == null) {
             setPosition(posX + x, posY + y, posZ + z);
             return;
         }
-        double newY = posY + y;
-        boolean landed = false;
-        if (y < 0.0D) {
-            BlockPos below = new BlockPos(posX + x, newY, posZ + z);
-            if (world.getBlockState(below).getMaterial().blocksMovement()) {
-                newY = below.getY() + 1.0D;
-                landed = true;
-            }
+        if (isInWeb) {
+            isInWeb = false;
+            x *= 0.25D;
+            y *= 0.05D;
+            z *= 0.25D;
+            setMotion(0.0D, 0.0D, 0.0D);
         }
-        setPosition(posX + x, newY, posZ + z);
-        if (landed) setMotion(motionX, 0.0D, motionZ);
-        updateFallState(newY - (posY - y), landed, null, getPosition().down());
-        onGround = landed;
+        double wantedX = x, wantedY = y, wantedZ = z;
+        AxisAlignedBB box = getEntityBoundingBox();
+        List<AxisAlignedBB> obstacles = world.getCollisionBoxes(this, box.expand(x, y, z));
+        for (AxisAlignedBB obstacle : obstacles) y = obstacle.calculateYOffset(box, y);
+        box = box.offset(0.0D, y, 0.0D);
+        for (AxisAlignedBB obstacle : obstacles) x = obstacle.calculateXOffset(box, x);
+        box = box.offset(x, 0.0D, 0.0D);
+        for (AxisAlignedBB obstacle : obstacles) z = obstacle.calculateZOffset(box, z);
+        setPosition(posX + x, posY + y, posZ + z);
+        collidedHorizontally = wantedX != x || wantedZ != z;
+        onGround = wantedY != y && wantedY < 0.0D;
+        BlockPos below = new BlockPos(posX, posY - 0.2D, posZ);
+        IBlockState stateBelow = world.getBlockState(below);
+        updateFallState(y, onGround, stateBelow, below);
+        if (wantedX != x || wantedZ != z) setMotion(wantedX != x ? 0.0D : motionX, motionY, wantedZ != z ? 0.0D : motionZ);
+        if (wantedY != y) stateBelow.getBlock().onLanded(world, this);
+        doBlockCollisions();
+    }
+
+    /** Tells each block whose space the entity's box is in that the entity collided with it. */
+    protected void doBlockCollisions() {
+        AxisAlignedBB box = getEntityBoundingBox();
+        BlockPos min = new BlockPos(box.minX + 0.001D, box.minY + 0.001D, box.minZ + 0.001D);
+        BlockPos max = new BlockPos(box.maxX - 0.001D, box.maxY - 0.001D, box.maxZ - 0.001D);
+        for (BlockPos pos : BlockPos.getAllInBox(min, max)) {
+            IBlockState state = world.getBlockState(pos);
+            state.getBlock().onEntityCollidedWithBlock(world, pos, state, this);
+        }
     }
 
     // ---- ticking ----

@@ -66,7 +66,7 @@ public abstract class World implements IBlockAccess, net.minecraftforge.common.c
     protected VillageCollection villageCollection;
     protected LootTableManager lootTable;
 
-    private final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
+    protected final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<BlockPos, TileEntity>();
     private final Map<Integer, Entity> entitiesById = new LinkedHashMap<Integer, Entity>();
     private final Map<Long, Chunk> chunks = new HashMap<Long, Chunk>();

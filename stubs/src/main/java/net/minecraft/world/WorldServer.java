@@ -2,9 +2,14 @@
 package net.minecraft.world;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import javax.annotation.Nullable;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumParticleTypes;
@@ -54,6 +59,46 @@ public class WorldServer extends World implements net.minecraft.util.IThreadList
         if (provider.getDimension() != 0) return this;
         functionManager = new Object();
         return this;
+    }
+
+    /** One tick of the world, then of its blocks at random. */
+    @Override
+    public void tick() {
+        super.tick();
+        updateBlocks();
+    }
+
+    /**
+     * The host ticks randomTickSpeed positions picked at random in each 16x16x16 section: each
+     * block that ticks at random is ticked with that chance in 4096. In rain, the top block of
+     * each column where the biome has rain is rained on with a chance of 1 in 4096 (the host's 1
+     * in 16 for a column picked among a chunk's 256).
+     */
+    protected void updateBlocks() {
+        int speed = getGameRules().getInt("randomTickSpeed");
+        boolean raining = isRaining();
+        List<BlockPos> rainedOn = new ArrayList<BlockPos>();
+        List<BlockPos> ticked = new ArrayList<BlockPos>();
+        for (Map.Entry<BlockPos, IBlockState> entry : blocks.entrySet()) {
+            if (raining && rand.nextInt(4096) == 0) rainedOn.add(entry.getKey());
+            if (speed > 0 && entry.getValue().getBlock().getTickRandomly() && rand.nextInt(4096) < speed) ticked.add(entry.getKey());
+        }
+        for (BlockPos pos : rainedOn) {
+            if (isRainedOn(pos) && getBiome(pos).canRain()) getBlockState(pos).getBlock().fillWithRain(this, pos);
+        }
+        for (BlockPos pos : ticked) {
+            IBlockState state = getBlockState(pos);
+            if (state.getBlock().getTickRandomly()) state.getBlock().randomTick(this, pos, state, rand);
+        }
+    }
+
+    /** Whether pos is the column's top block for rain: nothing above it stops movement or is liquid. */
+    private boolean isRainedOn(BlockPos pos) {
+        for (BlockPos at = pos.up(); at.getY() < 256; at = at.up()) {
+            net.minecraft.block.material.Material material = getBlockState(at).getMaterial();
+            if (material.blocksMovement() || material.isLiquid()) return false;
+        }
+        return true;
     }
 
     public void saveAllChunks() { mapStorage.saveAllData(); }
