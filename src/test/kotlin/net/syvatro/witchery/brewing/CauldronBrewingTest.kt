@@ -12,12 +12,14 @@ import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.minecraftforge.fluids.FluidRegistry
 import net.minecraftforge.fluids.FluidStack
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.entity.TileEntityCauldron
 import net.syvatro.witchery.brewing.action.BrewActionList
 import net.syvatro.witchery.brewing.action.CapacityBrewAction
 import net.syvatro.witchery.brewing.action.EffectBrewAction
 import net.syvatro.witchery.brewing.action.UpgradeBrewAction
 import net.syvatro.witchery.common.IPowerSource
+import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.resources.BrewActionManager
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -121,5 +123,20 @@ class CauldronBrewingTest {
         assertEquals(0, cauldron.getLiquidQuantity())
         val made = world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(BlockPos(60, 64, 0)).grow(2.0))
         assertEquals(listOf(WitcheryIngredientItems.ENCHANTED_BROOM), made.map { it.item.item })
+    }
+
+    @Test
+    fun `gypsum dropped over a filled cauldron falls into its basin and empties it`() {
+        val pos = BlockPos(70, 64, 0)
+        world.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
+        val cauldron = world.getTileEntity(pos) as TileEntityCauldron
+        cauldron.fill(FluidStack(FluidRegistry.WATER, TileEntityCauldron.CAPACITY), true)
+        val gypsum = EntityItem(world, 70.5, 65.5, 0.5, ItemStack(WitcheryIngredientItems.GYPSUM))
+        world.spawnEntity(gypsum)
+
+        repeat(20) { ModStart.server.tick() }
+
+        assertFalse(gypsum.isEntityAlive)
+        assertEquals(0, cauldron.getLiquidQuantity())
     }
 }
