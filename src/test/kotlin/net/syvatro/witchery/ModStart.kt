@@ -6,6 +6,10 @@ import java.util.UUID
 import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.network.NetworkManager
 import net.minecraft.server.MinecraftServer
+import net.minecraft.util.EnumActionResult
+import net.minecraft.util.EnumFacing
+import net.minecraft.util.EnumHand
+import net.minecraft.util.math.BlockPos
 import net.minecraft.world.WorldServer
 import net.minecraftforge.fml.common.launcher.ServerStart
 
@@ -32,4 +36,18 @@ internal object ModStart {
             it.setPosition(x, y, z)
             server.playerList.initializeConnectionToPlayer(NetworkManager(), it)
         }
+
+    /**
+     * The player right-clicks the block's face, as its client sends the click: the block click with
+     * each hand in turn until one acts, else that hand's item is used in the air.
+     */
+    fun rightClick(player: EntityPlayerMP, pos: BlockPos, face: EnumFacing = EnumFacing.UP, hitY: Float = 0.5f): EnumActionResult {
+        val manager = player.interactionManager
+        for (hand in EnumHand.values()) {
+            val stack = player.getHeldItem(hand)
+            if (manager.processRightClickBlock(player, player.world, stack, hand, pos, face, 0.5f, hitY, 0.5f) == EnumActionResult.SUCCESS) return EnumActionResult.SUCCESS
+            if (!stack.isEmpty && manager.processRightClick(player, player.world, stack, hand) == EnumActionResult.SUCCESS) return EnumActionResult.SUCCESS
+        }
+        return EnumActionResult.PASS
+    }
 }

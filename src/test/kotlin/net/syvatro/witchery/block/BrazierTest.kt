@@ -3,7 +3,6 @@ package net.syvatro.witchery.block
 import net.minecraft.init.Items
 import net.minecraft.init.MobEffects
 import net.minecraft.item.ItemStack
-import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
@@ -25,7 +24,7 @@ class BrazierTest {
         val player = ModStart.player("burner", 861.5, 64.0, 800.5)
         for (stack in listOf(ItemStack(Items.DYE, 1, 0), ItemStack(WitcheryIngredientItems.BELLADONNA), ItemStack(Items.COAL), ItemStack(Items.FLINT_AND_STEEL))) {
             player.setHeldItem(EnumHand.MAIN_HAND, stack)
-            WitcheryBlocks.BRAZIER.onBlockActivated(world, at, world.getBlockState(at), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f)
+            ModStart.rightClick(player, at)
         }
         assertTrue(brazier.isBurning())
 

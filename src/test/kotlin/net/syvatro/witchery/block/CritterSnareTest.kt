@@ -1,8 +1,6 @@
 package net.syvatro.witchery.block
 
 import net.minecraft.entity.passive.EntityBat
-import net.minecraft.util.EnumFacing
-import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
@@ -26,7 +24,7 @@ class CritterSnareTest {
         assertFalse(bat.isEntityAlive)
 
         val player = ModStart.player("trapper", 878.5, 64.0, 800.5).apply { isSneaking = true }
-        WitcheryBlocks.BAT_CRITTER_SNARE.onBlockActivated(world, at, world.getBlockState(at), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f)
+        ModStart.rightClick(player, at)
         assertEquals(WitcheryBlocks.EMPTY_CRITTER_SNARE, world.getBlockState(at).block)
         assertEquals(1, world.getEntitiesWithinAABB(EntityBat::class.java, AxisAlignedBB(at).grow(2.0)).count { it.isEntityAlive })
     }

@@ -3,7 +3,6 @@ package net.syvatro.witchery.block
 import net.minecraft.entity.item.EntityItem
 import net.minecraft.init.Items
 import net.minecraft.item.ItemStack
-import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
@@ -19,7 +18,7 @@ class KettleTest {
 
     private fun click(at: BlockPos, held: ItemStack) = ModStart.player("brewer", 820.5, 64.0, 801.5).also {
         it.setHeldItem(EnumHand.MAIN_HAND, held)
-        WitcheryBlocks.KETTLE.onBlockActivated(world, at, world.getBlockState(at), it, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f)
+        ModStart.rightClick(it, at)
     }
 
     @Test

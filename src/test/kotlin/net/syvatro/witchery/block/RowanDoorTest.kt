@@ -8,9 +8,11 @@ import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.item.ItemStack
 import net.minecraft.nbt.NBTTagCompound
 import net.minecraft.nbt.NBTTagList
+import net.minecraft.util.EnumActionResult
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -34,7 +36,7 @@ class RowanDoorTest {
     private fun click(at: BlockPos, held: ItemStack): Boolean {
         val player = EntityPlayerMP(world.minecraftServer!!, world, GameProfile(UUID.randomUUID(), "keyholder"))
         player.setHeldItem(EnumHand.MAIN_HAND, held)
-        return WitcheryBlocks.ROWAN_DOOR.onBlockActivated(world, at, world.getBlockState(at), player, EnumHand.MAIN_HAND, EnumFacing.NORTH, 0.5f, 0.5f, 0.5f)
+        return ModStart.rightClick(player, at, EnumFacing.NORTH) == EnumActionResult.SUCCESS
     }
 
     @Test

@@ -3,7 +3,7 @@ package net.syvatro.witchery.infusion
 import net.minecraft.init.Blocks
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.math.BlockPos
-import net.syvatro.witchery.common.events.interact
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.WitcheryImpEffects
 import net.syvatro.witchery.item.contracts.ItemEffectContract
 import net.syvatro.witchery.util.extension
@@ -22,8 +22,13 @@ class ImpEffectTest {
         val pos = BlockPos(8, 64, 8)
         world.setBlockState(pos, Blocks.STONE.defaultState)
         world.setBlockState(pos.up(), Blocks.WATER.defaultState)
-        interact(player, pos, EnumFacing.UP, false)
-
+        ModStart.rightClick(player, pos)
         assertTrue(world.isAirBlock(pos.up()))
+
+        // A left click (the player starts digging the stone) touches it as well.
+        world.setBlockState(pos.up(), Blocks.WATER.defaultState)
+        player.interactionManager.onBlockClicked(pos, EnumFacing.UP)
+        assertTrue(world.isAirBlock(pos.up()))
+        assertTrue(world.getBlockState(pos).block == Blocks.STONE)
     }
 }

@@ -1,7 +1,7 @@
 package net.syvatro.witchery.item
 
 import net.minecraft.item.ItemStack
-import net.minecraft.util.EnumFacing
+import net.minecraft.util.EnumActionResult
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
@@ -21,12 +21,12 @@ class TaglockTest {
     fun `a taglock kit used on a player takes that player's taglock`() {
         val collector = ModStart.player("collector", 1000.5, 64.0, 1000.5)
         val target = ModStart.player("target", 1001.5, 64.0, 1000.5)
-        val kit = ItemStack(WitcheryGeneralItems.TAGLOCK_KIT)
+        val kit = ItemStack(WitcheryGeneralItems.TAGLOCK_KIT, 2)
         collector.setHeldItem(EnumHand.MAIN_HAND, kit)
 
-        assertTrue(kit.item.itemInteractionForEntity(kit, collector, target, EnumHand.MAIN_HAND))
+        assertEquals(EnumActionResult.SUCCESS, collector.interactOn(target, EnumHand.MAIN_HAND))
 
-        assertTrue(kit.isEmpty)
+        assertEquals(1, kit.count)
         assertEquals(target, ItemTaglockKit.getBoundEntity(world, boundKitOf(collector), 0))
     }
 
@@ -39,7 +39,7 @@ class TaglockTest {
         hunter.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.TAGLOCK_KIT))
 
         for (player in listOf(victim, hunter)) {
-            assertTrue(WitcheryBlocks.LEECH_CHEST.onBlockActivated(world, at, world.getBlockState(at), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f))
+            assertEquals(EnumActionResult.SUCCESS, ModStart.rightClick(player, at, hitY = 1f))
         }
 
         assertEquals(victim.uniqueID, ItemTaglockKit.getBoundId(boundKitOf(hunter), 0))

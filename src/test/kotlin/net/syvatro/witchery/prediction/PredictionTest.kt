@@ -4,8 +4,7 @@ import net.minecraft.entity.monster.EntityZombie
 import net.minecraft.init.Blocks
 import net.minecraft.item.ItemStack
 import net.minecraft.util.DamageSource
-import net.minecraft.util.EnumFacing
-import net.minecraft.util.EnumHand
+import net.minecraft.util.EnumActionResult
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.entity.TileEntityAltar
@@ -34,7 +33,7 @@ class PredictionTest {
         world.setBlockState(ball, WitcheryBlocks.CRYSTAL_BALL.defaultState)
         val seer = ModStart.player("seer", 1023.5, 64.0, 1021.5).apply { extension.isFortuneTeller = true }
 
-        assertTrue(WitcheryBlocks.CRYSTAL_BALL.onBlockActivated(world, ball, world.getBlockState(ball), seer, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f))
+        assertEquals(EnumActionResult.SUCCESS, ModStart.rightClick(seer, ball))
         val foretold = seer.extension.predictions.single().prediction
 
         // Whatever was foretold comes to pass: a fall, a zombie's blow, or a lucky dig.

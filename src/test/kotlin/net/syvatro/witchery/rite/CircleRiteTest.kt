@@ -8,7 +8,6 @@ import net.minecraft.init.Items
 import net.minecraft.item.Item
 import net.minecraft.item.ItemBlock
 import net.minecraft.item.ItemStack
-import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
@@ -38,7 +37,7 @@ class CircleRiteTest {
         val player = ModStart.player("ritualist$x", x + 0.5, 64.0, 5604.5)
         fun draw(chalk: Item, at: BlockPos) {
             player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(chalk))
-            player.getHeldItem(EnumHand.MAIN_HAND).onItemUse(player, world, at.down(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f)
+            ModStart.rightClick(player, at.down(), hitY = 1f)
         }
         draw(WitcheryItems.CIRCLE, heart)
         val ring = mutableListOf<BlockPos>()
@@ -53,7 +52,7 @@ class CircleRiteTest {
         val chicken = EntityChicken(world).also { it.setPosition(x - 1.5, 64.0, 5600.5); world.spawnEntity(it) }
 
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack.EMPTY)
-        WitcheryBlocks.CIRCLE.onBlockActivated(world, heart, world.getBlockState(heart), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0f, 0.5f)
+        ModStart.rightClick(player, heart, hitY = 0f)
         val circle = WitcheryTileEntities.CIRCLE.getAt(world, heart)!!
         repeat(200) { circle.update() }
         assertFalse(circle.isRitualActive)

@@ -36,6 +36,25 @@ public abstract class EntityLiving extends net.minecraft.entity.EntityLivingBase
 
     /** The mob's own loot table: none unless a mob names one. */
     protected net.minecraft.util.ResourceLocation func_184647_J() { return null; }
+    protected net.minecraft.util.ResourceLocation getLootTable() { return func_184647_J(); }
+
+    /**
+     * A mob with a loot table drops what the table rolls (with the player who struck it and its luck
+     * after a recent hit), then its equipment; without one, what the mob drops itself.
+     */
+    @Override
+    protected void dropLoot(boolean wasRecentlyHit, int lootingModifier, net.minecraft.util.DamageSource source) {
+        net.minecraft.util.ResourceLocation name = getLootTable();
+        if (name == null) {
+            super.dropLoot(wasRecentlyHit, lootingModifier, source);
+            return;
+        }
+        net.minecraft.world.storage.loot.LootTable table = world.getLootTableManager().getLootTableFromLocation(name);
+        net.minecraft.world.storage.loot.LootContext.Builder context = new net.minecraft.world.storage.loot.LootContext.Builder((net.minecraft.world.WorldServer) world).withLootedEntity(this).withDamageSource(source);
+        if (wasRecentlyHit && attackingPlayer != null) context = context.withPlayer(attackingPlayer).withLuck(attackingPlayer.getLuck());
+        for (net.minecraft.item.ItemStack stack : table.generateLootForPools(rand, context.build())) entityDropItem(stack, 0.0F);
+        dropEquipment(wasRecentlyHit, lootingModifier);
+    }
 
     @Override
     protected void dropEquipment(boolean wasRecentlyHit, int lootingModifier) { super.dropEquipment(wasRecentlyHit, lootingModifier); }

@@ -345,7 +345,7 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
         return amount;
     }
 
-    /** Posts the death event, then drops loot and equipment (through the drops event). */
+    /** Posts the death event, then drops loot and equipment where mob loot is on (through the drops event). */
     public void onDeath(DamageSource cause) {
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, cause))) return;
         if (dead) return;
@@ -354,8 +354,7 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
             captureDrops = true;
             capturedDrops.clear();
             boolean hitByPlayer = recentlyHit > 0;
-            dropFewItems(hitByPlayer, 0);
-            dropEquipment(hitByPlayer, 0);
+            if (func_146066_aG() && world.getGameRules().getBoolean("doMobLoot")) dropLoot(hitByPlayer, 0, cause);
             captureDrops = false;
             ArrayList<EntityItem> drops = new ArrayList<>(capturedDrops);
             capturedDrops.clear();
@@ -363,6 +362,12 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
                 for (EntityItem item : drops) world.spawnEntity(item);
             }
         }
+    }
+
+    /** The drops on death: the entity's own few items, then its equipment. */
+    protected void dropLoot(boolean wasRecentlyHit, int lootingModifier, DamageSource source) {
+        dropFewItems(wasRecentlyHit, lootingModifier);
+        dropEquipment(wasRecentlyHit, lootingModifier);
     }
 
     protected void func_70628_a(boolean wasRecentlyHit, int lootingModifier) { }
@@ -442,8 +447,10 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
     public void func_184598_c(EnumHand hand) {
         ItemStack stack = getHeldItem(hand);
         if (!stack.isEmpty() && !isHandActive()) {
+            int duration = net.minecraftforge.event.ForgeEventFactory.onItemUseStart(this, stack, stack.getMaxItemUseDuration());
+            if (duration <= 0) return;
             activeItemStack = stack;
-            activeItemStackUseCount = stack.getMaxItemUseDuration();
+            activeItemStackUseCount = duration;
             activeHand = hand;
         }
     }
@@ -465,7 +472,7 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
     public void resetActiveHand() { func_184602_cy(); }
 
     public void stopActiveHand() {
-        if (!activeItemStack.isEmpty()) activeItemStack.onPlayerStoppedUsing(world, this, activeItemStackUseCount);
+        if (!activeItemStack.isEmpty() && !net.minecraftforge.event.ForgeEventFactory.onUseItemStop(this, activeItemStack, activeItemStackUseCount)) activeItemStack.onPlayerStoppedUsing(world, this, activeItemStackUseCount);
         resetActiveHand();
     }
 
@@ -475,10 +482,12 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
             resetActiveHand();
             return;
         }
-        activeItemStack.getItem().onUsingTick(activeItemStack, this, activeItemStackUseCount);
+        activeItemStackUseCount = net.minecraftforge.event.ForgeEventFactory.onItemUseTick(this, activeItemStack, activeItemStackUseCount);
+        if (activeItemStackUseCount > 0) activeItemStack.getItem().onUsingTick(activeItemStack, this, activeItemStackUseCount);
         if (--activeItemStackUseCount <= 0 && world != null && !world.isRemote) {
             EnumHand hand = getActiveHand();
-            ItemStack result = activeItemStack.onItemUseFinish(world, this);
+            ItemStack before = activeItemStack.copy();
+            ItemStack result = net.minecraftforge.event.ForgeEventFactory.onItemUseFinish(this, before, activeItemStackUseCount, activeItemStack.onItemUseFinish(world, this));
             setHeldItem(hand, result);
             resetActiveHand();
         }

@@ -69,6 +69,7 @@ public class Blocks {
     }.setHardness(2.5F).setSoundType(SoundType.WOOD));
     public static final Block DIAMOND_ORE = reg(56, "diamond_ore", plain(Material.ROCK, 3.0F, 5.0F, SoundType.STONE));
     public static final Block FARMLAND = reg(60, "farmland", plain(Material.GROUND, 0.6F, 0.0F, SoundType.GROUND));
+    public static final BlockFurnace FURNACE = reg(61, "furnace", new BlockFurnace());
     public static final BlockDoor OAK_DOOR = reg(64, "wooden_door", new BlockDoor(Material.WOOD));
     public static final Block STONE_STAIRS = reg(67, "stone_stairs", new BlockStairs(COBBLESTONE.getDefaultState()));
     public static final Block LEVER = reg(69, "lever", new BlockLever());
@@ -102,6 +103,7 @@ public class Blocks {
     });
     public static final Block SANDSTONE_STAIRS = reg(128, "sandstone_stairs", new BlockStairs(SANDSTONE.getDefaultState()));
     public static final Block EMERALD_ORE = reg(129, "emerald_ore", plain(Material.ROCK, 3.0F, 5.0F, SoundType.STONE));
+    public static final BlockDaylightDetector DAYLIGHT_DETECTOR = reg(151, "daylight_detector", new BlockDaylightDetector());
     public static final Block QUARTZ_ORE = reg(153, "quartz_ore", plain(Material.ROCK, 3.0F, 5.0F, SoundType.STONE));
     public static final Block SPRUCE_STAIRS = reg(134, "spruce_stairs", new BlockStairs(planks(BlockPlanks.EnumType.SPRUCE)));
     public static final Block BIRCH_STAIRS = reg(135, "birch_stairs", new BlockStairs(planks(BlockPlanks.EnumType.BIRCH)));

@@ -16,6 +16,18 @@ public class ItemDye extends Item {
         return getUnlocalizedName() + "." + EnumDyeColor.byDyeDamage(stack.getMetadata()).getUnlocalizedName();
     }
 
+    /** White dye (bone meal) used on a block applies bone meal to it. */
+    @Override
+    public net.minecraft.util.EnumActionResult func_180614_a(net.minecraft.entity.player.EntityPlayer player, World worldIn, BlockPos pos, net.minecraft.util.EnumHand hand, net.minecraft.util.EnumFacing facing, float hitX, float hitY, float hitZ) {
+        ItemStack stack = player.getHeldItem(hand);
+        if (!player.canPlayerEdit(pos.offset(facing), facing, stack)) return net.minecraft.util.EnumActionResult.FAIL;
+        if (EnumDyeColor.byDyeDamage(stack.getMetadata()) == EnumDyeColor.WHITE && applyBonemeal(stack, worldIn, pos)) {
+            if (!worldIn.isRemote) worldIn.playEvent(2005, pos, 0);
+            return net.minecraft.util.EnumActionResult.SUCCESS;
+        }
+        return net.minecraft.util.EnumActionResult.PASS;
+    }
+
     /** Grows an IGrowable block once (a chance roll decides), using up one bone meal. */
     public static boolean func_179234_a(ItemStack stack, World worldIn, BlockPos target) {
         IBlockState state = worldIn.getBlockState(target);

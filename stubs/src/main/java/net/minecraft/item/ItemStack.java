@@ -258,6 +258,11 @@ public final class ItemStack implements ICapabilityProvider {
     public EnumActionResult onItemUse(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
         return getItem().onItemUse(player, world, pos, hand, side, hitX, hitY, hitZ);
     }
+    public EnumActionResult onItemUseFirst(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
+        return isEmpty() ? EnumActionResult.PASS : getItem().onItemUseFirst(player, world, pos, side, hitX, hitY, hitZ, hand);
+    }
+    public boolean interactWithEntity(EntityPlayer player, EntityLivingBase target, EnumHand hand) { return getItem().itemInteractionForEntity(this, player, target, hand); }
+    public void hitEntity(EntityLivingBase target, EntityPlayer attacker) { getItem().hitEntity(this, target, attacker); }
     public ActionResult<ItemStack> useItemRightClick(World world, EntityPlayer player, EnumHand hand) {
         return getItem().onItemRightClick(world, player, hand);
     }

@@ -8,8 +8,8 @@ import net.minecraft.util.text.ITextComponent;
 /** The server's end of one player's connection; player and field_147369_b are the same player. */
 public class NetHandlerPlayServer implements INetHandler {
     public final NetworkManager netManager;
-    public final EntityPlayerMP player;
-    public final EntityPlayerMP field_147369_b;
+    public EntityPlayerMP player;
+    public EntityPlayerMP field_147369_b;
     /** The id of the latest teleport sent to the client. */
     public int field_184363_z;
     private final MinecraftServer server;

@@ -41,6 +41,7 @@ public abstract class TileEntity implements net.minecraftforge.common.capabiliti
         register("banner", TileEntityBanner.class);
         register("structure_block", TileEntityStructure.class);
         register("bed", TileEntityBed.class);
+        register("daylight_detector", TileEntityDaylightDetector.class);
     }
 
     public TileEntity() { }

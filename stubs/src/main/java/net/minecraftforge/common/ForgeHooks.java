@@ -62,4 +62,36 @@ public class ForgeHooks {
     public static void onCropsGrowPost(World worldIn, BlockPos pos, IBlockState state, IBlockState blockState) {
         MinecraftForge.EVENT_BUS.post(new BlockEvent.CropGrowEvent.Post(worldIn, pos, state, blockState));
     }
+
+    /** Posts LeftClickBlock for a player's left click on a block; the event as the handlers left it. */
+    public static net.minecraftforge.event.entity.player.PlayerInteractEvent.LeftClickBlock onLeftClickBlock(net.minecraft.entity.player.EntityPlayer player, BlockPos pos, net.minecraft.util.EnumFacing face, net.minecraft.util.math.Vec3d hitVec) {
+        net.minecraftforge.event.entity.player.PlayerInteractEvent.LeftClickBlock event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.LeftClickBlock(player, pos, face, hitVec);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event;
+    }
+
+    /** Posts RightClickBlock for a player's right click on a block; the event as the handlers left it. */
+    public static net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock onRightClickBlock(net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.EnumHand hand, BlockPos pos, net.minecraft.util.EnumFacing face, net.minecraft.util.math.Vec3d hitVec) {
+        net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(player, hand, pos, face, hitVec);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event;
+    }
+
+    /** Posts RightClickItem: the canceled event's result, or null if the item may act. */
+    public static net.minecraft.util.EnumActionResult onItemRightClick(net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.EnumHand hand) {
+        net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem(player, hand);
+        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : null;
+    }
+
+    /** Posts EntityInteract: the canceled event's result, or null if the entity may act. */
+    public static net.minecraft.util.EnumActionResult onInteractEntity(net.minecraft.entity.player.EntityPlayer player, net.minecraft.entity.Entity entity, net.minecraft.util.EnumHand hand) {
+        net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(player, hand, entity);
+        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : null;
+    }
+
+    /** Whether the player's attack goes on: false if the held item's onLeftClickEntity took it. */
+    public static boolean onPlayerAttackTarget(net.minecraft.entity.player.EntityPlayer player, net.minecraft.entity.Entity target) {
+        ItemStack stack = player.getHeldItemMainhand();
+        return stack.isEmpty() || !stack.getItem().onLeftClickEntity(stack, player, target);
+    }
 }

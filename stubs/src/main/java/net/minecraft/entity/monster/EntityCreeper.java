@@ -8,4 +8,7 @@ public class EntityCreeper extends net.minecraft.entity.monster.EntityMob {
         super(worldIn);
         setSize(0.6F, 1.7F);
     }
+
+    @Override
+    protected net.minecraft.util.ResourceLocation func_184647_J() { return net.minecraft.world.storage.loot.LootTableList.ENTITIES_CREEPER; }
 }

@@ -7,4 +7,7 @@ public class EntitySkeleton extends net.minecraft.entity.monster.AbstractSkeleto
     public EntitySkeleton(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    protected net.minecraft.util.ResourceLocation func_184647_J() { return net.minecraft.world.storage.loot.LootTableList.ENTITIES_SKELETON; }
 }

@@ -32,4 +32,7 @@ public class EntityZombie extends net.minecraft.entity.monster.EntityMob {
     }
 
     protected final void func_146069_a(float size) { super.setSize(zombieWidth * size, zombieHeight * size); }
+
+    @Override
+    protected net.minecraft.util.ResourceLocation func_184647_J() { return net.minecraft.world.storage.loot.LootTableList.ENTITIES_ZOMBIE; }
 }

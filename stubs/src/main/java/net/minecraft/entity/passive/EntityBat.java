@@ -28,4 +28,7 @@ public class EntityBat extends net.minecraft.entity.passive.EntityAmbientCreatur
 
     @Override
     public void func_180430_e(float distance, float damageMultiplier) { }
+
+    @Override
+    protected net.minecraft.util.ResourceLocation func_184647_J() { return net.minecraft.world.storage.loot.LootTableList.ENTITIES_BAT; }
 }

@@ -152,11 +152,73 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
     public void func_71007_a(IInventory chest) { openedInventory = chest; }
     public void displayGUIChest(IInventory chest) { func_71007_a(chest); }
 
-    /** Forge's GUI opening: the server side has no screen, so only the request is kept. */
+    /** The last GUI the server opened for the player, as the open request sent to its client: mod, id, world, x, y, z. */
     public Object[] lastGuiRequest;
-    public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) { lastGuiRequest = new Object[]{mod, modGuiId, world, x, y, z}; }
 
-    public void closeScreen() { openContainer = inventoryContainer; openedInventory = null; }
+    /**
+     * FML's GUI opening: on the server the mod's GUI handler builds the container, which becomes the
+     * player's open container (the request goes to the client); on a client it builds the screen,
+     * which is displayed.
+     */
+    public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
+        if (this instanceof EntityPlayerMP) {
+            Object container = net.minecraftforge.fml.common.network.NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, this, modGuiId, world, x, y, z);
+            if (!(container instanceof Container)) return;
+            EntityPlayerMP player = (EntityPlayerMP) this;
+            player.getNextWindowId();
+            closeScreen();
+            openContainer = (Container) container;
+            openContainer.windowId = player.currentWindowId;
+            lastGuiRequest = new Object[]{mod, modGuiId, world, x, y, z};
+        } else if (world.isRemote) {
+            Object screen = net.minecraftforge.fml.common.network.NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, this, modGuiId, world, x, y, z);
+            net.minecraft.client.Minecraft.getMinecraft().displayGuiScreen((net.minecraft.client.gui.GuiScreen) screen);
+        }
+    }
+
+    public void closeScreen() {
+        if (openContainer != inventoryContainer) openContainer.onContainerClosed(this);
+        openContainer = inventoryContainer;
+        openedInventory = null;
+    }
+
+    // ---- clicks on entities ----
+    /** A right click on an entity: EntityInteract, then the entity's own handling, then the held item's. */
+    public net.minecraft.util.EnumActionResult interactOn(net.minecraft.entity.Entity entity, net.minecraft.util.EnumHand hand) {
+        net.minecraft.util.EnumActionResult cancelResult = net.minecraftforge.common.ForgeHooks.onInteractEntity(this, entity, hand);
+        if (cancelResult != null) return cancelResult;
+        ItemStack stack = getHeldItem(hand);
+        ItemStack copy = stack.isEmpty() ? ItemStack.EMPTY : stack.copy();
+        if (entity.processInitialInteract(this, hand)) {
+            if (isCreative() && stack == getHeldItem(hand) && stack.getCount() < copy.getCount()) stack.setCount(copy.getCount());
+            return net.minecraft.util.EnumActionResult.SUCCESS;
+        }
+        if (!stack.isEmpty() && entity instanceof EntityLivingBase) {
+            if (isCreative()) stack = copy;
+            if (stack.interactWithEntity(this, (EntityLivingBase) entity, hand)) {
+                if (stack.isEmpty() && !isCreative()) setHeldItem(hand, ItemStack.EMPTY);
+                return net.minecraft.util.EnumActionResult.SUCCESS;
+            }
+        }
+        return net.minecraft.util.EnumActionResult.PASS;
+    }
+
+    /** A left click on an entity: the held item's onLeftClickEntity may take it; else the player strikes with its attack damage. */
+    public void attackTargetEntityWithCurrentItem(net.minecraft.entity.Entity target) {
+        if (!net.minecraftforge.common.ForgeHooks.onPlayerAttackTarget(this, target)) return;
+        float damage = (float) getEntityAttribute(SharedMonsterAttributes.ATTACK_DAMAGE).getAttributeValue();
+        if (damage <= 0.0F || !target.attackEntityFrom(DamageSource.causePlayerDamage(this), damage)) return;
+        setLastAttackedEntity(target);
+        ItemStack held = getHeldItemMainhand();
+        if (!held.isEmpty() && target instanceof EntityLivingBase) {
+            held.hitEntity((EntityLivingBase) target, this);
+            if (held.isEmpty()) setHeldItem(net.minecraft.util.EnumHand.MAIN_HAND, ItemStack.EMPTY);
+        }
+        addExhaustion(0.1F);
+    }
+
+    /** Whether the player's drops come with a broken block: blocks whose material needs no tool. */
+    public boolean canHarvestBlock(net.minecraft.block.state.IBlockState state) { return state.getMaterial().isToolNotRequired(); }
 
     // ---- sleeping ----
     public SleepResult trySleep(BlockPos bedLocationIn) {

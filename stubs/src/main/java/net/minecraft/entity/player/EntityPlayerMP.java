@@ -13,12 +13,56 @@ public class EntityPlayerMP extends net.minecraft.entity.player.EntityPlayer {
     public final MinecraftServer server;
     public NetHandlerPlayServer connection;
     public NetHandlerPlayServer field_71135_a;
+    public final net.minecraft.server.management.PlayerInteractionManager interactionManager;
+    public int currentWindowId;
     private PlayerAdvancements advancements;
 
-    public EntityPlayerMP(MinecraftServer serverIn, WorldServer worldIn, GameProfile profile) {
+    public EntityPlayerMP(MinecraftServer serverIn, WorldServer worldIn, GameProfile profile, net.minecraft.server.management.PlayerInteractionManager interactionManagerIn) {
         super(worldIn, profile);
         this.server = serverIn;
+        this.interactionManager = interactionManagerIn;
+        interactionManagerIn.player = this;
     }
+
+    public EntityPlayerMP(MinecraftServer serverIn, WorldServer worldIn, GameProfile profile) {
+        this(serverIn, worldIn, profile, new net.minecraft.server.management.PlayerInteractionManager(worldIn));
+    }
+
+    @Override
+    public void func_70071_h_() {
+        interactionManager.updateBlockRemoving();
+        super.func_70071_h_();
+    }
+
+    /** The player's clicks act in the world it is in. */
+    @Override
+    public void func_70029_a(net.minecraft.world.World worldIn) {
+        super.func_70029_a(worldIn);
+        if (interactionManager != null) interactionManager.setWorld(worldIn);
+    }
+
+    /**
+     * Takes over from the player it replaces: everything when it comes back from the End, else (after
+     * death) its inventory only under keepInventory; its game mode, spawn and persisted data always.
+     * Then posts PlayerEvent.Clone for the mods' own data.
+     */
+    public void copyFrom(EntityPlayerMP that, boolean keepEverything) {
+        if (keepEverything || world.getGameRules().getBoolean("keepInventory")) {
+            for (int i = 0; i < inventory.getSizeInventory(); i++) inventory.setInventorySlotContents(i, that.inventory.getStackInSlot(i).copy());
+            inventory.currentItem = that.inventory.currentItem;
+        }
+        if (keepEverything) {
+            setHealth(that.getHealth());
+            foodStats = that.foodStats;
+        }
+        capabilities.setCreativeMode(that.isCreative());
+        for (int dim : new int[]{that.field_71093_bK, 0}) setSpawnChunk(that.getBedLocation(dim), false, dim);
+        net.minecraft.nbt.NBTTagCompound old = that.getEntityData();
+        if (old.hasKey("PlayerPersisted")) getEntityData().setTag("PlayerPersisted", old.getCompoundTag("PlayerPersisted"));
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(this, that, !keepEverything));
+    }
+
+    public void getNextWindowId() { currentWindowId = currentWindowId % 100 + 1; }
 
     @Override
     public MinecraftServer func_184102_h() { return server != null ? server : super.func_184102_h(); }

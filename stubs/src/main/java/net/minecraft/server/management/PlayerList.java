@@ -14,7 +14,9 @@ import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.WorldServer;
 
 /** The players on the server, and the operators with their permission levels. */
 public class PlayerList {
@@ -61,6 +63,32 @@ public class PlayerList {
         if (player.world != null) player.world.removeEntity(player);
         playerEntityList.remove(player);
         uuidToPlayerMap.remove(player.getUniqueID());
+    }
+
+    /**
+     * A player respawns (after death) or comes back from the End (conqueredEnd): a new player takes
+     * the old one's place and connection, copies from it (PlayerEvent.Clone), and stands at its bed
+     * if it has one, else at the world's spawn, above any block in the way.
+     */
+    public EntityPlayerMP recreatePlayerEntity(EntityPlayerMP playerIn, int dimension, boolean conqueredEnd) {
+        WorldServer world = server.getWorld(dimension);
+        if (world == null) world = server.getWorld(0);
+        BlockPos bed = playerIn.getBedLocation(world.provider.getDimension());
+        playerIn.world.removeEntity(playerIn);
+        playerEntityList.remove(playerIn);
+        EntityPlayerMP player = new EntityPlayerMP(server, world, playerIn.getGameProfile(), new PlayerInteractionManager(world));
+        player.connection = player.field_71135_a = playerIn.connection;
+        if (player.connection != null) player.connection.player = player.connection.field_147369_b = player;
+        player.copyFrom(playerIn, conqueredEnd);
+        player.setEntityId(playerIn.getEntityId());
+        BlockPos spawn = bed == null ? null : world.getBlockState(bed).getBlock().isBed(world.getBlockState(bed), world, bed, player) ? world.getBlockState(bed).getBlock().getBedSpawnPosition(world.getBlockState(bed), world, bed, player) : null;
+        if (spawn == null) spawn = world.getSpawnPoint();
+        player.setLocationAndAngles(spawn.getX() + 0.5D, spawn.getY() + 0.1D, spawn.getZ() + 0.5D, 0.0F, 0.0F);
+        while (!world.getCollisionBoxes(player, player.getEntityBoundingBox()).isEmpty() && player.posY < 256.0D) player.setPosition(player.posX, player.posY + 1.0D, player.posZ);
+        world.spawnEntity(player);
+        playerEntityList.add(player);
+        uuidToPlayerMap.put(player.getUniqueID(), player);
+        return player;
     }
 
     /** Sends a chat message to every player. */

@@ -19,8 +19,9 @@ import net.minecraft.world.storage.loot.functions.LootFunctionManager;
 
 /**
  * Loads loot tables by name from JSON: first "<folder>/<namespace>/<path>.json" (the world's own),
- * then "/assets/<namespace>/loot_tables/<path>.json" on the class path. A missing table is empty.
- * Each loaded table is passed through Forge's LootTableLoadEvent.
+ * then "/assets/<namespace>/loot_tables/<path>.json" on the class path. A missing table is empty; a
+ * built-in one (LootTableList) has no file here and starts empty. Each loaded or built-in table is
+ * passed through Forge's LootTableLoadEvent.
  */
 public class LootTableManager {
     private static final Gson GSON_INSTANCE = new GsonBuilder()
@@ -72,8 +73,8 @@ public class LootTableManager {
         } catch (IOException e) {
             throw new RuntimeException("Couldn't read loot table " + name, e);
         }
-        if (json == null) return LootTable.EMPTY_LOOT_TABLE;
-        LootTable table = GSON_INSTANCE.fromJson(json, LootTable.class);
+        if (json == null && !LootTableList.getAll().contains(name)) return LootTable.EMPTY_LOOT_TABLE;
+        LootTable table = json == null ? new LootTable(new LootPool[0]) : GSON_INSTANCE.fromJson(json, LootTable.class);
         return net.minecraftforge.event.ForgeEventFactory.loadLootTable(name, table, this);
     }
 }

@@ -15,4 +15,20 @@ public class PlayerEvent extends net.minecraftforge.event.entity.living.LivingEv
     public EntityPlayer getEntityPlayer() {
         return entityPlayer;
     }
+
+    /** Posted when a player is remade: after a respawn (wasDeath) or on coming back from the End; the new player is the event's. */
+    public static class Clone extends PlayerEvent {
+        private final EntityPlayer original;
+        private final boolean wasDeath;
+
+        public Clone(EntityPlayer _new, EntityPlayer oldPlayer, boolean wasDeath) {
+            super(_new);
+            this.original = oldPlayer;
+            this.wasDeath = wasDeath;
+        }
+
+        public EntityPlayer getOriginal() { return original; }
+
+        public boolean isWasDeath() { return wasDeath; }
+    }
 }

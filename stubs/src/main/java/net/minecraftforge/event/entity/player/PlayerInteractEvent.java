@@ -96,10 +96,12 @@ public class PlayerInteractEvent extends net.minecraftforge.event.entity.player.
         }
     }
 
-    /** A left click on a block, with the main hand. */
+    /** A left click on a block, with the main hand; useBlock and useItem say whether the block and the item may act (DENY: not). */
     @Cancelable
     public static class LeftClickBlock extends PlayerInteractEvent {
         private final Vec3d hitVec;
+        private Result useBlock = Result.DEFAULT;
+        private Result useItem = Result.DEFAULT;
 
         public LeftClickBlock(EntityPlayer player, BlockPos pos, EnumFacing face, Vec3d hitVec) {
             super(player, EnumHand.MAIN_HAND, pos, face);
@@ -107,5 +109,22 @@ public class PlayerInteractEvent extends net.minecraftforge.event.entity.player.
         }
 
         public Vec3d getHitVec() { return hitVec; }
+
+        public Result getUseBlock() { return useBlock; }
+
+        public void setUseBlock(Result result) { useBlock = result; }
+
+        public Result getUseItem() { return useItem; }
+
+        public void setUseItem(Result result) { useItem = result; }
+
+        @Override
+        public void setCanceled(boolean canceled) {
+            super.setCanceled(canceled);
+            if (canceled) {
+                useBlock = Result.DENY;
+                useItem = Result.DENY;
+            }
+        }
     }
 }
