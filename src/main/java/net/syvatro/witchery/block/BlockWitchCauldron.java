@@ -268,7 +268,7 @@ public class BlockWitchCauldron extends BlockContainer {
                             // Quicklime needs a player within 5 blocks of the item. If there is
                             // none, or explodeBrew returns false, the item stays and the liquid is
                             // kept.
-                            EntityPlayer nearestPlayer = (EntityPlayer) world.func_72857_a(EntityPlayer.class, entity.func_174813_aQ().func_72321_a(5.0D, 5.0D, 5.0D), entity);
+                            EntityPlayer nearestPlayer = (EntityPlayer) world.func_72857_a(EntityPlayer.class, entity.func_174813_aQ().func_72314_b(5.0D, 5.0D, 5.0D), entity);
                             if (nearestPlayer != null && cauldron.explodeBrew(nearestPlayer)) {
                                 WitcheryNetworkChannel.sendToAllAround(new PacketParticles((double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o() + 0.6D, (double) pos.func_177952_p() + 0.5D, 0.5F, 1.0F, EnumParticleTypes.SMOKE_NORMAL), world, pos.func_177958_n(), (double) pos.func_177956_o() + 0.5D, pos.func_177952_p());
                                 cauldron.drain(cauldron.getLiquidQuantity(), true);
@@ -389,6 +389,10 @@ public class BlockWitchCauldron extends BlockContainer {
                             } else if (!player.field_71071_by.func_70441_a(container)) {
                                 player.func_71019_a(container, false);
                             }
+                        } else if (drained) {
+                            // An item with no container item (endless water) is drained in the
+                            // handler's copy, which goes back in hand.
+                            player.func_184611_a(hand, handler.getContainer());
                         }
                     }
 

@@ -1,7 +1,5 @@
 package net.syvatro.witchery.item
 
-import kotlin.math.roundToInt
-
 import net.minecraft.block.BlockCauldron
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.init.Blocks
@@ -45,9 +43,8 @@ class ItemAnointingPaste : Item() {
                 Blocks.field_150383_bp -> if (world.func_175656_a(pos, WitcheryBlocks.CAULDRON.func_176223_P())) {
                     val cauldron = WitcheryTileEntities.CAULDRON.getAt(world, pos)
 
-                    // The water level is scaled by 0.333 and rounded. Level 3 gives 0.999 → 1,
-                    // level 2 gives 0.666 → 1, and levels 1 and 0 give 0.
-                    cauldron?.fill(FluidStack(FluidRegistry.WATER, (state.func_177229_b(BlockCauldron.field_176591_a) * 0.333f).roundToInt()), true)
+                    // Each water level is a bucket's worth (1000 mB), so a full cauldron gives 3000.
+                    cauldron?.fill(FluidStack(FluidRegistry.WATER, state.func_177229_b(BlockCauldron.field_176591_a) * 1000), true)
                     
                     // Creative players keep the paste.
                     if (!player.field_71075_bZ.field_75098_d)

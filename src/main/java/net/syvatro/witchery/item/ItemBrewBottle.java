@@ -131,16 +131,15 @@ public class ItemBrewBottle extends Item {
     public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase entity) {
         if (entity instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) entity;
-            if (!player.field_71075_bZ.field_75098_d) {
-                // The count is reduced before effects are applied, so the emptiness check below
-                // sees the consumed bottle.
-                stack.func_190918_g(1);
-            }
-
             if (!world.field_72995_K && stack.func_77942_o()) {
-                // The effects are applied only while world.field_72995_K is false.
+                // The effects are applied only while world.field_72995_K is false, and before the
+                // bottle is used up, while the stack still holds the brew.
                 ModifiersEffect modifiers = new ModifiersEffect(1, 1, false, null, false, 0, player);
                 new BrewActionList(stack.func_77978_p().func_150295_c("Items", 10)).applyToEntity(world, player, modifiers);
+            }
+
+            if (!player.field_71075_bZ.field_75098_d) {
+                stack.func_190918_g(1);
             }
 
             if (!player.field_71075_bZ.field_75098_d) {

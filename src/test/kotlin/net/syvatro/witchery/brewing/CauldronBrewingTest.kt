@@ -1,5 +1,6 @@
 package net.syvatro.witchery.brewing
 
+import net.minecraft.block.BlockCauldron
 import net.minecraft.entity.item.EntityItem
 import net.minecraft.entity.monster.EntityZombie
 import net.minecraft.init.Blocks
@@ -8,16 +9,20 @@ import net.minecraft.init.MobEffects
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.tileentity.TileEntity
+import net.minecraft.util.EnumFacing
+import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.minecraftforge.fluids.FluidRegistry
 import net.minecraftforge.fluids.FluidStack
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.entity.TileEntityCauldron
 import net.syvatro.witchery.brewing.action.BrewActionList
 import net.syvatro.witchery.brewing.action.CapacityBrewAction
 import net.syvatro.witchery.brewing.action.EffectBrewAction
 import net.syvatro.witchery.brewing.action.UpgradeBrewAction
 import net.syvatro.witchery.common.IPowerSource
+import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.resources.BrewActionManager
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -121,5 +126,29 @@ class CauldronBrewingTest {
         assertEquals(0, cauldron.getLiquidQuantity())
         val made = world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(BlockPos(60, 64, 0)).grow(2.0))
         assertEquals(listOf(WitcheryIngredientItems.ENCHANTED_BROOM), made.map { it.item.item })
+    }
+
+    @Test
+    fun `a full vanilla cauldron anointed becomes a witch's cauldron holding three buckets`() {
+        val pos = BlockPos(70, 64, 0)
+        world.setBlockState(pos, Blocks.CAULDRON.defaultState.withProperty(BlockCauldron.LEVEL, 3))
+        val player = ModStart.player("anointer", 70.5, 64.0, 2.5)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryIngredientItems.ANOINTING_PASTE))
+        player.getHeldItem(EnumHand.MAIN_HAND).onItemUse(player, world, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f)
+
+        assertEquals(3000, (world.getTileEntity(pos) as TileEntityCauldron).getLiquidQuantity())
+    }
+
+    @Test
+    fun `an item brew's ingredient starts a ritual that makes its item`() {
+        for ((x, ingredient, made) in listOf(Triple(80, WitcheryIngredientItems.ARTICHOKE, WitcheryGeneralItems.ENDLESS_WATER_BREW), Triple(90, WitcheryIngredientItems.WOOD_ASH, WitcheryGeneralItems.COMBUSTION_BREW))) {
+            val cauldron = cauldron(x)
+            assertTrue(cauldron.add(Items.NETHER_WART) && cauldron.add(ingredient) && cauldron.isRitualTriggered())
+            repeat(20) { ModStart.server.tick() }
+
+            val items = world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(BlockPos(x, 64, 0)).grow(3.0))
+            assertEquals(listOf(made), items.map { it.item.item })
+            assertEquals(0, cauldron.getLiquidQuantity())
+        }
     }
 }
