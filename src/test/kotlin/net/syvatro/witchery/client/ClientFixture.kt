@@ -4,11 +4,20 @@ import net.minecraft.client.Minecraft
 import net.minecraft.client.entity.EntityPlayerSP
 import net.minecraft.client.gui.GuiButton
 import net.minecraft.client.gui.GuiScreen
+import net.minecraft.entity.Entity
 import net.minecraft.entity.player.EntityPlayerMP
+import net.minecraft.launchwrapper.LaunchClassLoader
 import net.minecraft.world.World
 import net.minecraft.world.storage.WorldInfo
 import net.minecraftforge.common.DimensionManager
+import net.minecraftforge.fml.common.LoadController
+import net.minecraftforge.fml.common.Loader
+import net.minecraftforge.fml.common.event.FMLInitializationEvent
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent
+import net.minecraftforge.fml.common.registry.ForgeRegistries
+import net.minecraftforge.registries.GameData
 import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.WitcheryModContainer
 
 /**
  * The client of a player who has joined the started server, tried behind the 1.7.10 jar check
@@ -43,5 +52,28 @@ internal object ClientFixture {
         GuiScreen::class.java.getDeclaredMethod("mouseClicked", Int::class.java, Int::class.java, Int::class.java)
             .apply { isAccessible = true }
             .invoke(screen, button.x, button.y, 0)
+    }
+}
+
+/**
+ * The client's start in a game of its own, loaded by [gameLoader]: the lifecycle as FML runs it on
+ * a client once it has built the resource packs. No pack is built here, so the start begins behind
+ * the 1.7.10 jar check, as the other client tests do.
+ */
+internal object ClientStart {
+    /** A class loader holding a new game, the mod's coremod loaded as the launcher loads it. */
+    fun gameLoader() = LaunchClassLoader(ClassLoader.getSystemClassLoader().parent)
+
+    /** Runs preInit, the registry events and init on the client's side; the mod's entities that no renderer draws. */
+    @JvmStatic
+    fun start(): List<String> {
+        val controller = LoadController(Loader.instance())
+        controller.registerMod(WitcheryModContainer())
+        controller.distributeStateMessage(FMLPreInitializationEvent(Loader.instance().configDir))
+        GameData.fireRegistryEvents()
+        controller.distributeStateMessage(FMLInitializationEvent())
+        val renderManager = Minecraft.getMinecraft().renderManager
+        return ForgeRegistries.ENTITIES.filter { it.registryName!!.namespace == "witchery" && renderManager.getEntityClassRenderObject<Entity>(it.entityClass) == null }
+            .map { it.registryName.toString() }
     }
 }

@@ -17,6 +17,7 @@ import net.syvatro.witchery.WitcheryResurrectedClient
 import net.syvatro.witchery.client.renderer.entity.block.RenderDistillery
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.WitcheryEntities
+import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -28,6 +29,14 @@ class ClientStartTest {
         WitcheryResourcePack(Loader.instance().indexedModList.getValue("witchery"))
 
         assertThrows(CustomModLoadingErrorDisplayException::class.java) { WitcheryResurrected.instance.preInit(FMLPreInitializationEvent()) }
+    }
+
+    @Test
+    fun `the client's preInit and init run to their end, and every entity of the mod has a renderer`() {
+        val game = ClientStart.gameLoader()
+        val unrendered = ClientFixture.onClient { game.loadClass(ClientStart::class.java.name).getMethod("start").invoke(null) }
+
+        assertEquals(emptyList<String>(), unrendered)
     }
 
     @Test

@@ -10,8 +10,9 @@ import net.minecraft.entity.Entity;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 
 /**
- * Finds the renderer of an entity by its class (the nearest registered superclass), making registered
- * factories' renderers on first use; players use the renderer of their skin type.
+ * Finds the renderer of an entity by its class (the nearest registered superclass, down to the plain
+ * box of Entity), making registered factories' renderers on first use; players use the renderer of
+ * their skin type.
  */
 public class RenderManager {
     public final Map<Class<? extends Entity>, Render<? extends Entity>> entityRenderMap = new HashMap<>();
@@ -28,6 +29,8 @@ public class RenderManager {
     public RenderManager(TextureManager renderEngineIn, RenderItem itemRendererIn) {
         this.renderEngine = renderEngineIn;
         this.itemRenderer = itemRendererIn;
+        entityRenderMap.put(net.minecraft.entity.passive.EntityBat.class, new RenderBat(this));
+        entityRenderMap.put(Entity.class, new RenderEntity(this));
     }
 
     public Map<String, RenderPlayer> getSkinMap() {
