@@ -31,7 +31,8 @@ class KettleTest {
         assertEquals(Items.BUCKET, click(at, ItemStack(Items.WATER_BUCKET)).getHeldItem(EnumHand.MAIN_HAND).item)
         assertTrue(kettle.isFilled())
         for (item in listOf(Items.CARROT, Items.SPIDER_EYE, Items.GOLDEN_CARROT, WitcheryIngredientItems.MANDRAKE_ROOT, WitcheryIngredientItems.WORMWOOD, WitcheryIngredientItems.BELLADONNA)) {
-            world.spawnEntity(EntityItem(world, 820.5, 65.5, 800.5, ItemStack(item)))
+            // Tossed by the brewer beside the kettle: a tossed item can't be picked up again at once.
+            world.spawnEntity(EntityItem(world, 820.5, 65.5, 800.5, ItemStack(item)).apply { setDefaultPickupDelay() })
         }
         repeat(20) { ModStart.server.tick() }
         assertTrue(kettle.isBrewing())

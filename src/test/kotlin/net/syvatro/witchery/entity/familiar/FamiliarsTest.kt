@@ -1,11 +1,16 @@
 package net.syvatro.witchery.entity.familiar
 
+import net.minecraft.entity.ai.EntityAIOcelotSit
 import net.minecraft.entity.passive.EntityOcelot
 import net.minecraft.item.EnumDyeColor
 import net.minecraft.nbt.NBTTagCompound
+import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.entity.ai.EntityAIDimensionalFollowOwner
+import net.syvatro.witchery.entity.passive.EntityCatFamiliar
 import net.syvatro.witchery.init.data.WitcheryFamiliars
 import net.syvatro.witchery.transformation.PlayerFixture
 import net.syvatro.witchery.util.extension
+import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -24,5 +29,19 @@ class FamiliarsTest {
 
         cat.isSummoned = false
         assertFalse(owner.hasFamiliarPower(WitcheryFamiliars.CURSE_MASTERY))
+    }
+
+    @Test
+    fun `a player's tamed ocelot becomes a cat familiar that follows her instead of sitting on chests`() {
+        val owner = ModStart.player("CatOwner", 910.5, 64.0, 900.5)
+        val ocelot = EntityOcelot(ModStart.world).apply { setPosition(911.5, 64.0, 900.5); setTamedBy(owner) }
+        ModStart.world.spawnEntity(ocelot)
+
+        val cat = ocelot.getFamiliarInstance() as EntityCatFamiliar
+        cat.bindTo(owner)
+
+        assertEquals(WitcheryFamiliars.cat, owner.extension.familiar!!.familiarType)
+        val tasks = cat.tasks.taskEntries.map { it.action }
+        assertTrue(tasks.none { it is EntityAIOcelotSit } && tasks.any { it is EntityAIDimensionalFollowOwner })
     }
 }

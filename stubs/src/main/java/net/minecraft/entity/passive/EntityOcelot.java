@@ -1,6 +1,15 @@
 // Stand-in for the host's API (written from the project's callers): net.minecraft.entity.passive.EntityOcelot.
 package net.minecraft.entity.passive;
 
+import net.minecraft.entity.ai.EntityAILeapAtTarget;
+import net.minecraft.entity.ai.EntityAIMate;
+import net.minecraft.entity.ai.EntityAIOcelotSit;
+import net.minecraft.entity.ai.EntityAISit;
+import net.minecraft.entity.ai.EntityAISwimming;
+import net.minecraft.entity.ai.EntityAITempt;
+import net.minecraft.entity.ai.EntityAIWanderAvoidWater;
+import net.minecraft.entity.ai.EntityAIWatchClosest;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -16,6 +25,20 @@ public class EntityOcelot extends net.minecraft.entity.passive.EntityTameable {
     public EntityOcelot(World worldIn) {
         super(worldIn);
         setSize(0.6F, 0.7F);
+    }
+
+    /** Swims, sits when told, follows a fish, sits on chests and beds, leaps, mates, wanders and watches players. */
+    @Override
+    protected void func_184651_r() {
+        aiSit = new EntityAISit(this);
+        tasks.addTask(1, new EntityAISwimming(this));
+        tasks.addTask(2, aiSit);
+        tasks.addTask(3, new EntityAITempt(this, 0.6D, Items.FISH, true));
+        tasks.addTask(6, new EntityAIOcelotSit(this, 0.8D));
+        tasks.addTask(7, new EntityAILeapAtTarget(this, 0.3F));
+        tasks.addTask(9, new EntityAIMate(this, 0.8D));
+        tasks.addTask(10, new EntityAIWanderAvoidWater(this, 0.8D));
+        tasks.addTask(11, new EntityAIWatchClosest(this, EntityPlayer.class, 10.0F));
     }
 
     @Override

@@ -1,12 +1,21 @@
 // Stand-in for the host's API (written from the project's callers): net.minecraft.entity.passive.EntityWolf.
 package net.minecraft.entity.passive;
 
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.world.World;
 
 public class EntityWolf extends net.minecraft.entity.passive.EntityTameable {
     public EntityWolf(World worldIn) {
         super(worldIn);
         setSize(0.6F, 0.85F);
+    }
+
+    @Override
+    protected void func_110147_ax() {
+        super.func_110147_ax();
+        getEntityAttribute(SharedMonsterAttributes.MOVEMENT_SPEED).setBaseValue(0.3D);
+        getEntityAttribute(SharedMonsterAttributes.MAX_HEALTH).setBaseValue(8.0D);
+        getAttributeMap().registerAttribute(SharedMonsterAttributes.ATTACK_DAMAGE).setBaseValue(2.0D);
     }
 
     /** The head tilt of a begging wolf: a client animation, so always level here. */
