@@ -2,6 +2,8 @@ package net.syvatro.witchery.init
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import net.minecraft.entity.EnumCreatureType
+import net.minecraft.init.Biomes
 import net.minecraft.util.ResourceLocation
 import net.minecraft.world.World
 import net.minecraftforge.fml.common.registry.ForgeRegistries
@@ -9,6 +11,7 @@ import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.config.ConfigModule
 import net.syvatro.witchery.config.WitcheryConfig
 import net.syvatro.witchery.entity.EntityDemon
+import net.syvatro.witchery.entity.monster.EntityHellhound
 import net.minecraftforge.fml.relauncher.Side
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
@@ -52,5 +55,12 @@ class WitcheryEntitiesTest {
         for ((name, on) in switches.entrySet()) {
             assertEquals(on.asBoolean, ForgeRegistries.ENTITIES.containsKey(ResourceLocation("witchery", name)), name)
         }
+    }
+
+    @Test
+    fun `a mob with natural spawns is in its biomes' spawn lists`() {
+        val hellhounds = Biomes.HELL.getSpawnableList(EnumCreatureType.MONSTER).filter { it.entityClass == EntityHellhound::class.java }
+
+        assertEquals(listOf(listOf(25, 1, 3)), hellhounds.map { listOf(it.itemWeight, it.minGroupCount, it.maxGroupCount) })
     }
 }

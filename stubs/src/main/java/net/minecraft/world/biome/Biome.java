@@ -18,6 +18,7 @@ public abstract class Biome extends net.minecraftforge.registries.IForgeRegistry
     private final boolean enableSnow, enableRain;
     private final int waterColor;
     private final String baseBiomeRegName;
+    private final java.util.Map<net.minecraft.entity.EnumCreatureType, java.util.List<SpawnListEntry>> spawnLists = new java.util.EnumMap<>(net.minecraft.entity.EnumCreatureType.class);
     public IBlockState topBlock;
     public IBlockState fillerBlock;
 
@@ -74,10 +75,25 @@ public abstract class Biome extends net.minecraftforge.registries.IForgeRegistry
     public final float getTemperature(BlockPos pos) { return func_180626_a(pos); }
     public final float getFloatTemperature(BlockPos pos) { return func_180626_a(pos); }
 
+    /** The mobs of a spawn group that spawn here naturally. */
+    public java.util.List<SpawnListEntry> getSpawnableList(net.minecraft.entity.EnumCreatureType type) {
+        return spawnLists.computeIfAbsent(type, t -> new java.util.ArrayList<SpawnListEntry>());
+    }
+
     @Override public String toString() { return biomeName; }
 
+    /** A kind of mob that spawns here naturally: its weight among the group's kinds, and how many come together. */
     public static class SpawnListEntry extends net.minecraft.util.WeightedRandom.Item {
-        public SpawnListEntry(int weight) { super(weight); }
+        public Class<? extends net.minecraft.entity.EntityLiving> entityClass;
+        public int minGroupCount;
+        public int maxGroupCount;
+
+        public SpawnListEntry(Class<? extends net.minecraft.entity.EntityLiving> entityClass, int weight, int min, int max) {
+            super(weight);
+            this.entityClass = entityClass;
+            this.minGroupCount = min;
+            this.maxGroupCount = max;
+        }
     }
 
     public static class BiomeProperties {

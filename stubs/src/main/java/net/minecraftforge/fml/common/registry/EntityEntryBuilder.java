@@ -1,22 +1,26 @@
 // Stand-in for the host's API (written from the project's callers): net.minecraftforge.fml.common.registry.EntityEntryBuilder.
 package net.minecraftforge.fml.common.registry;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 
 /**
- * Builds an EntityEntry. The network id, tracking, spawn egg colours and natural spawns are taken
- * but not kept: the stand-in's world neither syncs entities to clients nor spawns mobs by biome.
+ * Builds an EntityEntry. The network id, tracking and spawn egg colours are taken but not kept (the
+ * stand-in's world syncs no entities to clients); natural spawns go into the biomes' spawn lists.
  */
 public final class EntityEntryBuilder<E extends Entity> {
     private Class<? extends E> entity;
     private ResourceLocation id;
     private String name;
     private Function<World, E> factory;
+    private final List<Runnable> spawns = new ArrayList<>();
 
     private EntityEntryBuilder() {
     }
@@ -57,12 +61,16 @@ public final class EntityEntryBuilder<E extends Entity> {
         return this;
     }
 
+    /** A natural spawn in each of the biomes, entered into their spawn lists when the entry is built. */
     public EntityEntryBuilder<E> spawn(EnumCreatureType type, int weight, int min, int max, Iterable<Biome> biomes) {
+        spawns.add(() -> {
+            for (Biome biome : biomes) biome.getSpawnableList(type).add(new Biome.SpawnListEntry(entity.asSubclass(EntityLiving.class), weight, min, max));
+        });
         return this;
     }
 
     public EntityEntryBuilder<E> spawn(EnumCreatureType type, int weight, int min, int max, Biome... biomes) {
-        return this;
+        return spawn(type, weight, min, max, java.util.Arrays.asList(biomes));
     }
 
     public EntityEntry build() {
@@ -71,6 +79,7 @@ public final class EntityEntryBuilder<E extends Entity> {
         if (name == null) throw new IllegalStateException("No name given for " + id);
         EntityEntry entry = new EntityEntry(entity, name, factory);
         entry.setRegistryName(id);
+        for (Runnable spawn : spawns) spawn.run();
         return entry;
     }
 }
