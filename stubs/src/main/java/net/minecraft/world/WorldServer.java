@@ -2,6 +2,7 @@
 package net.minecraft.world;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -11,6 +12,11 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.nbt.NBTUtil;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.village.VillageCollection;
@@ -54,6 +60,7 @@ public class WorldServer extends World implements net.minecraft.util.IThreadList
         villageCollection = villages;
         lootTable = new LootTableManager(saveDir == null ? null : new File(saveDir, "data/loot_tables"));
         templateManager = saveHandler == null ? new TemplateManager(null) : saveHandler.getStructureTemplateManager();
+        loadBlocks();
         // Another dimension is set up as the host's WorldServerMulti is, without the rest of the
         // overworld's own init.
         if (provider.getDimension() != 0) return this;
@@ -101,7 +108,59 @@ public class WorldServer extends World implements net.minecraft.util.IThreadList
         return true;
     }
 
-    public void saveAllChunks() { mapStorage.saveAllData(); }
+    /** Saves the world's data, its blocks with their tile entities, and Forge's chunk tickets. */
+    public void saveAllChunks() {
+        mapStorage.saveAllData();
+        File dir = getChunkSaveLocation();
+        if (dir == null) return;
+        NBTTagList states = new NBTTagList();
+        for (Map.Entry<BlockPos, IBlockState> entry : blocks.entrySet()) {
+            NBTTagCompound block = NBTUtil.createPosTag(entry.getKey());
+            block.setInteger("State", net.minecraft.block.Block.getStateId(entry.getValue()));
+            states.appendTag(block);
+        }
+        NBTTagList tiles = new NBTTagList();
+        for (TileEntity tile : loadedTileEntityList) if (!tile.isInvalid()) tiles.appendTag(tile.writeToNBT(new NBTTagCompound()));
+        NBTTagCompound saved = new NBTTagCompound();
+        saved.setTag("Blocks", states);
+        saved.setTag("TileEntities", tiles);
+        try {
+            dir.mkdirs();
+            CompressedStreamTools.safeWrite(saved, new File(dir, "blocks.dat"));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        net.minecraftforge.common.ForgeChunkManager.saveWorld(this);
+    }
+
+    /** The blocks and tile entities saved in the world's folder, set back without their neighbours being told. */
+    private void loadBlocks() {
+        File file = getChunkSaveLocation() == null ? null : new File(getChunkSaveLocation(), "blocks.dat");
+        if (file == null || !file.exists()) return;
+        NBTTagCompound saved;
+        try {
+            saved = CompressedStreamTools.read(file);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        NBTTagList states = saved.getTagList("Blocks", 10);
+        for (int i = 0; i < states.tagCount(); i++) {
+            NBTTagCompound block = states.getCompoundTagAt(i);
+            blocks.put(NBTUtil.getPosFromTag(block), net.minecraft.block.Block.getStateById(block.getInteger("State")));
+        }
+        NBTTagList tiles = saved.getTagList("TileEntities", 10);
+        for (int i = 0; i < tiles.tagCount(); i++) {
+            TileEntity tile = TileEntity.create(this, tiles.getCompoundTagAt(i));
+            if (tile != null) setTileEntity(tile.getPos(), tile);
+        }
+    }
+
+    /** The folder the dimension's blocks are saved in (Forge's name); null for a world kept in memory. */
+    @Nullable
+    public File getChunkSaveLocation() {
+        if (saveDir == null) return null;
+        return provider.getDimension() == 0 ? saveDir : new File(saveDir, "DIM" + provider.getDimension());
+    }
 
     @Override public MinecraftServer func_73046_m() { return server; }
 
