@@ -65,6 +65,52 @@ public abstract class Container {
     public boolean canMergeSlot(ItemStack stack, Slot slotIn) { return true; }
     public void onContainerClosed(EntityPlayer playerIn) { }
     public void onCraftMatrixChanged(IInventory inventoryIn) { detectAndSendChanges(); }
+
+    /** The grid changed: the result slot shows what the matching recipe makes (on the server). */
+    protected void slotChangedCraftingGrid(net.minecraft.world.World world, EntityPlayer player, InventoryCrafting inv, InventoryCraftResult result) {
+        if (world == null || world.isRemote) return;
+        net.minecraft.item.crafting.IRecipe recipe = net.minecraft.item.crafting.CraftingManager.findMatchingRecipe(inv, world);
+        result.setRecipeUsed(recipe);
+        result.setInventorySlotContents(0, recipe == null ? ItemStack.EMPTY : recipe.getCraftingResult(inv));
+    }
+
+    /**
+     * A player's click on a slot, holding what its cursor holds (ClickType.PICKUP; button 0 the whole
+     * stack, 1 half or one): takes from the slot, puts into it, swaps, or merges like items.
+     */
+    public ItemStack slotClick(int slotId, int dragType, ClickType clickType, EntityPlayer player) {
+        if (clickType != ClickType.PICKUP || slotId < 0 || slotId >= inventorySlots.size()) return ItemStack.EMPTY;
+        net.minecraft.entity.player.InventoryPlayer inventory = player.inventory;
+        Slot slot = inventorySlots.get(slotId);
+        ItemStack inSlot = slot.getStack();
+        ItemStack held = inventory.getItemStack();
+        ItemStack before = inSlot.copy();
+        if (inSlot.isEmpty()) {
+            if (!held.isEmpty() && slot.isItemValid(held)) slot.putStack(held.splitStack(Math.min(dragType == 0 ? held.getCount() : 1, slot.getItemStackLimit(held))));
+        } else if (slot.canTakeStack(player)) {
+            if (held.isEmpty()) {
+                inventory.setItemStack(slot.decrStackSize(dragType == 0 ? inSlot.getCount() : (inSlot.getCount() + 1) / 2));
+                slot.onTake(player, inventory.getItemStack());
+            } else if (slot.isItemValid(held)) {
+                if (held.getItem() == inSlot.getItem() && held.getMetadata() == inSlot.getMetadata() && ItemStack.areItemStackTagsEqual(held, inSlot)) {
+                    int n = Math.min(dragType == 0 ? held.getCount() : 1, Math.min(slot.getItemStackLimit(held), held.getMaxStackSize()) - inSlot.getCount());
+                    if (n > 0) {
+                        inSlot.grow(n);
+                        held.shrink(n);
+                    }
+                } else if (held.getCount() <= slot.getItemStackLimit(held)) {
+                    slot.putStack(held);
+                    inventory.setItemStack(inSlot);
+                }
+            } else if (held.getItem() == inSlot.getItem() && held.getMaxStackSize() > 1 && held.getMetadata() == inSlot.getMetadata() && ItemStack.areItemStackTagsEqual(held, inSlot) && held.getCount() + inSlot.getCount() <= held.getMaxStackSize()) {
+                held.grow(slot.decrStackSize(inSlot.getCount()).getCount());
+                slot.onTake(player, inventory.getItemStack());
+            }
+        }
+        slot.onSlotChanged();
+        detectAndSendChanges();
+        return before;
+    }
     public void putStackInSlot(int slotID, ItemStack stack) { getSlot(slotID).putStack(stack); }
     public void updateProgressBar(int id, int data) { }
     public abstract boolean canInteractWith(EntityPlayer playerIn);

@@ -52,9 +52,7 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
         this.gameProfile = gameProfileIn;
         if (gameProfileIn != null && gameProfileIn.getId() != null) setUniqueId(gameProfileIn.getId());
         this.inventory = this.field_71071_by = new InventoryPlayer(this);
-        this.inventoryContainer = this.field_71069_bz = new Container() {
-            public boolean canInteractWith(EntityPlayer player) { return true; }
-        };
+        this.inventoryContainer = this.field_71069_bz = new net.minecraft.inventory.ContainerPlayer(inventory, worldIn == null || worldIn.isRemote, this);
         this.openContainer = this.inventoryContainer;
         setSize(0.6F, 1.8F);
     }

@@ -34,6 +34,11 @@ public class InventoryPlayer implements net.minecraft.inventory.IInventory {
         return currentItem;
     }
 
+    /** What the player's cursor holds while a container is open. */
+    private ItemStack itemStack = ItemStack.EMPTY;
+    public ItemStack getItemStack() { return itemStack; }
+    public void setItemStack(ItemStack stack) { itemStack = stack; }
+
     public ItemStack getCurrentItem() {
         int slot = selected();
         return slot >= 0 && slot < 9 ? mainInventory.get(slot) : ItemStack.EMPTY;
