@@ -3,7 +3,11 @@ package net.syvatro.witchery.block
 import java.util.Random
 
 import net.minecraft.init.Blocks
+import net.minecraft.init.Items
+import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.WitcheryBlocks
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -14,17 +18,21 @@ class CropGrowthTest {
     private val world = DevicesFixture.world
 
     @Test
-    fun `garlic grows on farmland through its five ages and stops when ripe`() {
+    fun `garlic grows on farmland through its five ages with bone meal and stops when ripe`() {
         val pos = BlockPos(200, 64, 200)
         world.setBlockState(pos.down(), Blocks.FARMLAND.defaultState)
         world.setBlockState(pos, WitcheryBlocks.GARLIC.defaultState)
         val crop = WitcheryBlocks.GARLIC
         assertFalse(crop.isMaxAge(world.getBlockState(pos)))
+        val farmer = ModStart.player("farmer", 201.5, 64.0, 200.5)
+        val boneMeal = ItemStack(Items.DYE, 16, 15)
+        farmer.setHeldItem(EnumHand.MAIN_HAND, boneMeal)
 
-        repeat(crop.maxAge) { crop.grow(world, Random(1), pos, world.getBlockState(pos)) }
+        repeat(crop.maxAge + 1) { ModStart.rightClick(farmer, pos) }
 
         assertEquals(5, crop.maxAge)
         assertTrue(crop.isMaxAge(world.getBlockState(pos)))
+        assertTrue(boneMeal.count in 11..15)
     }
 
     @Test

@@ -2,6 +2,11 @@ package net.syvatro.witchery.item
 
 import net.minecraft.entity.monster.EntityZombie
 import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumActionResult
+import net.minecraft.util.EnumHand
+import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.init.items.WitcheryBoltItems
+import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.entity.item.EntityCrossbowBolt
 import net.syvatro.witchery.item.bolts.ItemSplittingBolt
 import net.syvatro.witchery.item.bolts.ItemWoodenBolt
@@ -44,5 +49,19 @@ class CrossbowPistolTest {
 
         assertTrue(ItemCrossbowPistol.launchBolt(ItemStack(ItemCrossbowPistol()), world, shooter, bolt, true, false))
         assertEquals(before + bolt.count, boltsInWorld())
+    }
+
+    @Test
+    fun `a crossbow held in use winds the off hand's crossbow, which shoots a bolt from the inventory`() {
+        val player = ModStart.player("gunslinger", 1100.5, 64.0, 1100.5)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.CROSSBOW_PISTOL))
+        player.setHeldItem(EnumHand.OFF_HAND, ItemStack(WitcheryGeneralItems.CROSSBOW_PISTOL))
+        player.inventory.setInventorySlotContents(5, ItemStack(WitcheryBoltItems.WOODEN_BOLT, 4))
+
+        assertEquals(EnumActionResult.SUCCESS, player.interactionManager.processRightClick(player, world, player.heldItemMainhand, EnumHand.MAIN_HAND))
+        repeat(25) { ModStart.server.tick() }
+
+        assertEquals(3, player.inventory.getStackInSlot(5).count)
+        assertFalse(player.isHandActive)
     }
 }

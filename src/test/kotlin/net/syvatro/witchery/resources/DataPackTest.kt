@@ -14,13 +14,13 @@ class DataPackTest {
     private val server = ModStart.server
 
     @Test
-    fun `a reload reads the world's data packs beside the mod's own data, and leaves a malformed file out`() {
+    fun `the console's reload reads the world's data packs beside the mod's own data, and leaves a malformed file out`() {
         val folder = File(ModStart.world.saveHandler!!.worldDirectory, "datapacks/test/data/minecraft/creature_powers")
         folder.mkdirs()
         File(folder, "sheep.json").writeText("""{"sacrifice_charges": 3, "abilities": []}""")
         File(folder, "zombie.json").writeText("""{"sacrifice_charges": 3}""")
         try {
-            server.reload()
+            server.commandManager.executeCommand(server, "reload")
 
             assertEquals(3, CreaturePowerManager.getPower(EntitySheep::class.java)?.sacrificeCharges)
             assertNull(CreaturePowerManager.getPower(EntityZombie::class.java))

@@ -3,11 +3,14 @@ package net.minecraft.command;
 
 import net.minecraft.server.MinecraftServer;
 
-/** The server's command manager. The game's own commands are not part of the stand-in; mods register theirs. */
+/** The server's command manager: of the game's own commands the stand-in has reload; mods register theirs. */
 public class ServerCommandManager extends CommandHandler {
     private final MinecraftServer server;
 
-    public ServerCommandManager(MinecraftServer server) { this.server = server; }
+    public ServerCommandManager(MinecraftServer server) {
+        this.server = server;
+        registerCommand(new CommandReload());
+    }
 
     @Override protected MinecraftServer getServer() { return server; }
 }

@@ -166,7 +166,20 @@ public class MinecraftServer implements ICommandSender, Runnable, net.minecraft.
     }
 
     @Override public String func_70005_c_() { return "Server"; }
-    @Override public void func_145747_a(ITextComponent component) { LOGGER.info(component.getUnformattedText()); }
+    /** The console shows the message; a key that no language file translates shows with its arguments after it. */
+    @Override public void func_145747_a(ITextComponent component) { LOGGER.info(consoleText(component)); }
+
+    private static String consoleText(ITextComponent component) {
+        StringBuilder text = new StringBuilder();
+        if (component instanceof net.minecraft.util.text.TextComponentTranslation && !net.minecraft.util.text.translation.I18n.canTranslate(((net.minecraft.util.text.TextComponentTranslation) component).getKey())) {
+            text.append(((net.minecraft.util.text.TextComponentTranslation) component).getKey());
+            for (Object arg : ((net.minecraft.util.text.TextComponentTranslation) component).getFormatArgs()) text.append(' ').append(arg instanceof ITextComponent ? consoleText((ITextComponent) arg) : arg);
+        } else {
+            text.append(component.getUnformattedComponentText());
+        }
+        for (ITextComponent sibling : component.getSiblings()) text.append(consoleText(sibling));
+        return text.toString();
+    }
     @Override public boolean func_70003_b(int permLevel, String commandName) { return true; }
     @Override public World func_130014_f_() { return worlds.length == 0 ? null : worlds[0]; }
     @Override public MinecraftServer func_184102_h() { return this; }

@@ -21,7 +21,8 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.GameData;
 
 /**
- * Loads one mod container through its lifecycle (preInit, the registry events, init) and starts a
+ * Loads one mod container (with its en_us language file, as the dedicated server adds a mod as a
+ * resource) through its lifecycle (preInit, the registry events, init) and starts a
  * server with one overworld (server starting); start() then runs the lines read from the console
  * as commands while it ticks the server, until "stop".
  */
@@ -31,6 +32,8 @@ public class ServerStart {
         ModContainer container = (ModContainer) Class.forName(containerClass, true, ServerStart.class.getClassLoader()).getConstructor().newInstance();
         LoadController controller = new LoadController(Loader.instance());
         controller.registerMod(container);
+        java.io.InputStream lang = ServerStart.class.getResourceAsStream("/assets/" + container.getModId() + "/lang/en_us.lang");
+        if (lang != null) try (java.io.InputStream in = lang) { net.minecraft.util.text.translation.I18n.loadLanguageFile(in); }
         controller.distributeStateMessage(new FMLPreInitializationEvent(Loader.instance().getConfigDir()));
         GameData.fireRegistryEvents();
         controller.distributeStateMessage(new FMLInitializationEvent());
