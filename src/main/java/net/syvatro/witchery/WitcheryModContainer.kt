@@ -30,6 +30,7 @@ import net.minecraftforge.fml.common.versioning.ArtifactVersion
 import net.syvatro.witchery.asm.WitcheryLoadingPlugin
 import net.syvatro.witchery.client.WitcheryResourcePack
 import net.syvatro.witchery.client.gui.config.WitcheryGuiFactory
+import net.syvatro.witchery.init.data.recipes.WitcheryRecipes
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.world.gen.structure.PointOfInterests
 import net.syvatro.witchery.util.iterate
@@ -181,6 +182,7 @@ class WitcheryModContainer : DummyModContainer() {
 			WitcheryResurrected.reloadListeners.forEach {
 				it.reload(resourceManager)
 			}
+			WitcheryRecipes.init()
 
 			// Resends the reloaded recipes so every client matches the server.
 			if (!WitcheryResurrected.isInCompatibilityMode) {

@@ -84,6 +84,7 @@ import net.syvatro.witchery.init.data.WitcheryPredictionSerializers
 import net.syvatro.witchery.init.data.WitcherySymbolEffects
 import net.syvatro.witchery.init.data.WitcherySpiritEffects
 import net.syvatro.witchery.init.WitcheryImpEffects
+import net.syvatro.witchery.init.WitcheryItems
 import net.syvatro.witchery.init.data.brewing.WitcheryBrewActions
 import net.syvatro.witchery.init.data.brewing.WitcheryBrewEffects
 import net.syvatro.witchery.init.data.brewing.WitcheryDispersals
@@ -189,7 +190,7 @@ class WitcheryResurrected {
         MinecraftForge.addGrassSeed(ItemStack(WitcheryBlocks.WOLFSBANE_SEEDS), 1)
         MinecraftForge.addGrassSeed(ItemStack(WitcheryBlocks.GARLIC), 1)
 
-        WitcheryRecipes.init()
+        WitcheryWoodTypes.initOreDict()
         WitcheryRecipeTypes.generateSmeltingRecipes()
         WitcheryFeatures.init()
         WitcheryStructures.init()
@@ -199,6 +200,8 @@ class WitcheryResurrected {
         BlockCritterSnare.REGISTRY[EntitySilverfish::class.java] = WitcheryBlocks.SILVERFISH_CRITTER_SNARE
         BlockCritterSnare.REGISTRY[EntitySlime::class.java] = WitcheryBlocks.SLIME_CRITTER_SNARE
         BlockCritterSnare.REGISTRY[EntityMagmaCube::class.java] = WitcheryBlocks.MAGMA_CUBE_CRITTER_SNARE
+
+        registerDispenserBehaviors()
 
         // One call adds the redstone upgrade for the normal, splash and lingering forms.
         addPotionRecipe(WitcheryPotionTypes.SLOW_FALLING, Items.REDSTONE, WitcheryPotionTypes.LONG_SLOW_FALLING)
@@ -215,6 +218,7 @@ class WitcheryResurrected {
             // manager. It also sets the flag that makes reloadDataHandlers skip the recipe manager
             // and the recipe packet.
             RECIPE_MANAGER.reload(ResourceManager(null))
+            WitcheryRecipes.init()
 
             if (isClient()) {
                 reloadRecipes()
@@ -387,7 +391,7 @@ class WitcheryResurrected {
                     addTrade(trades, ItemStack(WitcheryIngredientItems.DOG_TONGUE, 2), 2)
                     addTrade(trades, ItemStack(WitcheryIngredientItems.BAT_WOOL, 3), 1)
                     addTrade(trades, ItemStack(WitcheryIngredientItems.SPECTRAL_DUST), 4)
-                    addTrade(trades, ItemStack(WitcheryBlocks.GARLIC), 5)
+                    addTrade(trades, ItemStack(WitcheryItems.GARLIC_POD), 5)
                     addTrade(trades, ItemStack(WitcheryIngredientItems.ARTICHOKE), 6)
                     addTrade(trades, ItemStack(Blocks.RED_FLOWER, 5), 7)
                     addTrade(trades, ItemStack(Items.SLIME_BALL), 8)
@@ -463,8 +467,6 @@ class WitcheryResurrected {
             }
 
             registerIntegrations()
-
-            registerDispenserBehaviors()
 
             ItemRiteSacrifice.setupItemActions()
 

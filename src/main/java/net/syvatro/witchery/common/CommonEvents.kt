@@ -6,7 +6,9 @@ import net.minecraft.entity.Entity
 import net.minecraft.entity.item.EntityItem
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.entity.player.EntityPlayerMP
+import net.minecraft.entity.passive.EntityVillager
 import net.minecraft.util.math.BlockPos
+import net.minecraft.world.chunk.Chunk
 import net.minecraftforge.event.AttachCapabilitiesEvent
 import net.minecraftforge.event.LootTableLoadEvent
 import net.minecraftforge.event.entity.EntityJoinWorldEvent
@@ -25,6 +27,12 @@ import net.minecraftforge.fml.common.gameevent.TickEvent
 import net.syvatro.witchery.brewing.ritual.SmallRitual
 import net.syvatro.witchery.common.events.PredictionsEventHandler
 import net.syvatro.witchery.entity.EntityRitualItem
+import net.syvatro.witchery.entity.villager.EntityAIVIllagerWalkHome
+import net.syvatro.witchery.entity.villager.EntityAIVillagerReachTarget
+import net.syvatro.witchery.entity.villager.EntityAIVillagerSetHome
+import net.syvatro.witchery.entity.villager.EntityAIVillagerSleep
+import net.syvatro.witchery.entity.villager.EntityAIVillagerValidateHome
+import net.syvatro.witchery.entity.villager.EntityAIVillagerWakeUp
 import net.syvatro.witchery.common.events.harvest
 import net.syvatro.witchery.common.events.interact
 import net.syvatro.witchery.common.events.livingDrops
@@ -37,8 +45,23 @@ import net.syvatro.witchery.init.WitcheryDataExtensions
 import net.syvatro.witchery.item.WitcheryPoppetItems
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.resources.PacketCheckCompatibilityMode
+import net.syvatro.witchery.network.resources.PacketUpdateAlternateFormStats
+import net.syvatro.witchery.network.resources.PacketUpdateBrewActions
+import net.syvatro.witchery.network.resources.PacketUpdateCreaturePowers
+import net.syvatro.witchery.network.resources.PacketUpdateRecipes
+import net.syvatro.witchery.network.resources.PacketUpdateRites
+import net.syvatro.witchery.network.resources.PacketUpdateSpiritEffects
+import net.syvatro.witchery.network.resources.PacketUpdateSymbolEffects
 import net.syvatro.witchery.potion.IHandleLivingUpdate
+import net.syvatro.witchery.resources.AlternateFormStatManager
+import net.syvatro.witchery.resources.BrewActionManager
+import net.syvatro.witchery.resources.CreaturePowerManager
+import net.syvatro.witchery.resources.RiteManager
+import net.syvatro.witchery.resources.SpiritEffectManager
+import net.syvatro.witchery.resources.SymbolEffectManager
 import net.syvatro.witchery.util.extension
+import net.syvatro.witchery.util.recipeManager
+import net.syvatro.witchery.world.gen.structure.ChunkPointsOfInterest
 
 /**
  * The mod's Forge event handlers (registered as a class, so every handler is static): each hands
@@ -51,14 +74,27 @@ object CommonEvents {
         ExtendedDataManager.attach(BiConsumer { id, data -> event.addCapability(id, data) }, event.getObject())
     }
 
+    /** Each chunk keeps the beds in it, for villagers to find. */
+    @JvmStatic
+    @SubscribeEvent
+    fun attachChunkCapabilities(event: AttachCapabilitiesEvent<Chunk>) {
+        event.addCapability(ChunkPointsOfInterest.CAPABILITY_ID, ChunkPointsOfInterest(event.getObject().world))
+    }
+
     @JvmStatic
     @SubscribeEvent
     fun playerLoggedIn(event: PlayerEvent.PlayerLoggedInEvent) {
-        (event.player as? EntityPlayerMP)?.let { WitcheryNetworkChannel.sendTo(PacketCheckCompatibilityMode(), it) }
+        // A joining player gets the server's data, as every player does at a reload.
+        (event.player as? EntityPlayerMP)?.let { player ->
+            listOf(PacketCheckCompatibilityMode(), PacketUpdateRecipes(player.world.recipeManager.recipes), PacketUpdateRites(RiteManager.byGroup),
+                    PacketUpdateSymbolEffects(SymbolEffectManager.effects), PacketUpdateSpiritEffects(SpiritEffectManager.effects), PacketUpdateBrewActions(BrewActionManager.getActions()),
+                    PacketUpdateCreaturePowers(CreaturePowerManager.creaturePowers), PacketUpdateAlternateFormStats(AlternateFormStatManager.stats)).forEach { WitcheryNetworkChannel.sendTo(it, player) }
+        }
     }
 
     /**
-     * A dropped item that keys a small ritual becomes a ritual item, which looks for its circle.
+     * A dropped item that keys a small ritual becomes a ritual item, which looks for its circle. A
+     * villager gets the mod's AI: it claims a bed as its home, walks there at night and sleeps.
      */
     @JvmStatic
     @SubscribeEvent
@@ -68,6 +104,11 @@ object CommonEvents {
         if (!event.world.isRemote && entity is EntityItem && entity !is EntityRitualItem && entity.item.item in SmallRitual.rituals) {
             event.world.spawnEntity(EntityRitualItem(entity))
             event.isCanceled = true
+        }
+
+        if (!event.world.isRemote && entity is EntityVillager) {
+            listOf(EntityAIVillagerWakeUp(entity), EntityAIVillagerValidateHome(entity), EntityAIVillagerSetHome(entity), EntityAIVillagerSleep(entity),
+                    EntityAIVIllagerWalkHome(entity), EntityAIVillagerReachTarget(entity)).forEach { entity.tasks.addTask(1, it) }
         }
     }
 
@@ -120,6 +161,8 @@ object CommonEvents {
             playerEx.transformations.values.forEach { it.tick() }
             playerEx.updateWorship()
             tick(playerEx)
+            // Effects that no cure may lift come back after this tick's curing (a drink of milk).
+            playerEx.restoreIncurablePotionEffects()
             PredictionsEventHandler.checkPredictionFulfillment(player)
         }
     }
@@ -162,6 +205,7 @@ object CommonEvents {
     @JvmStatic
     @SubscribeEvent
     fun useItemTick(event: LivingEntityUseItemEvent.Tick) {
+        (event.entityLiving as? EntityPlayer)?.let { it.extension.cacheIncurablePotionEffect(it.activePotionEffects) }
         tickItem(event.entityLiving, event.item)
     }
 

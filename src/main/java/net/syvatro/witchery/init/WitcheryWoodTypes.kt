@@ -66,9 +66,9 @@ object WitcheryWoodTypes {
         tree
     )
 
-    // Calling this forces the object, and so its wood types, to be initialized; it then enters
-    // their blocks in the ore dictionary.
-    fun init() {
-        listOf(ROWAN, ALDER, HAWTHORN).forEach(WitcheryWoodType::initOreDict)
-    }
+    // Calling this forces the object, and so its wood types, to be initialized.
+    fun init() {}
+
+    // Enters the wood types' blocks in the ore dictionary, once they exist (init).
+    fun initOreDict() = listOf(ROWAN, ALDER, HAWTHORN).forEach(WitcheryWoodType::initOreDict)
 }

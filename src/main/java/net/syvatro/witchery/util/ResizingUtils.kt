@@ -33,14 +33,14 @@ object ResizingUtils {
 	@JvmStatic
 	fun getPlayerHeight(player: EntityPlayer): Float {
 		var height = EntitySizeInfo(player).defaultHeight
-		// Only the first matching state applies, in this order. Sleeping turns 1.8 into 0.2, and
-		// sneaking turns 1.65 into 1.8.
+		// Only the first matching state applies, in this order. Elytra flight turns 1.8 into 0.6,
+		// sleeping turns it into 0.2, and sneaking into 1.65.
 		if (player.isElytraFlying) {
-			height /= 2.0f
+			height /= 3.0f
 		} else if (player.isPlayerSleeping) {
 			height /= 9.0f
 		} else if (player.isSneaking) {
-			height *= 12.0f / 11.0f
+			height *= 11.0f / 12.0f
 		}
 
 		return height

@@ -155,7 +155,7 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
                         val ammoStack =
                                 ItemCrossbowPistol.getProjectile(offStack)?.run { ItemStack(this); } ?: run {
                                     isStack = true
-                                    ItemCrossbowPistol.findBolt(entity, stack.getOrCreateTag().getString("PreferredBolt").run {
+                                    ItemCrossbowPistol.findBolt(entity, offStack.getOrCreateTag().getString("PreferredBolt").run {
                                         if (isEmpty()) null else RegistryWrappers.ITEMS.get(ResourceLocation(this))
                                     }).let { if (it.isEmpty) ItemStack.EMPTY else it }
                                 }
@@ -168,7 +168,7 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
                                     if (!entity.capabilities.isCreativeMode)
                                         ammoStack.shrink(1)
                                 } else {
-                                    ItemCrossbowPistol.clearProjectile(stack)
+                                    ItemCrossbowPistol.clearProjectile(offStack)
                                 }
 
                                 // Reached only after a successful launch. If the launch fails, the

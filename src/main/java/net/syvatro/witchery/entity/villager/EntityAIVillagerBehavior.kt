@@ -17,8 +17,8 @@ open class EntityAIVillagerBehavior(
     /**
      * The second half of each 24000-tick day counts as night.
      */
-    override fun shouldExecute(): Boolean = !onlyAtNight || world.worldTime % 24000 >= 12000
-    override fun shouldContinueExecuting(): Boolean = world.totalWorldTime <= endTime
+    override fun func_75250_a(): Boolean = !onlyAtNight || world.worldTime % 24000 >= 12000
+    override fun func_75253_b(): Boolean = world.totalWorldTime <= endTime
 
     protected fun setReady() {
         // The duration falls in [minDuration, maxDuration] ticks. With the defaults it is always

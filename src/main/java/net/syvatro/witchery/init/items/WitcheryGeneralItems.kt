@@ -214,9 +214,8 @@ object WitcheryGeneralItems : WitcheryNamespacedInitializer<Item>(RegistryWrappe
     @JvmField
     val DUP_GRENADE = register0("duplication_grenade", ItemQuartzGrenade(1))
 
-    // Not registered here
     @JvmField
-    val BREW_BUCKET = ItemBrewBucket()
+    val BREW_BUCKET = register0("brew_bucket", ItemBrewBucket())
 
     /**
      * The unlocalized name repeats only the bare name, matching what register0 produces for the

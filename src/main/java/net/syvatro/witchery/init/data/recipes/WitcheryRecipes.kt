@@ -6,8 +6,8 @@ import net.syvatro.witchery.recipe.WitcheryRecipeType
 import net.syvatro.witchery.util.RECIPE_MANAGER
 
 /**
- * Hands the mod's crafting-grid recipes already loaded (in compatibility mode they are read once,
- * before init) to the game's crafting registry, under their own ids.
+ * Hands the mod's crafting-grid recipes, once loaded (in compatibility mode in init, otherwise at
+ * each data reload), to the game's crafting registry, under their own ids.
  */
 object WitcheryRecipes {
     fun init() {
