@@ -5,6 +5,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemAir;
 import net.minecraft.item.ItemArrow;
 import net.minecraft.item.ItemBucket;
+import net.minecraft.item.ItemBucketMilk;
 import net.minecraft.item.ItemDoor;
 import net.minecraft.item.ItemDye;
 import net.minecraft.item.ItemEnchantedBook;
@@ -38,7 +39,7 @@ public class Items {
     public static final Item REDSTONE = reg(331, "redstone", new Item().setUnlocalizedName("redstone"));
     public static final Item SNOWBALL = reg(332, "snowball", new Item().setMaxStackSize(16).setUnlocalizedName("snowball"));
     public static final Item BOAT = reg(333, "boat", new Item().setMaxStackSize(1).setUnlocalizedName("boat.oak"));
-    public static final Item MILK_BUCKET = reg(335, "milk_bucket", new Item().setMaxStackSize(1).setContainerItem(BUCKET).setUnlocalizedName("milk"));
+    public static final Item MILK_BUCKET = reg(335, "milk_bucket", new ItemBucketMilk().setContainerItem(BUCKET).setUnlocalizedName("milk"));
     public static final Item CLAY_BALL = reg(337, "clay_ball", new Item().setUnlocalizedName("clay"));
     public static final Item BOOK = reg(340, "book", new Item().setUnlocalizedName("book"));
     public static final Item SLIME_BALL = reg(341, "slime_ball", new Item().setUnlocalizedName("slimeball"));
