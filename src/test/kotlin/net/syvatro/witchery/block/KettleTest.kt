@@ -3,7 +3,6 @@ package net.syvatro.witchery.block
 import net.minecraft.entity.item.EntityItem
 import net.minecraft.init.Items
 import net.minecraft.item.ItemStack
-import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
@@ -19,7 +18,7 @@ class KettleTest {
 
     private fun click(at: BlockPos, held: ItemStack) = ModStart.player("brewer", 820.5, 64.0, 801.5).also {
         it.setHeldItem(EnumHand.MAIN_HAND, held)
-        WitcheryBlocks.KETTLE.onBlockActivated(world, at, world.getBlockState(at), it, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f)
+        ModStart.rightClick(it, at)
     }
 
     @Test
@@ -31,8 +30,9 @@ class KettleTest {
         assertEquals(Items.BUCKET, click(at, ItemStack(Items.WATER_BUCKET)).getHeldItem(EnumHand.MAIN_HAND).item)
         assertTrue(kettle.isFilled())
         for (item in listOf(Items.CARROT, Items.SPIDER_EYE, Items.GOLDEN_CARROT, WitcheryIngredientItems.MANDRAKE_ROOT, WitcheryIngredientItems.WORMWOOD, WitcheryIngredientItems.BELLADONNA)) {
-            WitcheryBlocks.KETTLE.func_180634_a(world, at, world.getBlockState(at), EntityItem(world, 820.5, 64.5, 800.5, ItemStack(item)))
+            world.spawnEntity(EntityItem(world, 820.5, 65.5, 800.5, ItemStack(item)))
         }
+        repeat(20) { ModStart.server.tick() }
         assertTrue(kettle.isBrewing())
         repeat(TileEntityKettle.BREW_TICKS) { kettle.update() }
         assertTrue(kettle.isReady())
