@@ -373,7 +373,8 @@ object WitcheryBlocks : WitcheryNamespacedInitializer<Block>(RegistryWrappers.BL
             Blocks.field_150456_au to CURSED_STONE_PRESSURE_PLATE,
             SNOW_PRESSURE_PLATE to CURSED_SNOW_PRESSURE_PLATE,
             Blocks.field_150471_bO to CURSED_BUTTON_WOOD,
-            Blocks.field_150430_aB to CURSED_BUTTON_STONE
+            Blocks.field_150430_aB to CURSED_BUTTON_STONE,
+            Blocks.field_150442_at to CURSED_LEVER
     )
 
     /**

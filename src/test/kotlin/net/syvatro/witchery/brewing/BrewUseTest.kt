@@ -6,12 +6,16 @@ import net.minecraft.init.MobEffects
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.nbt.NBTTagCompound
+import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.block.entity.TileEntityCauldron
 import net.syvatro.witchery.entity.EntityBrewEffectCloud
+import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
+import net.syvatro.witchery.item.ItemEndlessWaterBrew
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -46,4 +50,18 @@ class BrewUseTest {
 
         assertFalse(world.getEntitiesWithinAABB(EntityBrewEffectCloud::class.java, AxisAlignedBB(BlockPos(310, 64, 300)).grow(5.0)).isEmpty())
     }
+
+    @Test
+    fun `filling a witch's cauldron from an endless water brew spends its water`() {
+        val pos = BlockPos(320, 64, 300)
+        world.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
+        val player = ModStart.player("waterer", 320.5, 64.0, 302.5)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.ENDLESS_WATER_BREW))
+        WitcheryBlocks.CAULDRON.onBlockActivated(world, pos, world.getBlockState(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f)
+
+        assertEquals(TileEntityCauldron.CAPACITY, (world.getTileEntity(pos) as TileEntityCauldron).getLiquidQuantity())
+        val brew = player.getHeldItem(EnumHand.MAIN_HAND)
+        assertEquals(300000 - TileEntityCauldron.CAPACITY, (brew.item as ItemEndlessWaterBrew).getRemaining(brew))
+    }
 }
+

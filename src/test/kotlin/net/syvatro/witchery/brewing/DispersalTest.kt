@@ -1,13 +1,21 @@
 package net.syvatro.witchery.brewing
 
+import net.minecraft.block.BlockLever
 import net.minecraft.init.Blocks
 import net.minecraft.init.Items
 import net.minecraft.init.MobEffects
+import net.minecraft.item.ItemStack
+import net.minecraft.nbt.NBTTagCompound
 import net.minecraft.util.EnumFacing
+import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.minecraft.util.math.RayTraceResult
 import net.minecraft.util.math.Vec3d
+import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.data.brewing.WitcheryBrewEffects
+import net.syvatro.witchery.init.items.WitcheryBrewItems
+import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -34,4 +42,23 @@ class DispersalTest {
         assertEquals(Blocks.ICE, world.getBlockState(BlockPos(202, 63, 0)).block)
         assertEquals(Blocks.WATER, world.getBlockState(BlockPos(207, 63, 0)).block)
     }
+
+    @Test
+    fun `a brew with the triggered dispersal thrown at a lever curses it, and the player who pulls it takes the brew`() {
+        val lever = BlockPos(220, 64, 0)
+        world.setBlockState(lever.down(), Blocks.STONE.defaultState)
+        world.setBlockState(lever, Blocks.LEVER.defaultState.withProperty(BlockLever.FACING, BlockLever.EnumOrientation.UP_X))
+        val thrower = ModStart.player("curser", 220.5, 65.5, 0.5).apply { rotationPitch = 90f }
+        val brew = NBTTagCompound().apply { setTag("Items", BrewingFixture.brew(Items.NETHER_WART, Items.FEATHER, WitcheryBrewItems.REDSTONE_SOUP).write()) }
+        thrower.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.SPLASH_BREW_BOTTLE).apply { tagCompound = brew })
+        thrower.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, thrower, EnumHand.MAIN_HAND)
+        repeat(20) { ModStart.server.tick() }
+        assertEquals(WitcheryBlocks.CURSED_LEVER, world.getBlockState(lever).block)
+
+        val puller = ModStart.player("puller", 221.5, 64.0, 0.5)
+        WitcheryBlocks.CURSED_LEVER.onBlockActivated(world, lever, world.getBlockState(lever), puller, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f)
+        assertTrue(puller.isPotionActive(MobEffects.JUMP_BOOST))
+        assertTrue(world.getBlockState(lever).getValue(BlockLever.POWERED))
+    }
 }
+
