@@ -183,16 +183,16 @@ public class EntityWitchProjectile extends EntityThrowable {
 
     /**
      * Grows a branch of logs from the struck face, ending in a tuft of leaves. Blocks inside the
-     * projectile's box are skipped, so the branch never grows into the brew's own flight.
+     * projectile's box are skipped, so the branch starts past the brew where it stands.
      */
     public static void growBranch(BlockPos pos, World world, EnumFacing facing, int length, AxisAlignedBB box) {
         BlockPos current = pos;
 
         for (int i = 0; i < length; i++) {
             BlockPos next = current.offset(facing);
-            if (!world.isAirBlock(next) || box.intersects(new AxisAlignedBB(next))) break;
+            if (!world.isAirBlock(next)) break;
 
-            world.setBlockState(next, Blocks.LOG.getDefaultState());
+            if (!box.intersects(new AxisAlignedBB(next))) world.setBlockState(next, Blocks.LOG.getDefaultState());
             current = next;
         }
 

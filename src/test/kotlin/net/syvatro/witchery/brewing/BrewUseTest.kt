@@ -14,6 +14,7 @@ import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.entity.TileEntityCauldron
 import net.syvatro.witchery.entity.EntityBrewEffectCloud
 import net.syvatro.witchery.init.WitcheryBlocks
+import net.syvatro.witchery.init.items.WitcheryBrewItems
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.item.ItemEndlessWaterBrew
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -62,6 +63,17 @@ class BrewUseTest {
         assertEquals(TileEntityCauldron.CAPACITY, (world.getTileEntity(pos) as TileEntityCauldron).getLiquidQuantity())
         val brew = player.getHeldItem(EnumHand.MAIN_HAND)
         assertEquals(300000 - TileEntityCauldron.CAPACITY, (brew.item as ItemEndlessWaterBrew).getRemaining(brew))
+    }
+
+    @Test
+    fun `a sprouting brew thrown at the ground grows a branch from it`() {
+        world.setBlockState(BlockPos(340, 63, 300), Blocks.STONE.defaultState)
+        val player = ModStart.player("sprouter", 340.5, 64.0, 300.5).apply { rotationPitch = 90f }
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryBrewItems.SPROUTING_BREW))
+        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        repeat(20) { ModStart.server.tick() }
+
+        assertTrue((64..80).any { world.getBlockState(BlockPos(340, it, 300)).block == Blocks.LOG })
     }
 }
 
