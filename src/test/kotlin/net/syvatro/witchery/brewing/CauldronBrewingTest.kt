@@ -22,6 +22,7 @@ import net.syvatro.witchery.brewing.action.CapacityBrewAction
 import net.syvatro.witchery.brewing.action.EffectBrewAction
 import net.syvatro.witchery.brewing.action.UpgradeBrewAction
 import net.syvatro.witchery.common.IPowerSource
+import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.resources.BrewActionManager
@@ -126,6 +127,21 @@ class CauldronBrewingTest {
         assertEquals(0, cauldron.getLiquidQuantity())
         val made = world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(BlockPos(60, 64, 0)).grow(2.0))
         assertEquals(listOf(WitcheryIngredientItems.ENCHANTED_BROOM), made.map { it.item.item })
+    }
+
+    @Test
+    fun `gypsum dropped over a filled cauldron falls into its basin and empties it`() {
+        val pos = BlockPos(110, 64, 0)
+        world.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
+        val cauldron = world.getTileEntity(pos) as TileEntityCauldron
+        cauldron.fill(FluidStack(FluidRegistry.WATER, TileEntityCauldron.CAPACITY), true)
+        val gypsum = EntityItem(world, 110.5, 65.5, 0.5, ItemStack(WitcheryIngredientItems.GYPSUM))
+        world.spawnEntity(gypsum)
+
+        repeat(20) { ModStart.server.tick() }
+
+        assertFalse(gypsum.isEntityAlive)
+        assertEquals(0, cauldron.getLiquidQuantity())
     }
 
     @Test
