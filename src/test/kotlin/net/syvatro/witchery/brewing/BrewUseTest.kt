@@ -6,7 +6,6 @@ import net.minecraft.init.MobEffects
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.nbt.NBTTagCompound
-import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
@@ -58,7 +57,7 @@ class BrewUseTest {
         world.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
         val player = ModStart.player("waterer", 320.5, 64.0, 302.5)
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.ENDLESS_WATER_BREW))
-        WitcheryBlocks.CAULDRON.onBlockActivated(world, pos, world.getBlockState(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f)
+        ModStart.rightClick(player, pos)
 
         assertEquals(TileEntityCauldron.CAPACITY, (world.getTileEntity(pos) as TileEntityCauldron).getLiquidQuantity())
         val brew = player.getHeldItem(EnumHand.MAIN_HAND)

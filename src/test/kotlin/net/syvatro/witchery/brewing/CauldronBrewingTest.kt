@@ -9,7 +9,6 @@ import net.minecraft.init.MobEffects
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.tileentity.TileEntity
-import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
@@ -150,7 +149,7 @@ class CauldronBrewingTest {
         world.setBlockState(pos, Blocks.CAULDRON.defaultState.withProperty(BlockCauldron.LEVEL, 3))
         val player = ModStart.player("anointer", 70.5, 64.0, 2.5)
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryIngredientItems.ANOINTING_PASTE))
-        player.getHeldItem(EnumHand.MAIN_HAND).onItemUse(player, world, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f)
+        ModStart.rightClick(player, pos)
 
         assertEquals(3000, (world.getTileEntity(pos) as TileEntityCauldron).getLiquidQuantity())
     }
@@ -167,4 +166,22 @@ class CauldronBrewingTest {
             assertEquals(0, cauldron.getLiquidQuantity())
         }
     }
+
+    @Test
+    fun `quicklime dropped in a brew bursts it for a player on any side of it`() {
+        val pos = BlockPos(130, 64, 0)
+        world.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
+        val cauldron = world.getTileEntity(pos) as TileEntityCauldron
+        cauldron.fill(FluidStack(FluidRegistry.WATER, TileEntityCauldron.CAPACITY), true)
+        assertTrue(cauldron.add(Items.NETHER_WART) && cauldron.add(Items.FEATHER))
+        ModStart.player("burster", 127.5, 64.0, 0.5)
+        val quicklime = EntityItem(world, 130.5, 65.5, 0.5, ItemStack(WitcheryIngredientItems.QUICKLIME))
+        world.spawnEntity(quicklime)
+
+        repeat(20) { ModStart.server.tick() }
+
+        assertFalse(quicklime.isEntityAlive)
+        assertEquals(0, cauldron.getLiquidQuantity())
+    }
 }
+

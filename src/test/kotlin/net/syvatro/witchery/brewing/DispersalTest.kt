@@ -56,7 +56,7 @@ class DispersalTest {
         assertEquals(WitcheryBlocks.CURSED_LEVER, world.getBlockState(lever).block)
 
         val puller = ModStart.player("puller", 221.5, 64.0, 0.5)
-        WitcheryBlocks.CURSED_LEVER.onBlockActivated(world, lever, world.getBlockState(lever), puller, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f)
+        ModStart.rightClick(puller, lever)
         assertTrue(puller.isPotionActive(MobEffects.JUMP_BOOST))
         assertTrue(world.getBlockState(lever).getValue(BlockLever.POWERED))
     }
