@@ -10,8 +10,12 @@ import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.block.entity.TileEntityCauldron
 import net.syvatro.witchery.entity.EntityBrewEffectCloud
+import net.syvatro.witchery.init.WitcheryBlocks
+import net.syvatro.witchery.init.items.WitcheryBrewItems
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
+import net.syvatro.witchery.item.ItemEndlessWaterBrew
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -46,4 +50,29 @@ class BrewUseTest {
 
         assertFalse(world.getEntitiesWithinAABB(EntityBrewEffectCloud::class.java, AxisAlignedBB(BlockPos(310, 64, 300)).grow(5.0)).isEmpty())
     }
+
+    @Test
+    fun `filling a witch's cauldron from an endless water brew spends its water`() {
+        val pos = BlockPos(320, 64, 300)
+        world.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
+        val player = ModStart.player("waterer", 320.5, 64.0, 302.5)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.ENDLESS_WATER_BREW))
+        ModStart.rightClick(player, pos)
+
+        assertEquals(TileEntityCauldron.CAPACITY, (world.getTileEntity(pos) as TileEntityCauldron).getLiquidQuantity())
+        val brew = player.getHeldItem(EnumHand.MAIN_HAND)
+        assertEquals(300000 - TileEntityCauldron.CAPACITY, (brew.item as ItemEndlessWaterBrew).getRemaining(brew))
+    }
+
+    @Test
+    fun `a sprouting brew thrown at the ground grows a branch from it`() {
+        world.setBlockState(BlockPos(340, 63, 300), Blocks.STONE.defaultState)
+        val player = ModStart.player("sprouter", 340.5, 64.0, 300.5).apply { rotationPitch = 90f }
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryBrewItems.SPROUTING_BREW))
+        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        repeat(20) { ModStart.server.tick() }
+
+        assertTrue((64..80).any { world.getBlockState(BlockPos(340, it, 300)).block == Blocks.LOG })
+    }
 }
+
