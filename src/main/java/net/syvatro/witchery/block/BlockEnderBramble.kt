@@ -112,7 +112,7 @@ class BlockEnderBramble : BlockBramble() {
 
                 // Ending at maxY or below y 1 means no spot was found, so the entity stays put.
                 if (p.func_177956_o() in 1 until maxY) {
-                    TeleportationUtil.teleportToLocation(p, world.field_73011_w.getDimension(), entity, true)
+                    TeleportationUtil.teleportToLocation(p.func_177984_a(), world.field_73011_w.getDimension(), entity, true)
                 }
             }
         }

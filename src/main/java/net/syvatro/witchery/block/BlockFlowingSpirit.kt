@@ -15,6 +15,7 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.minecraftforge.fluids.BlockFluidClassic
 import net.minecraftforge.fluids.Fluid
+import net.syvatro.witchery.init.WitcheryBlocks
 
 /**
  * A spirit fluid of the spirit world. Living things bathing in it get livingEffect and the undead
@@ -30,6 +31,17 @@ class BlockFlowingSpirit(
     private val sparkles: Boolean
 ) : BlockFluidClassic(fluid, Material.WATER) {
     fun getMapColor(): MapColor = color
+
+    /**
+     * Flowing spirit poured into a spirit portal's frame makes the portal.
+     */
+    override fun onBlockAdded(world: World, pos: BlockPos, state: IBlockState) {
+        super.onBlockAdded(world, pos, state)
+
+        if (this === WitcheryBlocks.FLOWING_SPIRIT) {
+            WitcheryBlocks.SPIRIT_PORTAL.tryToCreatePortal(world, pos)
+        }
+    }
 
     override fun onEntityCollidedWithBlock(world: World, pos: BlockPos, state: IBlockState, entity: Entity) {
         if (world.isRemote || entity !is EntityLivingBase || world.totalWorldTime % 20 != 0L) {

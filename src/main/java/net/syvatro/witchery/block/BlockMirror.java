@@ -716,8 +716,10 @@ public class BlockMirror extends BlockContainer {
                 minZ = 1 - w;
                 break;
             case SOUTH:
-            case EAST:
                 maxZ = w;
+                break;
+            case EAST:
+                maxX = w;
                 break;
             case WEST:
                 minX = 1 - w;

@@ -59,9 +59,9 @@ abstract class WitcheryBlockSlab(material: Material, singleSlab: (BlockSlab) -> 
     override fun func_185674_a(stack: ItemStack): Comparable<*> = Variant.DEFAULT
 
     override fun func_180661_e() = if (func_176552_j()) {
-            BlockStateContainer(this)
+            BlockStateContainer(this, DUMMY_VARIANT)
         } else {
-            BlockStateContainer(this, field_176554_a)
+            BlockStateContainer(this, field_176554_a, DUMMY_VARIANT)
         }
 
     /**

@@ -39,6 +39,7 @@ import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.resources.PacketCheckCompatibilityMode
 import net.syvatro.witchery.potion.IHandleLivingUpdate
 import net.syvatro.witchery.util.extension
+import net.syvatro.witchery.world.dimension.spirit.WorldProviderSpiritWorld
 
 /**
  * The mod's Forge event handlers (registered as a class, so every handler is static): each hands
@@ -121,6 +122,12 @@ object CommonEvents {
             playerEx.updateWorship()
             tick(playerEx)
             PredictionsEventHandler.checkPredictionFulfillment(player)
+
+            // A ghost's manifestation lasts its duration, counted down each tick.
+            val spirit = playerEx.spiritData
+            if (spirit.isGhost && --spirit.manifestationDuration <= 0) {
+                WorldProviderSpiritWorld.returnGhostPlayerToSpiritWorld(player)
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package net.syvatro.witchery.item
 
+import net.minecraft.entity.EntityLivingBase
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.item.ItemFood
 import net.minecraft.item.ItemStack
@@ -13,6 +14,16 @@ import net.syvatro.witchery.util.extension
 class ItemSleepingApple : ItemFood(3, 3f, false) {
     init {
         func_77848_i()
+    }
+
+    /**
+     * Once the apple has sent the spirit away, the eaten stack lies with the sleeping body, so the
+     * spirit's hand keeps what it holds.
+     */
+    override fun func_77654_b(stack: ItemStack, world: World, entity: EntityLivingBase): ItemStack {
+        val rest = super.func_77654_b(stack, world, entity)
+        val held = entity.getHeldItem(entity.activeHand)
+        return if (held !== stack) held else rest
     }
 
     override fun func_77849_c(stack: ItemStack, world: World, player: EntityPlayer) {

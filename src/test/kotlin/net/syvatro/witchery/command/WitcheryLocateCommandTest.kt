@@ -41,11 +41,14 @@ class WitcheryLocateCommandTest {
     }
 
     @Test
-    fun `locate finds where the mod's generator builds a straw man`() {
+    fun `locate answers the nearest straw man, where the mod's generator builds it`() {
         val reply = locate("witchery:StrawMan")
         assertEquals("commands.locate.success", reply.key)
         val chunkX = (reply.formatArgs[1] as Int) shr 4
         val chunkZ = (reply.formatArgs[2] as Int) shr 4
+        // One cell in four rolls a straw man: the nearest lies within the few cells (20 chunks
+        // wide) around the sender at the origin.
+        assertTrue(maxOf(Math.abs(chunkX), Math.abs(chunkZ)) < 3 * 20, "chunk $chunkX, $chunkZ")
 
         // The chunks around the located one are populated, as the game does once they exist.
         val provider = IChunkProvider { x, z -> world.getChunk(x, z) }

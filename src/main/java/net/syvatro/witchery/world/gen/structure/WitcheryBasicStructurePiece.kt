@@ -170,23 +170,25 @@ abstract class WitcheryBasicStructurePiece : StructureComponentTemplate {
         val distance: Int get() = WitcheryConfigOptions.worldGenDistance + 8
 
         /**
-         * Uses the same distance and salt as func_75047_a, so located positions match generated
-         * ones.
+         * Searches the cells ring by ring around pos, nearest ring first. Each cell draws its roll
+         * and then its chunk as func_75047_a does, so the chunk found is one where this structure
+         * is generated.
          */
         public override fun func_180706_b(worldIn: World, pos: BlockPos, findUnexplored: Boolean): BlockPos? {
             field_75039_c = worldIn
-            if (worldIn.func_72912_H().func_76089_r() && worldIn.field_73011_w.func_186058_p() in WitcheryConfigOptions.allowedGenerationDimensions)
-                return func_191069_a(
-                    worldIn,
-                    this,
-                    pos,
-                    distance,
-                    field_75040_a,
-                    VILLAGE_SALT,
-                    false,
-                    100,
-                    findUnexplored
-                )
+            if (worldIn.func_72912_H().func_76089_r() && worldIn.field_73011_w.func_186058_p() in WitcheryConfigOptions.allowedGenerationDimensions) {
+                val cellX = Math.floorDiv(pos.x shr 4, distance)
+                val cellZ = Math.floorDiv(pos.z shr 4, distance)
+                for (ring in 0..100) for (dx in -ring..ring) for (dz in -ring..ring) {
+                    if (Math.abs(dx) != ring && Math.abs(dz) != ring) continue
+                    val random = worldIn.func_72843_D(cellX + dx, cellZ + dz, VILLAGE_SALT)
+                    random.nextInt(WitcheryStructures.REGISTRY.size)
+                    val x = (cellX + dx) * distance + random.nextInt(distance - 8)
+                    val z = (cellZ + dz) * distance + random.nextInt(distance - 8)
+                    if (func_75047_a(x, z) && !(findUnexplored && worldIn.isChunkGeneratedAt(x, z)))
+                        return BlockPos((x shl 4) + 8, 64, (z shl 4) + 8)
+                }
+            }
             return null
         }
 

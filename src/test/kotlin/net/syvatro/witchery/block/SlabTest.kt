@@ -1,0 +1,30 @@
+package net.syvatro.witchery.block
+
+import net.minecraft.init.Blocks
+import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumFacing
+import net.minecraft.util.EnumHand
+import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.init.WitcheryBlocks
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class SlabTest {
+    private val world = DevicesFixture.world
+
+    @Test
+    fun `a second snow slab placed on the first makes a double slab`() {
+        val at = BlockPos(900, 64, 800)
+        world.setBlockState(at.down(), Blocks.STONE.defaultState)
+        val player = ModStart.player("mason", 900.5, 64.0, 802.5)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryBlocks.SNOW_SLAB, 2))
+
+        for (on in listOf(at.down(), at)) {
+            player.getHeldItem(EnumHand.MAIN_HAND).onItemUse(player, world, on, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f)
+        }
+        assertEquals(WitcheryBlocks.SNOW_SLAB_DOUBLE, world.getBlockState(at).block)
+        assertTrue(player.getHeldItem(EnumHand.MAIN_HAND).isEmpty)
+    }
+}
