@@ -61,6 +61,7 @@ import net.syvatro.witchery.resources.SpiritEffectManager
 import net.syvatro.witchery.resources.SymbolEffectManager
 import net.syvatro.witchery.util.extension
 import net.syvatro.witchery.util.recipeManager
+import net.syvatro.witchery.world.dimension.spirit.WorldProviderSpiritWorld
 import net.syvatro.witchery.world.gen.structure.ChunkPointsOfInterest
 
 /**
@@ -164,6 +165,12 @@ object CommonEvents {
             // Effects that no cure may lift come back after this tick's curing (a drink of milk).
             playerEx.restoreIncurablePotionEffects()
             PredictionsEventHandler.checkPredictionFulfillment(player)
+
+            // A ghost's manifestation lasts its duration, counted down each tick.
+            val spirit = playerEx.spiritData
+            if (spirit.isGhost && --spirit.manifestationDuration <= 0) {
+                WorldProviderSpiritWorld.returnGhostPlayerToSpiritWorld(player)
+            }
         }
     }
 
