@@ -1,8 +1,13 @@
 package net.syvatro.witchery.infusion
 
 import net.minecraft.entity.player.EntityPlayer
+import net.minecraft.init.Blocks
 import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumHand
+import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.infusion.symbol.BranchStroke
+import net.syvatro.witchery.init.WitcheryDimensions
 import net.syvatro.witchery.item.ItemMysticBranch
 import net.syvatro.witchery.util.extension
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -33,5 +38,21 @@ class SymbolSpellTest {
         cast(player, BranchStroke.DOWN, BranchStroke.LEFT, BranchStroke.UP)
         assertEquals(10f, player.health)
         assertEquals(0, player.extension.infusionPower.currentPower)
+    }
+
+    @Test
+    fun `the torment symbol cast at the caster's feet takes her into the torment dimension`() {
+        val player = ModStart.player("tormented", 0.5, 64.0, 5800.5)
+        world.setBlockState(BlockPos(0, 63, 5800), Blocks.STONE.defaultState)
+        InfusionFixture.infusion("light").infuse(player, 100)
+        player.rotationPitch = 90f
+
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(branch))
+        player.setActiveHand(EnumHand.MAIN_HAND)
+        player.entityData.setByteArray("Strokes", listOf(BranchStroke.DOWN, BranchStroke.RIGHT, BranchStroke.DOWN, BranchStroke.LEFT).map { it.ordinal.toByte() }.toByteArray())
+        player.stopActiveHand()
+        repeat(20) { ModStart.server.tick() }
+
+        assertEquals(WitcheryDimensions.TORMENT.type.id, player.dimension)
     }
 }

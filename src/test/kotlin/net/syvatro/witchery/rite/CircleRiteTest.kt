@@ -1,41 +1,48 @@
 package net.syvatro.witchery.rite
 
+import net.minecraft.entity.Entity
 import net.minecraft.entity.item.EntityItem
 import net.minecraft.entity.monster.EntityWitch
 import net.minecraft.entity.passive.EntityChicken
+import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.init.Blocks
 import net.minecraft.init.Items
+import net.minecraft.init.MobEffects
 import net.minecraft.item.Item
 import net.minecraft.item.ItemBlock
 import net.minecraft.item.ItemStack
+import net.minecraft.potion.PotionEffect
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
+import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.entity.familiar.getFamiliarInstance
+import net.syvatro.witchery.entity.passive.EntityToad
+import net.syvatro.witchery.infusion.Infusion
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.WitcheryItems
 import net.syvatro.witchery.init.WitcheryTileEntities
+import net.syvatro.witchery.util.extension
 import net.syvatro.witchery.util.findCircleBlocks
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** summoning/summon_witch: a glass bottle, redstone and a chicken in a size 1 infernal circle call a witch. */
+/** Rites of the mod's data performed in a chalk circle: a witch summoned, a familiar bound, a player infused. */
 class CircleRiteTest {
     private val world = ModStart.world
 
-    private class Site(val heart: BlockPos, val chicken: EntityChicken, val items: List<EntityItem>) {
-        val witches get() = ModStart.world.getEntitiesWithinAABB(EntityWitch::class.java, AxisAlignedBB(heart).grow(2.0))
-    }
+    /** Draws a heart and a size 1 ring of [glyph] chalk on a stone floor at x, z 5600; the ritualist stands 3 south of the heart. */
+    private class Circle(val heart: BlockPos, val player: EntityPlayerMP)
 
-    /** Draws a heart and a ring of [glyph] chalk on a stone floor, puts the sacrifices down and clicks the heart. */
-    private fun riteAt(x: Int, glyph: Item): Site {
+    private fun circle(x: Int, glyph: Item): Circle {
         val heart = BlockPos(x, 64, 5600)
         for (p in BlockPos.getAllInBox(heart.add(-6, -1, -6), heart.add(6, 2, 6)))
             world.setBlockState(p, if (p.y < 64) Blocks.STONE.defaultState else Blocks.AIR.defaultState)
-        val player = ModStart.player("ritualist$x", x + 0.5, 64.0, 5604.5)
+        val player = ModStart.player("ritualist$x", x + 0.5, 64.0, 5603.5)
         fun draw(chalk: Item, at: BlockPos) {
             player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(chalk))
             player.getHeldItem(EnumHand.MAIN_HAND).onItemUse(player, world, at.down(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f)
@@ -46,33 +53,59 @@ class CircleRiteTest {
         ring.forEach { draw(glyph, it) }
         assertEquals(WitcheryBlocks.CIRCLE, world.getBlockState(heart).block)
         assertTrue(ring.all { world.getBlockState(it).block == (glyph as ItemBlock).block })
+        return Circle(heart, player)
+    }
 
-        val items = listOf(Items.GLASS_BOTTLE, Items.REDSTONE).mapIndexed { i, item ->
-            EntityItem(world, x + 1.5 + i, 64.0, 5600.5, ItemStack(item)).also { world.spawnEntity(it) }
-        }
-        val chicken = EntityChicken(world).also { it.setPosition(x - 1.5, 64.0, 5600.5); world.spawnEntity(it) }
+    private fun spawn(entity: Entity, x: Double, z: Double) = entity.also { it.setPosition(x, 64.0, z); world.spawnEntity(it) }
 
+    /** Puts the sacrifices down inside the circle, clicks its heart with an empty hand and lets the rite run. */
+    private fun Circle.perform(vararg sacrifices: ItemStack): List<EntityItem> {
+        val items = sacrifices.mapIndexed { i, stack -> spawn(EntityItem(world, 0.0, 0.0, 0.0, stack), heart.x + 1.5 - i, heart.z + 0.5) as EntityItem }
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack.EMPTY)
         WitcheryBlocks.CIRCLE.onBlockActivated(world, heart, world.getBlockState(heart), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0f, 0.5f)
-        val circle = WitcheryTileEntities.CIRCLE.getAt(world, heart)!!
-        repeat(200) { circle.update() }
-        assertFalse(circle.isRitualActive)
-        return Site(heart, chicken, items)
+        repeat(200) { ModStart.server.tick() }
+        assertFalse(WitcheryTileEntities.CIRCLE.getAt(world, heart)!!.isRitualActive)
+        return items
     }
+
+    private fun Circle.witches() = world.getEntitiesWithinAABB(EntityWitch::class.java, AxisAlignedBB(heart).grow(2.0))
 
     @Test
     fun `the sacrifices in an infernal circle are taken and a witch is summoned at the heart`() {
-        val site = riteAt(5600, WitcheryItems.INFERNAL_CIRCLE_GLYPH)
-        assertEquals(1, site.witches.size)
-        assertTrue(site.chicken.isDead)
-        assertTrue(site.items.all { it.item.isEmpty })
+        val circle = circle(5600, WitcheryItems.INFERNAL_CIRCLE_GLYPH)
+        val chicken = spawn(EntityChicken(world), 5598.5, 5600.5)
+        val items = circle.perform(ItemStack(Items.GLASS_BOTTLE), ItemStack(Items.REDSTONE))
+        assertEquals(1, circle.witches().size)
+        assertTrue(chicken.isDead)
+        assertTrue(items.all { it.item.isEmpty })
     }
 
     @Test
     fun `in a circle of the wrong chalk the rite does not start and nothing is taken`() {
-        val site = riteAt(5640, WitcheryItems.RITUAL_CIRCLE_GLYPH)
-        assertEquals(0, site.witches.size)
-        assertFalse(site.chicken.isDead)
-        assertTrue(site.items.none { it.item.isEmpty })
+        val circle = circle(5640, WitcheryItems.RITUAL_CIRCLE_GLYPH)
+        val chicken = spawn(EntityChicken(world), 5638.5, 5600.5)
+        val items = circle.perform(ItemStack(Items.GLASS_BOTTLE), ItemStack(Items.REDSTONE))
+        assertEquals(0, circle.witches().size)
+        assertFalse(chicken.isDead)
+        assertTrue(items.none { it.item.isEmpty })
+    }
+
+    @Test
+    fun `a fish, a feather and gold bind the ritualist's tame toad to her as her familiar`() {
+        val circle = circle(5680, WitcheryItems.RITUAL_CIRCLE_GLYPH)
+        val toad = spawn(EntityToad(world), 5681.5, 5601.5) as EntityToad
+        toad.isTamed = true
+        toad.setOwnerId(circle.player.uniqueID)
+        circle.perform(ItemStack(Items.FISH), ItemStack(Items.FEATHER), ItemStack(Items.GOLD_INGOT))
+        assertTrue(toad.getFamiliarInstance().isBoundTo(circle.player))
+        assertTrue(circle.player.extension.familiar != null)
+    }
+
+    @Test
+    fun `glowstone, a golden apple and a diamond infuse with light a ritualist who withstands the rite's blow`() {
+        val circle = circle(5720, WitcheryItems.RITUAL_CIRCLE_GLYPH)
+        circle.player.addPotionEffect(PotionEffect(MobEffects.RESISTANCE, 400, 4))
+        circle.perform(ItemStack(Items.GLOWSTONE_DUST), ItemStack(Items.GOLDEN_APPLE), ItemStack(Items.DIAMOND))
+        assertEquals(Infusion.REGISTRY[ResourceLocation("witchery", "light")], circle.player.extension.infusionPower.infusionType)
     }
 }
