@@ -48,7 +48,7 @@ class SymbolSpellTest {
         player.rotationPitch = 90f
 
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(branch))
-        player.setActiveHand(EnumHand.MAIN_HAND)
+        player.interactionManager.processRightClick(player, world, player.heldItemMainhand, EnumHand.MAIN_HAND)
         player.entityData.setByteArray("Strokes", listOf(BranchStroke.DOWN, BranchStroke.RIGHT, BranchStroke.DOWN, BranchStroke.LEFT).map { it.ordinal.toByte() }.toByteArray())
         player.stopActiveHand()
         repeat(20) { ModStart.server.tick() }

@@ -38,13 +38,12 @@ class ShippedDataTest {
         else -> emptyList()
     }
 
-    /** The files under [folder] all load ([loaded] of them) and name each of [kinds], less those filed elsewhere. */
+    /** The files under [folder] all load ([loaded] of them) and name each of [kinds]. */
     private fun assertReached(folder: String, loaded: Int, vararg kinds: Iterable<Any>) {
         val files = files(folder)
         val names = files.flatMap { strings(JsonParser().parse(it.readText())) }.toSet()
         assertEquals(files.size, loaded, folder)
-        val filedWithBrewing = setOf("witchery:endless_water", "witchery:combustion", "witchery:triggered", "witchery:repair_endless_water")
-        assertEquals(emptyList<String>(), kinds.flatMap { it.map(Any::toString) }.filter { it !in names && it !in filedWithBrewing }, folder)
+        assertEquals(emptyList<String>(), kinds.flatMap { it.map(Any::toString) }.filter { it !in names }, folder)
     }
 
     @Test

@@ -12,7 +12,6 @@ import net.minecraft.item.Item
 import net.minecraft.item.ItemBlock
 import net.minecraft.item.ItemStack
 import net.minecraft.potion.PotionEffect
-import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.AxisAlignedBB
@@ -45,7 +44,7 @@ class CircleRiteTest {
         val player = ModStart.player("ritualist$x", x + 0.5, 64.0, 5603.5)
         fun draw(chalk: Item, at: BlockPos) {
             player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(chalk))
-            player.getHeldItem(EnumHand.MAIN_HAND).onItemUse(player, world, at.down(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f)
+            ModStart.rightClick(player, at.down(), hitY = 1f)
         }
         draw(WitcheryItems.CIRCLE, heart)
         val ring = mutableListOf<BlockPos>()
@@ -62,7 +61,7 @@ class CircleRiteTest {
     private fun Circle.perform(vararg sacrifices: ItemStack): List<EntityItem> {
         val items = sacrifices.mapIndexed { i, stack -> spawn(EntityItem(world, 0.0, 0.0, 0.0, stack), heart.x + 1.5 - i, heart.z + 0.5) as EntityItem }
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack.EMPTY)
-        WitcheryBlocks.CIRCLE.onBlockActivated(world, heart, world.getBlockState(heart), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0f, 0.5f)
+        ModStart.rightClick(player, heart, hitY = 0f)
         repeat(200) { ModStart.server.tick() }
         assertFalse(WitcheryTileEntities.CIRCLE.getAt(world, heart)!!.isRitualActive)
         return items
