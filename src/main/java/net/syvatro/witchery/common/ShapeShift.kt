@@ -66,7 +66,7 @@ object ShapeShift {
 
     /**
      * In a form, what its hands can't hold (anything but its holdable item) falls from them, and
-     * the armour of a form that wears none goes into the inventory (or falls when it is full).
+     * the armour of a form that wears none falls off.
      */
     fun tick(player: EntityPlayer) {
         val stats = getStats(player)
@@ -77,7 +77,7 @@ object ShapeShift {
 
             if (player.extension.currentForm != null && !stack.isEmpty && !(if (hand) stack.item == stats.holdableItem else stats.wearsArmor)) {
                 player.setItemStackToSlot(slot, ItemStack.EMPTY)
-                if (hand || !player.inventory.addItemStackToInventory(stack)) player.dropItem(stack, false)
+                player.dropItem(stack, false)
             }
         }
     }

@@ -1,11 +1,19 @@
 package net.syvatro.witchery.common
 
 import net.minecraft.entity.SharedMonsterAttributes
+import net.minecraft.entity.monster.EntityZombie
+import net.minecraft.init.Items
+import net.minecraft.inventory.EntityEquipmentSlot
+import net.minecraft.item.ItemStack
+import net.minecraft.util.DamageSource
+import net.minecraft.util.EnumHand
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.WitcheryTransformations
 import net.syvatro.witchery.init.data.WitcheryAlternateForms
 import net.syvatro.witchery.transformation.PlayerFixture
 import net.syvatro.witchery.util.extension
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class ShapeShiftTest {
@@ -26,5 +34,28 @@ class ShapeShiftTest {
         assertEquals(1.8f, player.height)
         assertEquals(1.62f, player.eyeHeight)
         assertEquals(20.0, player.getEntityAttribute(SharedMonsterAttributes.MAX_HEALTH).attributeValue)
+    }
+
+    @Test
+    fun `a wolfman drops what is not his bone and his armour, shrugs off a share of a blow and hurts the creature striking him`() {
+        val player = ModStart.player("Lycaon", 1600.5, 64.0, 1600.5)
+        val playerEx = player.extension
+        playerEx.getTransformation(WitcheryTransformations.WEREWOLF).level = 7
+        playerEx.currentForm = WitcheryAlternateForms.WOLFMAN
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(Items.STICK))
+        player.setHeldItem(EnumHand.OFF_HAND, ItemStack(Items.BONE))
+        player.setItemStackToSlot(EntityEquipmentSlot.HEAD, ItemStack(Items.LEATHER_HELMET))
+        ModStart.server.tick()
+
+        assertTrue(player.heldItemMainhand.isEmpty)
+        assertEquals(Items.BONE, player.heldItemOffhand.item)
+        assertTrue(player.getItemStackFromSlot(EntityEquipmentSlot.HEAD).isEmpty)
+
+        // The level 7 wolfman resists a fifth of the harm.
+        val zombie = EntityZombie(ModStart.world).apply { setPosition(1601.5, 64.0, 1600.5); world.spawnEntity(this) }
+        player.health = player.maxHealth
+        player.attackEntityFrom(DamageSource.causeMobDamage(zombie), 10f)
+        assertEquals(player.maxHealth - 8f, player.health)
+        assertTrue(zombie.health < zombie.maxHealth)
     }
 }
