@@ -5,6 +5,23 @@ import net.minecraft.block.BlockDispenser
 import net.minecraft.entity.Entity
 import net.minecraft.entity.passive.EntityVillager
 import net.minecraft.init.Blocks
+import net.minecraft.init.MobEffects
+import net.minecraft.nbt.NBTTagCompound
+import net.minecraft.potion.PotionEffect
+import net.minecraft.util.EnumHand
+import net.minecraft.util.ResourceLocation
+import net.minecraftforge.fluids.FluidRegistry
+import net.minecraftforge.fluids.FluidStack
+import net.syvatro.witchery.block.entity.TileEntityCauldron
+import net.syvatro.witchery.brewing.ItemKey
+import net.syvatro.witchery.infusion.Infusion
+import net.syvatro.witchery.init.WitcheryPotionEffects
+import net.syvatro.witchery.init.WitcheryTransformations
+import net.syvatro.witchery.init.items.WitcheryBoltItems
+import net.syvatro.witchery.init.items.WitcheryGeneralItems
+import net.syvatro.witchery.resources.BrewActionManager
+import net.syvatro.witchery.util.extension
+import net.syvatro.witchery.util.getOrCreateTag
 import net.minecraft.init.Items
 import net.minecraft.item.ItemStack
 import net.minecraft.tileentity.TileEntityDispenser
@@ -25,7 +42,9 @@ import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import net.syvatro.witchery.resources.RiteManager
 import net.syvatro.witchery.util.RECIPE_MANAGER
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNotSame
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -78,7 +97,7 @@ class StartJoinsTest {
     fun `a villager claims a bed set down near it as its home and sleeps there at night`() {
         val bed = BlockPos(-1240, 64, -1200)
         world.setBlockState(bed, Blocks.BED.defaultState.withProperty(BlockBed.PART, BlockBed.EnumPartType.HEAD))
-        val villager = EntityVillager(world).apply { setPosition(bed.x + 0.5, bed.y + 0.6, bed.z + 0.5) }
+        val villager = EntityVillager(world).apply { setPosition(bed.x + 0.5, bed.y + 1.0, bed.z + 0.5) }
         world.spawnEntity(villager)
         val villagerEx = WitcheryDataExtensions.VILLAGER[villager]
 
@@ -118,5 +137,71 @@ class StartJoinsTest {
         Entity::class.java.getDeclaredMethod("setFlag", Int::class.java, Boolean::class.java).apply { isAccessible = true }.invoke(player, 7, true)
         ticks(1)
         assertEquals(0.6f, player.height, 1e-4f)
+    }
+
+    @Test
+    fun `a bucket filled from a witch's cauldron holds its brew`() {
+        val at = BlockPos(-1300, 64, -1200)
+        world.setBlockState(at.down(2), Blocks.NETHERRACK.defaultState)
+        world.setBlockState(at.down(), Blocks.FIRE.defaultState)
+        world.setBlockState(at, WitcheryBlocks.CAULDRON.defaultState)
+        val cauldron = world.getTileEntity(at) as TileEntityCauldron
+        cauldron.fill(FluidStack(FluidRegistry.WATER, TileEntityCauldron.CAPACITY), true)
+        assertTrue(cauldron.addItem(BrewActionManager.getAction(ItemKey.fromStack(ItemStack(Items.NETHER_WART))), ItemStack(Items.NETHER_WART)))
+        val player = ModStart.player("Brewer", at.x + 1.5, 64.0, at.z + 0.5)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(Items.BUCKET))
+
+        ModStart.rightClick(player, at)
+
+        assertEquals(ResourceLocation("witchery", "brew_bucket"), player.heldItemMainhand.item.registryName)
+        assertEquals(cauldron.writeFluid(NBTTagCompound()), player.heldItemMainhand.tagCompound)
+    }
+
+    @Test
+    fun `a player who respawns keeps his vampire level and infusion`() {
+        val player = ModStart.player("Lazarus", -1320.5, 64.0, -1200.5)
+        player.extension.getTransformation(WitcheryTransformations.VAMPIRE).level = 3
+        Infusion.REGISTRY[ResourceLocation("witchery", "light")]!!.infuse(player, 3)
+
+        val reborn = server.playerList.recreatePlayerEntity(player, 0, false)
+
+        assertEquals(3, reborn.extension.getTransformation(WitcheryTransformations.VAMPIRE).level)
+        assertEquals(player.extension.infusionPower, reborn.extension.infusionPower)
+    }
+
+    @Test
+    fun `milk cures poison and leaves the mortal coil`() {
+        val player = ModStart.player("Milkmaid", -1340.5, 64.0, -1200.5)
+        player.addPotionEffect(PotionEffect(WitcheryPotionEffects.MORTAL_COIL, 1200))
+        player.addPotionEffect(PotionEffect(MobEffects.POISON, 1200))
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(Items.MILK_BUCKET))
+
+        player.interactionManager.processRightClick(player, world, player.heldItemMainhand, EnumHand.MAIN_HAND)
+        ticks(32)
+
+        assertEquals(Items.BUCKET, player.heldItemMainhand.item)
+        assertNull(player.getActivePotionEffect(MobEffects.POISON))
+        assertNotNull(player.getActivePotionEffect(WitcheryPotionEffects.MORTAL_COIL))
+    }
+
+    @Test
+    fun `rapid fire shoots the off-hand crossbow's loaded bolt once, then its preferred bolt`() {
+        val player = ModStart.player("Annie", -1360.5, 64.0, -1200.5)
+        val offHand = ItemStack(WitcheryGeneralItems.CROSSBOW_PISTOL).apply {
+            getOrCreateTag().setString("Projectile", "witchery:wooden_bolt")
+            getOrCreateTag().setString("PreferredBolt", "witchery:wooden_bolt")
+        }
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.CROSSBOW_PISTOL))
+        player.setHeldItem(EnumHand.OFF_HAND, offHand)
+        player.inventory.setInventorySlotContents(5, ItemStack(WitcheryBoltItems.WOODEN_BOLT, 2))
+        player.inventory.setInventorySlotContents(6, ItemStack(WitcheryBoltItems.SILVER_BOLT, 2))
+
+        repeat(2) {
+            player.interactionManager.processRightClick(player, world, player.heldItemMainhand, EnumHand.MAIN_HAND)
+            ticks(25)
+        }
+
+        assertEquals(1, player.inventory.getStackInSlot(5).count)
+        assertEquals(2, player.inventory.getStackInSlot(6).count)
     }
 }

@@ -92,6 +92,14 @@ object CommonEvents {
         }
     }
 
+    /** A player who respawns keeps the mod's data. */
+    @JvmStatic
+    @SubscribeEvent
+    fun playerClone(event: net.minecraftforge.event.entity.player.PlayerEvent.Clone) {
+        WitcheryDataExtensions.PLAYER[event.entityPlayer].deserializeNBT(WitcheryDataExtensions.PLAYER[event.original].serializeNBT())
+        WitcheryDataExtensions.LIVING[event.entityPlayer].deserializeNBT(WitcheryDataExtensions.LIVING[event.original].serializeNBT())
+    }
+
     /**
      * A dropped item that keys a small ritual becomes a ritual item, which looks for its circle. A
      * villager gets the mod's AI: it claims a bed as its home, walks there at night and sleeps.
