@@ -5,6 +5,7 @@ import net.minecraft.block.BlockDispenser
 import net.minecraft.entity.Entity
 import net.minecraft.entity.passive.EntityVillager
 import net.minecraft.init.Blocks
+import net.minecraft.inventory.ClickType
 import net.minecraft.init.MobEffects
 import net.minecraft.nbt.NBTTagCompound
 import net.minecraft.potion.PotionEffect
@@ -203,5 +204,21 @@ class StartJoinsTest {
 
         assertEquals(1, player.inventory.getStackInSlot(5).count)
         assertEquals(2, player.inventory.getStackInSlot(6).count)
+    }
+
+    @Test
+    fun `two keys crafted in the player's grid make a keyring that holds both`() {
+        val player = ModStart.player("Keeper", -1380.5, 64.0, -1200.5)
+        val grid = player.inventoryContainer
+        for (slot in 1..2) {
+            player.inventory.itemStack = ItemStack(WitcheryIngredientItems.DOOR_KEY).apply { getOrCreateTag().setInteger("door", slot) }
+            grid.slotClick(slot, 0, ClickType.PICKUP, player)
+        }
+
+        grid.slotClick(0, 0, ClickType.PICKUP, player)
+
+        val keyring = player.inventory.itemStack
+        assertEquals(WitcheryIngredientItems.DOOR_KEYRING, keyring.item)
+        assertEquals(2, keyring.tagCompound!!.getTagList("Keys", 10).tagCount())
     }
 }
