@@ -7,6 +7,7 @@ import net.minecraft.init.Items
 import net.minecraft.init.MobEffects
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
+import net.minecraft.server.MinecraftServer
 import net.minecraft.tileentity.TileEntity
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
@@ -138,5 +139,23 @@ class CauldronBrewingTest {
 
         assertFalse(gypsum.isEntityAlive)
         assertEquals(0, cauldron.getLiquidQuantity())
+    }
+
+    @Test
+    fun `a witch's cauldron left out in the rain fills with water as the server ticks`() {
+        val server = MinecraftServer(null).apply { loadAllWorlds("rain", 0L) }
+        val rainy = server.getWorld(0).apply {
+            gameRules.setOrCreateGameRule("doWeatherCycle", "false")
+            worldInfo.isRaining = true
+        }
+        val pos = BlockPos(0, 64, 0)
+        rainy.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
+        val cauldron = rainy.getTileEntity(pos) as TileEntityCauldron
+
+        // Rain falls on a column about once in 4096 ticks, and fills the cauldron one time in 20.
+        var ticks = 0
+        while (!cauldron.isFilled() && ticks++ < 1_000_000) server.tick()
+
+        assertTrue(cauldron.isFilled())
     }
 }
