@@ -50,4 +50,8 @@ internal object ModStart {
         }
         return EnumActionResult.PASS
     }
+
+    /** The player right-clicks in the air with the hand's item, as its client sends the click. */
+    fun use(player: EntityPlayerMP, hand: EnumHand = EnumHand.MAIN_HAND): EnumActionResult =
+        player.interactionManager.processRightClick(player, player.world, player.getHeldItem(hand), hand)
 }

@@ -2,7 +2,6 @@ package net.syvatro.witchery.block
 
 import net.minecraft.init.Blocks
 import net.minecraft.item.ItemStack
-import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
@@ -26,7 +25,7 @@ class SpiritPortalTest {
         val player = ModStart.player("medium", 920.5, 65.0, 802.5)
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryBrewItems.FLOWING_SPIRIT_BREW))
 
-        player.getHeldItem(EnumHand.MAIN_HAND).onItemUse(player, world, at.down(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f)
+        ModStart.rightClick(player, at.down(), hitY = 1f)
 
         for (i in 0..1) for (j in 0..1) assertEquals(WitcheryBlocks.SPIRIT_PORTAL, world.getBlockState(at.add(i, j, 0)).block)
     }

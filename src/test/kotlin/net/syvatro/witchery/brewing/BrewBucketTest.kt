@@ -24,7 +24,7 @@ class BrewBucketTest {
         val player = ModStart.player("scooper", 1500.5, 64.0, 1500.5).apply { field_70125_A = 90f }
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(Items.BUCKET))
 
-        assertEquals(EnumActionResult.SUCCESS, player.interactionManager.processRightClick(player, world, player.heldItemMainhand, EnumHand.MAIN_HAND))
+        assertEquals(EnumActionResult.SUCCESS, ModStart.use(player))
 
         assertEquals(WitcheryGeneralItems.BREW_BUCKET, player.heldItemMainhand.item)
         assertTrue(world.isAirBlock(at))

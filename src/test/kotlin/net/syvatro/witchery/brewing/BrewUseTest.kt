@@ -33,7 +33,7 @@ class BrewUseTest {
     @Test
     fun `a player's last brew bottle drunk gives its effect and leaves a glass bottle`() {
         val player = holding("drinker", WitcheryGeneralItems.BREW_BOTTLE, 300.5)
-        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        ModStart.use(player)
         repeat(40) { ModStart.server.tick() }
 
         assertTrue(player.isPotionActive(MobEffects.JUMP_BOOST))
@@ -44,7 +44,7 @@ class BrewUseTest {
     fun `a player's last lingering brew thrown leaves its cloud`() {
         for (x in 305..315) for (z in 295..305) world.setBlockState(BlockPos(x, 63, z), Blocks.STONE.defaultState)
         val player = holding("thrower", WitcheryGeneralItems.LINGERING_BREW_BOTTLE, 310.5).apply { rotationPitch = 90f }
-        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        ModStart.use(player)
         assertTrue(player.getHeldItem(EnumHand.MAIN_HAND).isEmpty)
         repeat(40) { ModStart.server.tick() }
 
@@ -69,7 +69,7 @@ class BrewUseTest {
         world.setBlockState(BlockPos(340, 63, 300), Blocks.STONE.defaultState)
         val player = ModStart.player("sprouter", 340.5, 64.0, 300.5).apply { rotationPitch = 90f }
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryBrewItems.SPROUTING_BREW))
-        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        ModStart.use(player)
         repeat(20) { ModStart.server.tick() }
 
         assertTrue((64..80).any { world.getBlockState(BlockPos(340, it, 300)).block == Blocks.LOG })

@@ -51,7 +51,7 @@ class DispersalTest {
         val thrower = ModStart.player("curser", 220.5, 65.5, 0.5).apply { rotationPitch = 90f }
         val brew = NBTTagCompound().apply { setTag("Items", BrewingFixture.brew(Items.NETHER_WART, Items.FEATHER, WitcheryBrewItems.REDSTONE_SOUP).write()) }
         thrower.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.SPLASH_BREW_BOTTLE).apply { tagCompound = brew })
-        thrower.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, thrower, EnumHand.MAIN_HAND)
+        ModStart.use(thrower)
         repeat(20) { ModStart.server.tick() }
         assertEquals(WitcheryBlocks.CURSED_LEVER, world.getBlockState(lever).block)
 

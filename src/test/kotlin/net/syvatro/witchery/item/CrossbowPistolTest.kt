@@ -58,7 +58,7 @@ class CrossbowPistolTest {
         player.setHeldItem(EnumHand.OFF_HAND, ItemStack(WitcheryGeneralItems.CROSSBOW_PISTOL))
         player.inventory.setInventorySlotContents(5, ItemStack(WitcheryBoltItems.WOODEN_BOLT, 4))
 
-        assertEquals(EnumActionResult.SUCCESS, player.interactionManager.processRightClick(player, world, player.heldItemMainhand, EnumHand.MAIN_HAND))
+        assertEquals(EnumActionResult.SUCCESS, ModStart.use(player))
         repeat(25) { ModStart.server.tick() }
 
         assertEquals(3, player.inventory.getStackInSlot(5).count)

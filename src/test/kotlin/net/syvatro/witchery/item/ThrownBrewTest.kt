@@ -18,7 +18,7 @@ class ThrownBrewTest {
         val player = ModStart.player("thrower", 940.5, 64.0, 900.5).apply { rotationYaw = 0f; rotationPitch = 0f }
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryBrewItems.WEBS_BREW))
 
-        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        ModStart.use(player)
         repeat(20) { ModStart.server.tick() }
 
         val webs = BlockPos.getAllInBox(BlockPos(937, 60, 899), BlockPos(943, 70, 903)).filter { world.getBlockState(it).block == Blocks.WEB }
