@@ -1,6 +1,7 @@
 package net.syvatro.witchery.brewing
 
 import net.minecraft.init.Blocks
+import net.minecraft.inventory.ClickType
 import net.minecraft.init.Items
 import net.minecraft.init.MobEffects
 import net.minecraft.item.Item
@@ -73,6 +74,21 @@ class BrewUseTest {
         repeat(20) { ModStart.server.tick() }
 
         assertTrue((64..80).any { world.getBlockState(BlockPos(340, it, 300)).block == Blocks.LOG })
+    }
+
+    @Test
+    fun `two endless water brews crafted together make one holding the water of both and a bonus`() {
+        val player = ModStart.player("mender", 350.5, 64.0, 300.5)
+        val grid = player.inventoryContainer
+        for ((slot, used) in listOf(1 to 200000, 2 to 250000)) {
+            player.inventory.itemStack = ItemStack(WitcheryGeneralItems.ENDLESS_WATER_BREW).apply { tagCompound = NBTTagCompound().apply { setInteger("Amount", used) } }
+            grid.slotClick(slot, 0, ClickType.PICKUP, player)
+        }
+        grid.slotClick(0, 0, ClickType.PICKUP, player)
+
+        val brew = player.inventory.itemStack
+        assertEquals(WitcheryGeneralItems.ENDLESS_WATER_BREW, brew.item)
+        assertEquals(100000 + 50000 + 15000, (brew.item as ItemEndlessWaterBrew).getRemaining(brew))
     }
 }
 
