@@ -140,9 +140,6 @@ public class ItemBrewBottle extends Item {
 
             if (!player.field_71075_bZ.field_75098_d) {
                 stack.func_190918_g(1);
-            }
-
-            if (!player.field_71075_bZ.field_75098_d) {
                 // An emptied stack is replaced by the returned item. Otherwise that item is added
                 // to the inventory.
                 if (stack.func_190926_b()) {
