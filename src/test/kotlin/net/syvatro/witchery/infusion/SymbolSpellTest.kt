@@ -55,4 +55,22 @@ class SymbolSpellTest {
 
         assertEquals(WitcheryDimensions.TORMENT.type.id, player.dimension)
     }
+
+    @Test
+    fun `Episkey drawn with the held branch by turning the head down, left and up heals the caster`() {
+        val player = InfusionFixture.player("drawer")
+        InfusionFixture.infusion("light").infuse(player, 3)
+        player.health = 10f
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(branch))
+        player.interactionManager.processRightClick(player, world, player.heldItemMainhand, EnumHand.MAIN_HAND)
+
+        // Looking down raises the pitch; turning left lowers the yaw.
+        for ((yaw, pitch) in listOf(0f to 20f, -20f to 20f, -20f to 0f)) {
+            player.rotationYawHead = yaw
+            player.rotationPitch = pitch
+            ModStart.server.tick()
+        }
+        player.stopActiveHand()
+        assertEquals(15f, player.health)
+    }
 }
