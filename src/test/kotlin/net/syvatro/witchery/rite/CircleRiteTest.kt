@@ -90,11 +90,12 @@ class CircleRiteTest {
     }
 
     @Test
-    fun `a fish, a feather and gold bind the ritualist's tame toad to her as her familiar`() {
+    fun `a fish, a feather and gold bind the ritualist's tame toad, sitting in the circle, to her as her familiar`() {
         val circle = circle(5680, WitcheryItems.RITUAL_CIRCLE_GLYPH)
         val toad = spawn(EntityToad(world), 5681.5, 5601.5) as EntityToad
         toad.isTamed = true
         toad.setOwnerId(circle.player.uniqueID)
+        toad.isSitting = true
         circle.perform(ItemStack(Items.FISH), ItemStack(Items.FEATHER), ItemStack(Items.GOLD_INGOT))
         assertTrue(toad.getFamiliarInstance().isBoundTo(circle.player))
         assertTrue(circle.player.extension.familiar != null)
