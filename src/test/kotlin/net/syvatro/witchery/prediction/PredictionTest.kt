@@ -1,6 +1,7 @@
 package net.syvatro.witchery.prediction
 
 import net.minecraft.entity.monster.EntityZombie
+import net.minecraft.entity.passive.EntityWolf
 import net.minecraft.init.Blocks
 import net.minecraft.item.ItemStack
 import net.minecraft.util.DamageSource
@@ -25,6 +26,7 @@ class PredictionTest {
     @Test
     fun `a fortune teller's crystal ball foretells a fate that then comes to pass`() {
         val altarPos = BlockPos(1020, 64, 1020)
+        for (at in BlockPos.getAllInBox(altarPos.add(-8, -2, -8), altarPos.add(12, -1, 10))) world.setBlockState(at, Blocks.DIRT.defaultState)
         for (at in BlockPos.getAllInBox(altarPos.add(-2, 1, -2), altarPos.add(2, 6, 2))) world.setBlockState(at, Blocks.LEAVES.defaultState)
         world.setBlockState(altarPos, WitcheryBlocks.ALTAR.defaultState)
         val altar = world.getTileEntity(altarPos) as TileEntityAltar
@@ -36,17 +38,23 @@ class PredictionTest {
         assertEquals(EnumActionResult.SUCCESS, ModStart.rightClick(seer, ball))
         val foretold = seer.extension.predictions.single().prediction
 
-        // Whatever was foretold comes to pass: a fall, a zombie's blow, or a lucky dig.
+        // Whatever was foretold comes to pass: a fall, a zombie's or a wolf's blow, a lucky dig, or in time of itself.
         val luck = WitcheryConfigOptions.predictionRegularFulfillmentProbability
         WitcheryConfigOptions.predictionRegularFulfillmentProbability = 100.0
         seer.attackEntityFrom(DamageSource.FALL, 1f)
         seer.hurtResistantTime = 0
         seer.attackEntityFrom(DamageSource.causeMobDamage(EntityZombie(world)), 1f)
+        seer.hurtResistantTime = 0
+        seer.attackEntityFrom(DamageSource.causeMobDamage(EntityWolf(world)), 1f)
         val dig = BlockPos(1030, 40, 1030)
         for (at in BlockPos.getAllInBox(dig.add(-1, -2, -1), dig.add(1, 0, 1))) world.setBlockState(at, Blocks.DIRT.defaultState)
         Blocks.DIRT.harvestBlock(world, seer, dig, Blocks.DIRT.defaultState, null, ItemStack.EMPTY)
         Blocks.DIAMOND_ORE.harvestBlock(world, seer, dig.up(), Blocks.DIAMOND_ORE.defaultState, null, ItemStack.EMPTY)
+        val force = WitcheryConfigOptions.predictionForceFulfillmentProbability
+        WitcheryConfigOptions.predictionForceFulfillmentProbability = 100.0
+        repeat(9601) { FMLCommonHandler.instance().onPlayerPostTick(seer) }
         WitcheryConfigOptions.predictionRegularFulfillmentProbability = luck
+        WitcheryConfigOptions.predictionForceFulfillmentProbability = force
 
         assertTrue(seer.extension.predictions.isEmpty(), "still foretold: ${foretold.translationKey}")
     }

@@ -12,6 +12,7 @@ import net.minecraft.item.Item
 import net.minecraft.item.ItemBlock
 import net.minecraft.item.ItemStack
 import net.minecraft.potion.PotionEffect
+import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.AxisAlignedBB
@@ -90,12 +91,13 @@ class CircleRiteTest {
     }
 
     @Test
-    fun `a fish, a feather and gold bind the ritualist's tame toad, sitting in the circle, to her as her familiar`() {
+    fun `a fish, a feather and gold bind the ritualist's tame toad, penned in the circle, to her as her familiar`() {
         val circle = circle(5680, WitcheryItems.RITUAL_CIRCLE_GLYPH)
-        val toad = spawn(EntityToad(world), 5681.5, 5601.5) as EntityToad
+        val pen = circle.heart.add(-3, 0, 3)
+        for (side in EnumFacing.HORIZONTALS) for (y in 0..1) world.setBlockState(pen.offset(side).up(y), Blocks.COBBLESTONE.defaultState)
+        val toad = spawn(EntityToad(world), pen.x + 0.5, pen.z + 0.5) as EntityToad
         toad.isTamed = true
         toad.setOwnerId(circle.player.uniqueID)
-        toad.isSitting = true
         circle.perform(ItemStack(Items.FISH), ItemStack(Items.FEATHER), ItemStack(Items.GOLD_INGOT))
         assertTrue(toad.getFamiliarInstance().isBoundTo(circle.player))
         assertTrue(circle.player.extension.familiar != null)
