@@ -1,10 +1,14 @@
 package net.syvatro.witchery.block
 
 import net.minecraft.init.Blocks
+import net.minecraft.init.Items
+import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.WitcheryBlocks
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -36,5 +40,23 @@ class CropGrowthTest {
         assertEquals(5, WitcheryBlocks.GARLIC.maxAge)
         assertTrue(WitcheryBlocks.GARLIC.isMaxAge(world.getBlockState(pos)))
         assertEquals(Blocks.AIR, world.getBlockState(bare).block)
+    }
+
+    @Test
+    fun `garlic grows on farmland through its five ages with bone meal and stops when ripe`() {
+        val pos = BlockPos(208, 64, 200)
+        world.setBlockState(pos.down(), Blocks.FARMLAND.defaultState)
+        world.setBlockState(pos, WitcheryBlocks.GARLIC.defaultState)
+        val crop = WitcheryBlocks.GARLIC
+        assertFalse(crop.isMaxAge(world.getBlockState(pos)))
+        val farmer = ModStart.player("farmer", 209.5, 64.0, 200.5)
+        val boneMeal = ItemStack(Items.DYE, 16, 15)
+        farmer.setHeldItem(EnumHand.MAIN_HAND, boneMeal)
+
+        repeat(crop.maxAge + 1) { ModStart.rightClick(farmer, pos) }
+
+        assertEquals(5, crop.maxAge)
+        assertTrue(crop.isMaxAge(world.getBlockState(pos)))
+        assertTrue(boneMeal.count in 11..15)
     }
 }

@@ -1,0 +1,78 @@
+package net.syvatro.witchery.brewing
+
+import net.minecraft.init.Blocks
+import net.minecraft.init.Items
+import net.minecraft.init.MobEffects
+import net.minecraft.item.Item
+import net.minecraft.item.ItemStack
+import net.minecraft.nbt.NBTTagCompound
+import net.minecraft.util.EnumHand
+import net.minecraft.util.math.AxisAlignedBB
+import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.block.entity.TileEntityCauldron
+import net.syvatro.witchery.entity.EntityBrewEffectCloud
+import net.syvatro.witchery.init.WitcheryBlocks
+import net.syvatro.witchery.init.items.WitcheryBrewItems
+import net.syvatro.witchery.init.items.WitcheryGeneralItems
+import net.syvatro.witchery.item.ItemEndlessWaterBrew
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class BrewUseTest {
+    private val world = BrewingFixture.world
+
+    /** One bottle of the given kind holding a jump boost brew, in a new player's hand. */
+    private fun holding(name: String, bottle: Item, x: Double) = ModStart.player(name, x, 64.0, 300.5).also {
+        val tag = NBTTagCompound().apply { setTag("Items", BrewingFixture.brew(Items.NETHER_WART, Items.FEATHER).write()) }
+        it.setHeldItem(EnumHand.MAIN_HAND, ItemStack(bottle).apply { tagCompound = tag })
+    }
+
+    @Test
+    fun `a player's last brew bottle drunk gives its effect and leaves a glass bottle`() {
+        val player = holding("drinker", WitcheryGeneralItems.BREW_BOTTLE, 300.5)
+        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        repeat(40) { ModStart.server.tick() }
+
+        assertTrue(player.isPotionActive(MobEffects.JUMP_BOOST))
+        assertEquals(Items.GLASS_BOTTLE, player.getHeldItem(EnumHand.MAIN_HAND).item)
+    }
+
+    @Test
+    fun `a player's last lingering brew thrown leaves its cloud`() {
+        for (x in 305..315) for (z in 295..305) world.setBlockState(BlockPos(x, 63, z), Blocks.STONE.defaultState)
+        val player = holding("thrower", WitcheryGeneralItems.LINGERING_BREW_BOTTLE, 310.5).apply { rotationPitch = 90f }
+        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        assertTrue(player.getHeldItem(EnumHand.MAIN_HAND).isEmpty)
+        repeat(40) { ModStart.server.tick() }
+
+        assertFalse(world.getEntitiesWithinAABB(EntityBrewEffectCloud::class.java, AxisAlignedBB(BlockPos(310, 64, 300)).grow(5.0)).isEmpty())
+    }
+
+    @Test
+    fun `filling a witch's cauldron from an endless water brew spends its water`() {
+        val pos = BlockPos(320, 64, 300)
+        world.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
+        val player = ModStart.player("waterer", 320.5, 64.0, 302.5)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.ENDLESS_WATER_BREW))
+        ModStart.rightClick(player, pos)
+
+        assertEquals(TileEntityCauldron.CAPACITY, (world.getTileEntity(pos) as TileEntityCauldron).getLiquidQuantity())
+        val brew = player.getHeldItem(EnumHand.MAIN_HAND)
+        assertEquals(300000 - TileEntityCauldron.CAPACITY, (brew.item as ItemEndlessWaterBrew).getRemaining(brew))
+    }
+
+    @Test
+    fun `a sprouting brew thrown at the ground grows a branch from it`() {
+        world.setBlockState(BlockPos(340, 63, 300), Blocks.STONE.defaultState)
+        val player = ModStart.player("sprouter", 340.5, 64.0, 300.5).apply { rotationPitch = 90f }
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryBrewItems.SPROUTING_BREW))
+        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        repeat(20) { ModStart.server.tick() }
+
+        assertTrue((64..80).any { world.getBlockState(BlockPos(340, it, 300)).block == Blocks.LOG })
+    }
+}
+
