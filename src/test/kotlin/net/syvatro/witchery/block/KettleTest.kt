@@ -1,6 +1,7 @@
 package net.syvatro.witchery.block
 
 import net.minecraft.entity.item.EntityItem
+import net.minecraft.init.Blocks
 import net.minecraft.init.Items
 import net.minecraft.item.ItemStack
 import net.minecraft.util.EnumHand
@@ -22,24 +23,28 @@ class KettleTest {
     }
 
     @Test
-    fun `water and the six ingredients of a recipe brew into a bottled brew`() {
+    fun `water and the six ingredients of a recipe brew, with an altar's power, into a bottled brew`() {
         val at = BlockPos(820, 64, 800)
+        // An altar under a roof of logs gathers the power that anointing paste takes.
+        val altarAt = at.east(4)
+        for (dx in -8..8) for (dz in -8..8) world.setBlockState(altarAt.add(dx, 4, dz), Blocks.LOG.defaultState)
+        world.setBlockState(altarAt, WitcheryBlocks.ALTAR.defaultState)
         world.setBlockState(at, WitcheryBlocks.KETTLE.defaultState)
         val kettle = world.getTileEntity(at) as TileEntityKettle
 
         assertEquals(Items.BUCKET, click(at, ItemStack(Items.WATER_BUCKET)).getHeldItem(EnumHand.MAIN_HAND).item)
         assertTrue(kettle.isFilled())
-        for (item in listOf(Items.CARROT, Items.SPIDER_EYE, Items.GOLDEN_CARROT, WitcheryIngredientItems.MANDRAKE_ROOT, WitcheryIngredientItems.WORMWOOD, WitcheryIngredientItems.BELLADONNA)) {
+        for (item in listOf(Items.WHEAT_SEEDS, WitcheryIngredientItems.ARTICHOKE, WitcheryIngredientItems.WOLFSBANE, WitcheryIngredientItems.SNOWBELL_FLOWER, WitcheryIngredientItems.BELLADONNA, WitcheryIngredientItems.MANDRAKE_ROOT)) {
             // Tossed by the brewer beside the kettle: a tossed item can't be picked up again at once.
             world.spawnEntity(EntityItem(world, 820.5, 65.5, 800.5, ItemStack(item)).apply { setDefaultPickupDelay() })
         }
         repeat(20) { ModStart.server.tick() }
         assertTrue(kettle.isBrewing())
-        repeat(TileEntityKettle.BREW_TICKS) { kettle.update() }
+        repeat(5 * TileEntityKettle.BREW_TICKS) { ModStart.server.tick() }
         assertTrue(kettle.isReady())
 
         val brew = click(at, ItemStack(Items.GLASS_BOTTLE)).getHeldItem(EnumHand.MAIN_HAND)
-        assertEquals(WitcheryIngredientItems.HAPPENSTANCE_OIL, brew.item)
+        assertEquals(WitcheryIngredientItems.ANOINTING_PASTE, brew.item)
         assertTrue(!kettle.isFilled() && !kettle.isReady())
     }
 }

@@ -2,7 +2,6 @@ package net.syvatro.witchery.block
 
 import net.minecraft.init.Blocks
 import net.minecraft.item.ItemStack
-import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
@@ -21,9 +20,7 @@ class SlabTest {
         val player = ModStart.player("mason", 900.5, 64.0, 802.5)
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryBlocks.SNOW_SLAB, 2))
 
-        for (on in listOf(at.down(), at)) {
-            player.getHeldItem(EnumHand.MAIN_HAND).onItemUse(player, world, on, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f)
-        }
+        for (on in listOf(at.down(), at)) ModStart.rightClick(player, on, hitY = 1f)
         assertEquals(WitcheryBlocks.SNOW_SLAB_DOUBLE, world.getBlockState(at).block)
         assertTrue(player.getHeldItem(EnumHand.MAIN_HAND).isEmpty)
     }
