@@ -13,9 +13,11 @@ import net.minecraftforge.event.AttachCapabilitiesEvent
 import net.minecraftforge.event.LootTableLoadEvent
 import net.minecraftforge.event.entity.EntityJoinWorldEvent
 import net.minecraftforge.event.entity.living.LivingAttackEvent
+import net.minecraftforge.event.entity.living.LivingDeathEvent
 import net.minecraftforge.event.entity.living.LivingDropsEvent
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent
 import net.minecraftforge.event.entity.living.LivingEvent
+import net.minecraftforge.event.entity.living.LivingFallEvent
 import net.minecraftforge.event.entity.living.LivingHurtEvent
 import net.minecraftforge.event.entity.player.FillBucketEvent
 import net.minecraftforge.event.entity.player.PlayerInteractEvent
@@ -27,6 +29,9 @@ import net.minecraftforge.fml.common.gameevent.TickEvent
 import net.syvatro.witchery.brewing.ritual.SmallRitual
 import net.syvatro.witchery.common.events.PredictionsEventHandler
 import net.syvatro.witchery.entity.EntityRitualItem
+import net.syvatro.witchery.entity.familiar.canBeFamiliar
+import net.syvatro.witchery.entity.familiar.handleLivingDeath
+import net.syvatro.witchery.entity.familiar.handlePlayerHurt
 import net.syvatro.witchery.entity.villager.EntityAIVIllagerWalkHome
 import net.syvatro.witchery.entity.villager.EntityAIVillagerReachTarget
 import net.syvatro.witchery.entity.villager.EntityAIVillagerSetHome
@@ -93,6 +98,14 @@ object CommonEvents {
         }
     }
 
+    /** A player who respawns keeps the mod's data. */
+    @JvmStatic
+    @SubscribeEvent
+    fun playerClone(event: net.minecraftforge.event.entity.player.PlayerEvent.Clone) {
+        WitcheryDataExtensions.PLAYER[event.entityPlayer].deserializeNBT(WitcheryDataExtensions.PLAYER[event.original].serializeNBT())
+        WitcheryDataExtensions.LIVING[event.entityPlayer].deserializeNBT(WitcheryDataExtensions.LIVING[event.original].serializeNBT())
+    }
+
     /**
      * A dropped item that keys a small ritual becomes a ritual item, which looks for its circle. A
      * villager gets the mod's AI: it claims a bed as its home, walks there at night and sleeps.
@@ -133,6 +146,26 @@ object CommonEvents {
     @SubscribeEvent
     fun livingHurt(event: LivingHurtEvent) {
         PredictionsEventHandler.livingHurt(event.entityLiving, event.source)
+        (event.entityLiving as? EntityPlayer)?.let { handlePlayerHurt(event, it) }
+        ShapeShift.hurt(event)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingJump(event: LivingEvent.LivingJumpEvent) {
+        (event.entityLiving as? EntityPlayer)?.let(ShapeShift::jump)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingFall(event: LivingFallEvent) {
+        ShapeShift.fall(event)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingDeath(event: LivingDeathEvent) {
+        if (event.entityLiving is EntityPlayer || event.entityLiving.canBeFamiliar()) handleLivingDeath(event)
     }
 
     @JvmStatic
@@ -162,6 +195,7 @@ object CommonEvents {
             playerEx.transformations.values.forEach { it.tick() }
             playerEx.updateWorship()
             tick(playerEx)
+            ShapeShift.tick(player)
             // Effects that no cure may lift come back after this tick's curing (a drink of milk).
             playerEx.restoreIncurablePotionEffects()
             PredictionsEventHandler.checkPredictionFulfillment(player)
