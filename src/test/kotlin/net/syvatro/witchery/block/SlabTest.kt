@@ -20,9 +20,7 @@ class SlabTest {
         val player = ModStart.player("mason", 900.5, 64.0, 802.5)
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryBlocks.SNOW_SLAB, 2))
 
-        for (on in listOf(at.down(), at)) {
-            ModStart.rightClick(player, on, hitY = 1f)
-        }
+        for (on in listOf(at.down(), at)) ModStart.rightClick(player, on, hitY = 1f)
         assertEquals(WitcheryBlocks.SNOW_SLAB_DOUBLE, world.getBlockState(at).block)
         assertTrue(player.getHeldItem(EnumHand.MAIN_HAND).isEmpty)
     }
