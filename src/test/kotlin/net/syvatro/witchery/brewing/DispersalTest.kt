@@ -3,11 +3,14 @@ package net.syvatro.witchery.brewing
 import net.minecraft.init.Blocks
 import net.minecraft.init.Items
 import net.minecraft.init.MobEffects
+import net.minecraft.item.Item
+import net.minecraft.potion.PotionEffect
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.math.BlockPos
 import net.minecraft.util.math.RayTraceResult
 import net.minecraft.util.math.Vec3d
 import net.syvatro.witchery.init.data.brewing.WitcheryBrewEffects
+import net.syvatro.witchery.init.items.WitcheryFumeItems
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -33,5 +36,21 @@ class DispersalTest {
         assertFalse(far.isPotionActive(MobEffects.JUMP_BOOST))
         assertEquals(Blocks.ICE, world.getBlockState(BlockPos(202, 63, 0)).block)
         assertEquals(Blocks.WATER, world.getBlockState(BlockPos(207, 63, 0)).block)
+    }
+
+    @Test
+    fun `a thrown brew of the data's dirt and odour of purity tills the ground and cures the slowed`() {
+        val hit = BlockPos(230, 63, 0)
+        for (x in 228..232) world.setBlockState(BlockPos(x, 63, 0), Blocks.DIRT.defaultState)
+        val slowed = BrewingFixture.zombie(BlockPos(230, 64, 0))
+        slowed.addPotionEffect(PotionEffect(MobEffects.SLOWNESS, 600))
+
+        val brew = BrewingFixture.brew(Items.NETHER_WART, Item.getItemFromBlock(Blocks.DIRT), WitcheryFumeItems.PURITY_ODOUR)
+        val impact = ModifiersImpact(Vec3d(230.5, 64.0, 0.5), false, 0, null)
+        brew.actions.forEach { it.prepareSplashPotion(world, brew, impact) }
+        assertTrue(WitcheryBrewEffects.impactSplashPotion(world, brew, RayTraceResult(Vec3d(230.5, 64.0, 0.5), EnumFacing.UP, hit), impact))
+
+        assertEquals(Blocks.FARMLAND, world.getBlockState(hit).block)
+        assertFalse(slowed.isPotionActive(MobEffects.SLOWNESS))
     }
 }

@@ -24,6 +24,8 @@ import net.syvatro.witchery.infusion.Infusion
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.WitcheryItems
 import net.syvatro.witchery.init.WitcheryTileEntities
+import net.syvatro.witchery.init.items.WitcheryGeneralItems
+import net.syvatro.witchery.item.ItemCircleTalisman
 import net.syvatro.witchery.util.extension
 import net.syvatro.witchery.util.findCircleBlocks
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -31,7 +33,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Rites of the mod's data performed in a chalk circle: a witch summoned, a familiar bound, a player infused. */
+/** Rites of the mod's data performed in a chalk circle: a witch summoned, a familiar bound, a player infused, a circle bound to a talisman. */
 class CircleRiteTest {
     private val world = ModStart.world
 
@@ -64,7 +66,7 @@ class CircleRiteTest {
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack.EMPTY)
         ModStart.rightClick(player, heart, hitY = 0f)
         repeat(200) { ModStart.server.tick() }
-        assertFalse(WitcheryTileEntities.CIRCLE.getAt(world, heart)!!.isRitualActive)
+        assertFalse(WitcheryTileEntities.CIRCLE.getAt(world, heart)?.isRitualActive == true)
         return items
     }
 
@@ -109,5 +111,15 @@ class CircleRiteTest {
         circle.player.addPotionEffect(PotionEffect(MobEffects.RESISTANCE, 400, 4))
         circle.perform(ItemStack(Items.GLOWSTONE_DUST), ItemStack(Items.GOLDEN_APPLE), ItemStack(Items.DIAMOND))
         assertEquals(Infusion.REGISTRY[ResourceLocation("witchery", "light")], circle.player.extension.infusionPower.infusionType)
+    }
+
+    @Test
+    fun `gold, redstone and iron bind the circle they are offered in to a talisman`() {
+        val circle = circle(5760, WitcheryItems.RITUAL_CIRCLE_GLYPH)
+        circle.perform(ItemStack(Items.GOLD_INGOT), ItemStack(Items.REDSTONE), ItemStack(Items.IRON_INGOT))
+        val talisman = world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(circle.heart).grow(3.0)).map { it.item }
+                .single { it.item == WitcheryGeneralItems.CIRCLE_TALISMAN }
+        assertEquals(listOf(RitualCircle[WitcheryBlocks.GLYPH_RITUAL, 2]), ItemCircleTalisman.getCircles(talisman.tagCompound!!.getTagList("Circles", 8)))
+        assertTrue(world.isAirBlock(circle.heart))
     }
 }
