@@ -6,14 +6,18 @@ import net.minecraft.entity.Entity
 import net.minecraft.entity.item.EntityItem
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.entity.player.EntityPlayerMP
+import net.minecraft.entity.passive.EntityVillager
 import net.minecraft.util.math.BlockPos
+import net.minecraft.world.chunk.Chunk
 import net.minecraftforge.event.AttachCapabilitiesEvent
 import net.minecraftforge.event.LootTableLoadEvent
 import net.minecraftforge.event.entity.EntityJoinWorldEvent
 import net.minecraftforge.event.entity.living.LivingAttackEvent
+import net.minecraftforge.event.entity.living.LivingDeathEvent
 import net.minecraftforge.event.entity.living.LivingDropsEvent
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent
 import net.minecraftforge.event.entity.living.LivingEvent
+import net.minecraftforge.event.entity.living.LivingFallEvent
 import net.minecraftforge.event.entity.living.LivingHurtEvent
 import net.minecraftforge.event.entity.player.FillBucketEvent
 import net.minecraftforge.event.entity.player.PlayerInteractEvent
@@ -25,6 +29,15 @@ import net.minecraftforge.fml.common.gameevent.TickEvent
 import net.syvatro.witchery.brewing.ritual.SmallRitual
 import net.syvatro.witchery.common.events.PredictionsEventHandler
 import net.syvatro.witchery.entity.EntityRitualItem
+import net.syvatro.witchery.entity.familiar.canBeFamiliar
+import net.syvatro.witchery.entity.familiar.handleLivingDeath
+import net.syvatro.witchery.entity.familiar.handlePlayerHurt
+import net.syvatro.witchery.entity.villager.EntityAIVIllagerWalkHome
+import net.syvatro.witchery.entity.villager.EntityAIVillagerReachTarget
+import net.syvatro.witchery.entity.villager.EntityAIVillagerSetHome
+import net.syvatro.witchery.entity.villager.EntityAIVillagerSleep
+import net.syvatro.witchery.entity.villager.EntityAIVillagerValidateHome
+import net.syvatro.witchery.entity.villager.EntityAIVillagerWakeUp
 import net.syvatro.witchery.common.events.harvest
 import net.syvatro.witchery.common.events.interact
 import net.syvatro.witchery.common.events.livingDrops
@@ -37,8 +50,24 @@ import net.syvatro.witchery.init.WitcheryDataExtensions
 import net.syvatro.witchery.item.WitcheryPoppetItems
 import net.syvatro.witchery.network.WitcheryNetworkChannel
 import net.syvatro.witchery.network.resources.PacketCheckCompatibilityMode
+import net.syvatro.witchery.network.resources.PacketUpdateAlternateFormStats
+import net.syvatro.witchery.network.resources.PacketUpdateBrewActions
+import net.syvatro.witchery.network.resources.PacketUpdateCreaturePowers
+import net.syvatro.witchery.network.resources.PacketUpdateRecipes
+import net.syvatro.witchery.network.resources.PacketUpdateRites
+import net.syvatro.witchery.network.resources.PacketUpdateSpiritEffects
+import net.syvatro.witchery.network.resources.PacketUpdateSymbolEffects
 import net.syvatro.witchery.potion.IHandleLivingUpdate
+import net.syvatro.witchery.resources.AlternateFormStatManager
+import net.syvatro.witchery.resources.BrewActionManager
+import net.syvatro.witchery.resources.CreaturePowerManager
+import net.syvatro.witchery.resources.RiteManager
+import net.syvatro.witchery.resources.SpiritEffectManager
+import net.syvatro.witchery.resources.SymbolEffectManager
 import net.syvatro.witchery.util.extension
+import net.syvatro.witchery.util.recipeManager
+import net.syvatro.witchery.world.dimension.spirit.WorldProviderSpiritWorld
+import net.syvatro.witchery.world.gen.structure.ChunkPointsOfInterest
 
 /**
  * The mod's Forge event handlers (registered as a class, so every handler is static): each hands
@@ -51,14 +80,35 @@ object CommonEvents {
         ExtendedDataManager.attach(BiConsumer { id, data -> event.addCapability(id, data) }, event.getObject())
     }
 
+    /** Each chunk keeps the beds in it, for villagers to find. */
+    @JvmStatic
+    @SubscribeEvent
+    fun attachChunkCapabilities(event: AttachCapabilitiesEvent<Chunk>) {
+        event.addCapability(ChunkPointsOfInterest.CAPABILITY_ID, ChunkPointsOfInterest(event.getObject().world))
+    }
+
     @JvmStatic
     @SubscribeEvent
     fun playerLoggedIn(event: PlayerEvent.PlayerLoggedInEvent) {
-        (event.player as? EntityPlayerMP)?.let { WitcheryNetworkChannel.sendTo(PacketCheckCompatibilityMode(), it) }
+        // A joining player gets the server's data, as every player does at a reload.
+        (event.player as? EntityPlayerMP)?.let { player ->
+            listOf(PacketCheckCompatibilityMode(), PacketUpdateRecipes(player.world.recipeManager.recipes), PacketUpdateRites(RiteManager.byGroup),
+                    PacketUpdateSymbolEffects(SymbolEffectManager.effects), PacketUpdateSpiritEffects(SpiritEffectManager.effects), PacketUpdateBrewActions(BrewActionManager.getActions()),
+                    PacketUpdateCreaturePowers(CreaturePowerManager.creaturePowers), PacketUpdateAlternateFormStats(AlternateFormStatManager.stats)).forEach { WitcheryNetworkChannel.sendTo(it, player) }
+        }
+    }
+
+    /** A player who respawns keeps the mod's data. */
+    @JvmStatic
+    @SubscribeEvent
+    fun playerClone(event: net.minecraftforge.event.entity.player.PlayerEvent.Clone) {
+        WitcheryDataExtensions.PLAYER[event.entityPlayer].deserializeNBT(WitcheryDataExtensions.PLAYER[event.original].serializeNBT())
+        WitcheryDataExtensions.LIVING[event.entityPlayer].deserializeNBT(WitcheryDataExtensions.LIVING[event.original].serializeNBT())
     }
 
     /**
-     * A dropped item that keys a small ritual becomes a ritual item, which looks for its circle.
+     * A dropped item that keys a small ritual becomes a ritual item, which looks for its circle. A
+     * villager gets the mod's AI: it claims a bed as its home, walks there at night and sleeps.
      */
     @JvmStatic
     @SubscribeEvent
@@ -68,6 +118,11 @@ object CommonEvents {
         if (!event.world.isRemote && entity is EntityItem && entity !is EntityRitualItem && entity.item.item in SmallRitual.rituals) {
             event.world.spawnEntity(EntityRitualItem(entity))
             event.isCanceled = true
+        }
+
+        if (!event.world.isRemote && entity is EntityVillager) {
+            listOf(EntityAIVillagerWakeUp(entity), EntityAIVillagerValidateHome(entity), EntityAIVillagerSetHome(entity), EntityAIVillagerSleep(entity),
+                    EntityAIVIllagerWalkHome(entity), EntityAIVillagerReachTarget(entity)).forEach { entity.tasks.addTask(1, it) }
         }
     }
 
@@ -91,6 +146,26 @@ object CommonEvents {
     @SubscribeEvent
     fun livingHurt(event: LivingHurtEvent) {
         PredictionsEventHandler.livingHurt(event.entityLiving, event.source)
+        (event.entityLiving as? EntityPlayer)?.let { handlePlayerHurt(event, it) }
+        ShapeShift.hurt(event)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingJump(event: LivingEvent.LivingJumpEvent) {
+        (event.entityLiving as? EntityPlayer)?.let(ShapeShift::jump)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingFall(event: LivingFallEvent) {
+        ShapeShift.fall(event)
+    }
+
+    @JvmStatic
+    @SubscribeEvent
+    fun livingDeath(event: LivingDeathEvent) {
+        if (event.entityLiving is EntityPlayer || event.entityLiving.canBeFamiliar()) handleLivingDeath(event)
     }
 
     @JvmStatic
@@ -120,7 +195,16 @@ object CommonEvents {
             playerEx.transformations.values.forEach { it.tick() }
             playerEx.updateWorship()
             tick(playerEx)
+            ShapeShift.tick(player)
+            // Effects that no cure may lift come back after this tick's curing (a drink of milk).
+            playerEx.restoreIncurablePotionEffects()
             PredictionsEventHandler.checkPredictionFulfillment(player)
+
+            // A ghost's manifestation lasts its duration, counted down each tick.
+            val spirit = playerEx.spiritData
+            if (spirit.isGhost && --spirit.manifestationDuration <= 0) {
+                WorldProviderSpiritWorld.returnGhostPlayerToSpiritWorld(player)
+            }
         }
     }
 
@@ -162,6 +246,7 @@ object CommonEvents {
     @JvmStatic
     @SubscribeEvent
     fun useItemTick(event: LivingEntityUseItemEvent.Tick) {
+        (event.entityLiving as? EntityPlayer)?.let { it.extension.cacheIncurablePotionEffect(it.activePotionEffects) }
         tickItem(event.entityLiving, event.item)
     }
 

@@ -52,6 +52,9 @@ fun livingDrops(livingEntity: EntityLivingBase, source: DamageSource, isRecently
         if (livingEntity.isNoDrops())
             return false
 
+        // Items marked on the creature (a coven quest's drop) fall when it dies.
+        livingEntity.entityData.getTagList("WitcheryExtraDrops", 10).forEach { livingEntity.entityDropItem(ItemStack(it as NBTTagCompound), 0f) }
+
         // Custom loot applies only to classes registered in LOOT_TABLES, and only when the entity
         // may drop loot and has no loot table of its own.
         if (livingEntity is EntityLiving && WitcheryEntities.LOOT_TABLES.containsKey(livingEntity::class.java)
@@ -155,7 +158,7 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
                         val ammoStack =
                                 ItemCrossbowPistol.getProjectile(offStack)?.run { ItemStack(this); } ?: run {
                                     isStack = true
-                                    ItemCrossbowPistol.findBolt(entity, stack.getOrCreateTag().getString("PreferredBolt").run {
+                                    ItemCrossbowPistol.findBolt(entity, offStack.getOrCreateTag().getString("PreferredBolt").run {
                                         if (isEmpty()) null else RegistryWrappers.ITEMS.get(ResourceLocation(this))
                                     }).let { if (it.isEmpty) ItemStack.EMPTY else it }
                                 }
@@ -168,7 +171,7 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
                                     if (!entity.capabilities.isCreativeMode)
                                         ammoStack.shrink(1)
                                 } else {
-                                    ItemCrossbowPistol.clearProjectile(stack)
+                                    ItemCrossbowPistol.clearProjectile(offStack)
                                 }
 
                                 // Reached only after a successful launch. If the launch fails, the
