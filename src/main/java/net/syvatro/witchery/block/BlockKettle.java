@@ -401,9 +401,9 @@ public class BlockKettle extends BlockContainer {
                     tank.reset(false);
 
                     if (filling != 0 && !player.field_71075_bZ.field_75098_d) {
-                        // The hand gets the container item, or keeps the same stack if the item
-                        // has none.
-                        player.func_184611_a(hand, consumeItem(current));
+                        // The hand gets the container item, or the drained copy if the item has
+                        // none (endless water).
+                        player.func_184611_a(hand, current.func_77973_b().hasContainerItem(current) ? consumeItem(current) : fluidHandler.getContainer());
                         if (!world.field_72995_K) {
                             ((EntityPlayerMP) player).func_71120_a(player.field_71069_bz);
                         }

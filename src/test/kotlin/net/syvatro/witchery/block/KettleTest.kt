@@ -8,7 +8,9 @@ import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.entity.TileEntityKettle
+import net.syvatro.witchery.item.ItemEndlessWaterBrew
 import net.syvatro.witchery.init.WitcheryBlocks
+import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -46,5 +48,15 @@ class KettleTest {
         val brew = click(at, ItemStack(Items.GLASS_BOTTLE)).getHeldItem(EnumHand.MAIN_HAND)
         assertEquals(WitcheryIngredientItems.ANOINTING_PASTE, brew.item)
         assertTrue(!kettle.isFilled() && !kettle.isReady())
+    }
+
+    @Test
+    fun `filling a kettle from an endless water brew spends its water`() {
+        val at = BlockPos(830, 64, 800)
+        world.setBlockState(at, WitcheryBlocks.KETTLE.defaultState)
+        val brew = click(at, ItemStack(WitcheryGeneralItems.ENDLESS_WATER_BREW)).getHeldItem(EnumHand.MAIN_HAND)
+
+        assertTrue((world.getTileEntity(at) as TileEntityKettle).isFilled())
+        assertEquals(300000 - 1000, (brew.item as ItemEndlessWaterBrew).getRemaining(brew))
     }
 }
