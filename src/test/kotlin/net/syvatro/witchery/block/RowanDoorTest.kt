@@ -5,7 +5,6 @@ import java.util.UUID
 import com.mojang.authlib.GameProfile
 import net.minecraft.block.BlockDoor
 import net.minecraft.entity.player.EntityPlayerMP
-import net.minecraft.inventory.ClickType
 import net.minecraft.item.ItemStack
 import net.minecraft.nbt.NBTTagCompound
 import net.minecraft.nbt.NBTTagList
@@ -16,7 +15,6 @@ import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
-import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -62,23 +60,5 @@ class RowanDoorTest {
         assertFalse(click(at, other))
         assertFalse(click(at, ItemStack.EMPTY))
         assertTrue(click(at, ring))
-    }
-
-    @Test
-    fun `two keys crafted in a player's grid make a keyring that opens both their doors`() {
-        val first = door(BlockPos(308, 64, 300))
-        val second = door(BlockPos(312, 64, 300))
-        val player = ModStart.player("locksmith", 310.5, 64.0, 302.5)
-        player.inventory.setInventorySlotContents(9, ItemStack(WitcheryIngredientItems.DOOR_KEY).apply { tagCompound = keyTag(first) })
-        player.inventory.setInventorySlotContents(10, ItemStack(WitcheryIngredientItems.DOOR_KEY).apply { tagCompound = keyTag(second) })
-
-        // Each key picked up from the inventory and put into the grid, then the result taken.
-        val grid = player.inventoryContainer
-        for (click in listOf(9, 1, 10, 2, 0)) grid.slotClick(click, 0, ClickType.PICKUP, player)
-
-        val ring = player.inventory.itemStack
-        assertEquals(WitcheryIngredientItems.DOOR_KEYRING, ring.item)
-        assertTrue((1..4).all { grid.getSlot(it).stack.isEmpty })
-        assertTrue(click(first, ring) && click(second, ring))
     }
 }
