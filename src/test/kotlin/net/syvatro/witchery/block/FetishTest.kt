@@ -7,7 +7,6 @@ import net.minecraft.init.Blocks
 import net.minecraft.init.Items
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
-import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
@@ -33,8 +32,12 @@ class FetishTest {
         for (p in BlockPos.getAllInBox(heart.add(-6, -1, -6), heart.add(6, 2, 6)))
             world.setBlockState(p, if (p.y < 64) Blocks.STONE.defaultState else Blocks.AIR.defaultState)
         val player = ModStart.player("binder$x", x + 0.5, 64.0, 7204.5)
-        ItemStack(WitcheryItems.CIRCLE).onItemUse(player, world, heart.down(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f)
-        findCircleBlocks(heart, 2) { ItemStack(WitcheryItems.OTHERWHERE_CIRCLE_GLYPH).onItemUse(player, world, it.down(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f); true }
+        fun draw(chalk: Item, at: BlockPos) {
+            player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(chalk))
+            ModStart.rightClick(player, at.down(), hitY = 1f)
+        }
+        draw(WitcheryItems.CIRCLE, heart)
+        findCircleBlocks(heart, 2) { draw(WitcheryItems.OTHERWHERE_CIRCLE_GLYPH, it.toImmutable()); true }
         before(heart)
         world.spawnEntity(EntityItem(world, x + 1.5, 64.0, 7200.5, ItemStack(sacrifice)))
         // The ghosts hover over the circle as the rite runs.
@@ -43,7 +46,8 @@ class FetishTest {
         hover()
         placed.forEach { world.spawnEntity(it) }
 
-        WitcheryBlocks.CIRCLE.onBlockActivated(world, heart, world.getBlockState(heart), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0f, 0.5f)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack.EMPTY)
+        ModStart.rightClick(player, heart, hitY = 0f)
         repeat(200) { ModStart.server.tick(); hover() }
     }
 
@@ -55,7 +59,7 @@ class FetishTest {
 
         val player = ModStart.player("sentry", 7195.5, 64.0, 7195.5)
         player.setHeldItem(EnumHand.MAIN_HAND, fetish.item)
-        player.getHeldItem(EnumHand.MAIN_HAND).onItemUse(player, world, BlockPos(7196, 63, 7196), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f)
+        ModStart.rightClick(player, BlockPos(7196, 63, 7196), hitY = 1f)
         val zombie = EntityZombie(world).apply { setNoAI(true); setPosition(7197.5, 64.0, 7197.5); world.spawnEntity(this) }
         repeat(40) { ModStart.server.tick() }
         assertTrue(zombie.health < zombie.maxHealth)
