@@ -4,8 +4,10 @@ import net.minecraft.block.BlockLever
 import net.minecraft.init.Blocks
 import net.minecraft.init.Items
 import net.minecraft.init.MobEffects
+import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.nbt.NBTTagCompound
+import net.minecraft.potion.PotionEffect
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
@@ -15,6 +17,7 @@ import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.data.brewing.WitcheryBrewEffects
 import net.syvatro.witchery.init.items.WitcheryBrewItems
+import net.syvatro.witchery.init.items.WitcheryFumeItems
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -59,6 +62,22 @@ class DispersalTest {
         ModStart.rightClick(puller, lever)
         assertTrue(puller.isPotionActive(MobEffects.JUMP_BOOST))
         assertTrue(world.getBlockState(lever).getValue(BlockLever.POWERED))
+    }
+
+    @Test
+    fun `a thrown brew of the data's dirt and odour of purity tills the ground and cures the slowed`() {
+        val hit = BlockPos(230, 63, 0)
+        for (x in 228..232) world.setBlockState(BlockPos(x, 63, 0), Blocks.DIRT.defaultState)
+        val slowed = BrewingFixture.zombie(BlockPos(230, 64, 0))
+        slowed.addPotionEffect(PotionEffect(MobEffects.SLOWNESS, 600))
+
+        val brew = BrewingFixture.brew(Items.NETHER_WART, Item.getItemFromBlock(Blocks.DIRT), WitcheryFumeItems.PURITY_ODOUR)
+        val impact = ModifiersImpact(Vec3d(230.5, 64.0, 0.5), false, 0, null)
+        brew.actions.forEach { it.prepareSplashPotion(world, brew, impact) }
+        assertTrue(WitcheryBrewEffects.impactSplashPotion(world, brew, RayTraceResult(Vec3d(230.5, 64.0, 0.5), EnumFacing.UP, hit), impact))
+
+        assertEquals(Blocks.FARMLAND, world.getBlockState(hit).block)
+        assertFalse(slowed.isPotionActive(MobEffects.SLOWNESS))
     }
 }
 
