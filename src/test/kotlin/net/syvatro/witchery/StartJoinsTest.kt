@@ -66,12 +66,17 @@ class StartJoinsTest {
         world.setBlockState(at, Blocks.DISPENSER.defaultState.withProperty(BlockDispenser.FACING, EnumFacing.EAST))
         val dispenser = world.getTileEntity(at) as TileEntityDispenser
         dispenser.addItemStack(ItemStack(WitcheryBrewItems.VINES_BREW))
+        world.setBlockState(at.west(), Blocks.LEVER.defaultState)
+        val player = ModStart.player("Dispenser User", -1202.5, 64.0, -1200.5)
 
-        Blocks.DISPENSER.updateTick(world, at, world.getBlockState(at), world.rand)
+        ModStart.rightClick(player, at.west())
+        ticks(4)
         assertEquals(1, near<EntityWitchProjectile>(at).size)
 
         dispenser.addItemStack(ItemStack(WitcheryWoodTypes.ROWAN.boat!!))
-        Blocks.DISPENSER.updateTick(world, at, world.getBlockState(at), world.rand)
+        ModStart.rightClick(player, at.west())
+        ModStart.rightClick(player, at.west())
+        ticks(4)
         assertEquals(1, near<EntityWitchBoat>(at).size)
     }
 

@@ -32,10 +32,10 @@ class BrazierTest {
         }
         assertTrue(brazier.isBurning())
 
-        brazier.update()
+        ModStart.server.tick()
         assertTrue(player.isPotionActive(MobEffects.BLINDNESS))
 
-        repeat(600) { brazier.update() }
+        repeat(600) { ModStart.server.tick() }
         assertFalse(brazier.isBurning())
         assertTrue(brazier.isEmpty)
     }

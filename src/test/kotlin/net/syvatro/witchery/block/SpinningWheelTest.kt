@@ -4,6 +4,7 @@ import net.minecraft.init.Blocks
 import net.minecraft.init.Items
 import net.minecraft.item.ItemStack
 import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.entity.TileEntityAltar
 import net.syvatro.witchery.block.entity.TileEntitySpinningWheel
 import net.syvatro.witchery.init.WitcheryBlocks
@@ -21,7 +22,7 @@ class SpinningWheelTest {
         world.setBlockState(altarAt, WitcheryBlocks.ALTAR.defaultState)
         for (dx in -3..3) world.setBlockState(altarAt.add(dx, 0, 3), Blocks.LEAVES.defaultState)
         val altar = world.getTileEntity(altarAt) as TileEntityAltar
-        repeat(200) { altar.update() }
+        repeat(200) { ModStart.server.tick() }
         assertTrue(altar.power > 0f)
 
         val at = altarAt.east(4)
@@ -31,7 +32,7 @@ class SpinningWheelTest {
         wheel.setInventorySlotContents(1, ItemStack(Items.GOLD_NUGGET))
         wheel.setInventorySlotContents(2, ItemStack(Items.GOLD_NUGGET))
 
-        repeat(wheel.totalCookTime) { wheel.update(); altar.update() }
+        repeat(wheel.totalCookTime) { ModStart.server.tick() }
 
         assertEquals(WitcheryIngredientItems.GOLDEN_THREAD, wheel.getStackInSlot(4).item)
         assertEquals(1, wheel.getStackInSlot(0).count)

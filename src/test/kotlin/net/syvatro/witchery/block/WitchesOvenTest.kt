@@ -4,6 +4,7 @@ import net.minecraft.init.Blocks
 import net.minecraft.init.Items
 import net.minecraft.item.ItemStack
 import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.entity.TileEntityWitchesOven
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryFumeItems
@@ -27,9 +28,9 @@ class WitchesOvenTest {
         oven.setInventorySlotContents(TileEntityWitchesOven.FUEL_SLOT, ItemStack(Items.COAL, 4))
 
         assertEquals(TileEntityWitchesOven.COOK_TICKS - 2 * TileEntityWitchesOven.FUNNEL_SPEEDUP, oven.totalCookTime)
-        oven.update()
+        ModStart.server.tick()
         assertTrue(world.getBlockState(at).block === WitcheryBlocks.WITCHES_OVEN_BURNING)
-        repeat(16 * oven.totalCookTime) { oven.update() }
+        repeat(16 * oven.totalCookTime) { ModStart.server.tick() }
 
         val ash = oven.getStackInSlot(TileEntityWitchesOven.RESULT_SLOT)
         assertEquals(WitcheryIngredientItems.WOOD_ASH, ash.item)

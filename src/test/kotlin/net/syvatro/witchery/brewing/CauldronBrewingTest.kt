@@ -105,13 +105,13 @@ class CauldronBrewingTest {
         val altar = Altar(100f)
         world.setTileEntity(BlockPos(52, 64, 0), altar)
         assertTrue(powered.add(Items.FEATHER) && powered.add(Items.EMERALD) && powered.isRitualTriggered())
-        repeat(20) { powered.update() }
+        repeat(20) { ModStart.server.tick() }
         assertEquals(40f, altar.power)
         assertEquals(0, powered.getLiquidQuantity())
 
         val unpowered = cauldron(-100)
         assertTrue(unpowered.add(Items.FEATHER) && unpowered.add(Items.EMERALD))
-        repeat(20) { unpowered.update() }
+        repeat(20) { ModStart.server.tick() }
         assertFalse(unpowered.isRitualTriggered())
         assertEquals(0, unpowered.getLiquidQuantity())
     }

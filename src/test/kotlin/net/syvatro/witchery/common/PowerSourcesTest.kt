@@ -2,6 +2,7 @@ package net.syvatro.witchery.common
 
 import net.minecraft.init.Blocks
 import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.DevicesFixture
 import net.syvatro.witchery.block.entity.TileEntityAltar
 import net.syvatro.witchery.init.WitcheryBlocks
@@ -20,7 +21,7 @@ class PowerSourcesTest {
         for (dx in -2..2) for (dz in -2..2) world.setBlockState(altarPos.add(dx, 1, dz), Blocks.LEAVES.defaultState)
         world.setBlockState(altarPos, WitcheryBlocks.ALTAR.defaultState)
         val altar = world.getTileEntity(altarPos) as TileEntityAltar
-        repeat(60) { altar.update() }
+        repeat(60) { ModStart.server.tick() }
 
         val source = PowerSources.findClosestPowerSource(world, altarPos.add(5, 0, 0))
         assertSame(altar, source)

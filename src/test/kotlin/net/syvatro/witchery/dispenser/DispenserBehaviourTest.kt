@@ -23,8 +23,10 @@ class DispenserBehaviourTest {
         world.setBlockState(at, Blocks.DISPENSER.defaultState.withProperty(BlockDispenser.FACING, EnumFacing.EAST))
         val brew = ItemStack(WitcheryGeneralItems.ENDLESS_WATER_BREW)
         (world.getTileEntity(at) as TileEntityDispenser).addItemStack(brew)
+        world.setBlockState(at.west(), Blocks.LEVER.defaultState)
 
-        Blocks.DISPENSER.updateTick(world, at, world.getBlockState(at), world.rand)
+        ModStart.rightClick(ModStart.player("Pourer", 1078.5, 64.0, 1000.5), at.west())
+        repeat(4) { ModStart.server.tick() }
 
         assertSame(Blocks.FLOWING_WATER, world.getBlockState(at.east()).block)
         val kept = (world.getTileEntity(at) as TileEntityDispenser).getStackInSlot(0)

@@ -1,22 +1,22 @@
 package net.syvatro.witchery.item
 
-import net.minecraft.entity.passive.EntityVillager
 import net.minecraft.init.MobEffects
 import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumHand
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 class IngredientUseTest {
-    private val world = ItemsFixture.world
-
     @Test
     fun `eating a wormy apple poisons the eater for three seconds`() {
-        // A living eater that poison takes (undead such as zombies are immune to it).
-        val eater = EntityVillager(world)
-        val apple = WitcheryIngredientItems.WORMY_APPLE
+        val eater = ModStart.player("Apple Eater", 1140.5, 64.0, 1140.5)
+        val apple = ItemStack(WitcheryIngredientItems.WORMY_APPLE)
+        eater.setHeldItem(EnumHand.MAIN_HAND, apple)
 
-        apple.onItemUseFinish(ItemStack(apple), world, eater)
+        ModStart.use(eater)
+        repeat(apple.maxItemUseDuration) { ModStart.server.tick() }
 
         assertEquals(60, eater.getActivePotionEffect(MobEffects.POISON)!!.duration)
     }

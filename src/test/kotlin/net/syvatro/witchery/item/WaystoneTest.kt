@@ -29,7 +29,7 @@ class WaystoneTest {
         // The dropped waystone comes into the world as a ritual item.
         val stone = world.getEntitiesWithinAABB(EntityRitualItem::class.java, AxisAlignedBB(center).grow(1.0)).single()
 
-        repeat(100) { if (!stone.isDead) stone.onUpdate() }
+        repeat(100) { ModStart.server.tick() }
 
         val bound = world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(center).grow(2.0)).map { it.item }
             .single { it.item == WitcheryIngredientItems.BOUND_WAYSTONE }

@@ -8,7 +8,6 @@ import net.minecraft.util.DamageSource
 import net.minecraft.util.EnumActionResult
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
-import net.syvatro.witchery.block.entity.TileEntityAltar
 import net.syvatro.witchery.config.WitcheryConfigOptions
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.util.extension
@@ -29,8 +28,7 @@ class PredictionTest {
         for (at in BlockPos.getAllInBox(altarPos.add(-8, -2, -8), altarPos.add(12, -1, 10))) world.setBlockState(at, Blocks.DIRT.defaultState)
         for (at in BlockPos.getAllInBox(altarPos.add(-2, 1, -2), altarPos.add(2, 6, 2))) world.setBlockState(at, Blocks.LEAVES.defaultState)
         world.setBlockState(altarPos, WitcheryBlocks.ALTAR.defaultState)
-        val altar = world.getTileEntity(altarPos) as TileEntityAltar
-        repeat(300) { altar.update() }
+        repeat(300) { ModStart.server.tick() }
         val ball = altarPos.add(3, 0, 0)
         world.setBlockState(ball, WitcheryBlocks.CRYSTAL_BALL.defaultState)
         val seer = ModStart.player("seer", 1023.5, 64.0, 1021.5).apply { extension.isFortuneTeller = true }

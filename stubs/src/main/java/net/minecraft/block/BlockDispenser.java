@@ -6,7 +6,7 @@ import net.minecraft.dispenser.IBehaviorDispenseItem;
 import net.minecraft.item.Item;
 import net.minecraft.util.registry.RegistrySimple;
 
-/** The table of dispense behaviours by item; on its scheduled tick the block dispenses one stack. */
+/** The table of dispense behaviours by item; on its scheduled tick, after a redstone signal, the block dispenses one stack. */
 public class BlockDispenser extends BlockContainer {
     public static final net.minecraft.block.properties.PropertyDirection FACING = BlockDirectional.FACING;
     public static final net.minecraft.block.properties.PropertyBool TRIGGERED = net.minecraft.block.properties.PropertyBool.create("triggered");
@@ -38,6 +38,20 @@ public class BlockDispenser extends BlockContainer {
         dispenser.setInventorySlotContents(slot, (behavior == null ? new net.minecraft.dispenser.BehaviorDefaultDispenseItem() : behavior).dispense(source, stack));
     }
     protected void dispense(net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos) { func_176439_d(world, pos); }
+
+    @Override public int func_149738_a(net.minecraft.world.World world) { return 4; }
+
+    /** A rising redstone signal, at the block or the one above, schedules a dispense. */
+    @Override public void func_189540_a(net.minecraft.block.state.IBlockState state, net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos, Block block, net.minecraft.util.math.BlockPos fromPos) {
+        boolean powered = world.isBlockPowered(pos) || world.isBlockPowered(pos.up());
+        boolean triggered = state.getValue(TRIGGERED);
+        if (powered && !triggered) {
+            world.scheduleUpdate(pos, this, tickRate(world));
+            world.setBlockState(pos, state.withProperty(TRIGGERED, true), 4);
+        } else if (!powered && triggered) {
+            world.setBlockState(pos, state.withProperty(TRIGGERED, false), 4);
+        }
+    }
 
     @Override public void func_180650_b(net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos, net.minecraft.block.state.IBlockState state, java.util.Random rand) {
         if (!world.isRemote) dispense(world, pos);

@@ -6,6 +6,7 @@ import net.minecraft.item.crafting.Ingredient
 import net.minecraft.util.NonNullList
 import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.DevicesFixture
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryFumeItems
@@ -45,11 +46,11 @@ class DistilleryTest {
     fun `a matching load is distilled after its ticks, using one of each and its jars`() {
         val tile = distillery(BlockPos(0, 64, 0), ItemStack(Items.COAL))
 
-        repeat(TileEntityDistillery.DISTILL_TICKS - 1) { tile.update() }
+        repeat(TileEntityDistillery.DISTILL_TICKS - 1) { ModStart.server.tick() }
         assertTrue(tile.getStackInSlot(TileEntityDistillery.OUTPUT_START).isEmpty)
 
         // The burning block keeps the same tile entity.
-        tile.update()
+        ModStart.server.tick()
         assertEquals(Items.GLOWSTONE_DUST, tile.getStackInSlot(TileEntityDistillery.OUTPUT_START).item)
         assertEquals(2, tile.getStackInSlot(TileEntityDistillery.OUTPUT_START).count)
         assertTrue(tile.getStackInSlot(0).isEmpty)
@@ -60,7 +61,7 @@ class DistilleryTest {
     fun `a load that matches no recipe is left as it is`() {
         val tile = distillery(BlockPos(8, 64, 0), ItemStack(Items.STICK))
 
-        repeat(TileEntityDistillery.DISTILL_TICKS + 1) { tile.update() }
+        repeat(TileEntityDistillery.DISTILL_TICKS + 1) { ModStart.server.tick() }
 
         assertEquals(0, tile.cookTime)
         assertEquals(1, tile.getStackInSlot(0).count)

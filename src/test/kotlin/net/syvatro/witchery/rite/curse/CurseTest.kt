@@ -17,7 +17,7 @@ class CurseTest {
         RiteEffectCurseCreature(false, WitcheryCurses.misfortune!!, 0, 3, 5).apply(zombie)
         assertTrue(zombie.activePotionEffects.isEmpty())
 
-        repeat(400) { if (zombie.activePotionEffects.isEmpty()) zombie.onUpdate() }
+        repeat(400) { if (zombie.activePotionEffects.isEmpty()) ModStart.server.tick() }
 
         assertTrue(zombie.activePotionEffects.isNotEmpty())
     }
