@@ -1,6 +1,7 @@
 package net.syvatro.witchery.brewing
 
 import net.minecraft.init.Blocks
+import net.minecraft.inventory.ClickType
 import net.minecraft.init.Items
 import net.minecraft.init.MobEffects
 import net.minecraft.item.Item
@@ -33,7 +34,7 @@ class BrewUseTest {
     @Test
     fun `a player's last brew bottle drunk gives its effect and leaves a glass bottle`() {
         val player = holding("drinker", WitcheryGeneralItems.BREW_BOTTLE, 300.5)
-        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        ModStart.use(player)
         repeat(40) { ModStart.server.tick() }
 
         assertTrue(player.isPotionActive(MobEffects.JUMP_BOOST))
@@ -44,7 +45,7 @@ class BrewUseTest {
     fun `a player's last lingering brew thrown leaves its cloud`() {
         for (x in 305..315) for (z in 295..305) world.setBlockState(BlockPos(x, 63, z), Blocks.STONE.defaultState)
         val player = holding("thrower", WitcheryGeneralItems.LINGERING_BREW_BOTTLE, 310.5).apply { rotationPitch = 90f }
-        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        ModStart.use(player)
         assertTrue(player.getHeldItem(EnumHand.MAIN_HAND).isEmpty)
         repeat(40) { ModStart.server.tick() }
 
@@ -69,10 +70,25 @@ class BrewUseTest {
         world.setBlockState(BlockPos(340, 63, 300), Blocks.STONE.defaultState)
         val player = ModStart.player("sprouter", 340.5, 64.0, 300.5).apply { rotationPitch = 90f }
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryBrewItems.SPROUTING_BREW))
-        player.getHeldItem(EnumHand.MAIN_HAND).useItemRightClick(world, player, EnumHand.MAIN_HAND)
+        ModStart.use(player)
         repeat(20) { ModStart.server.tick() }
 
         assertTrue((64..80).any { world.getBlockState(BlockPos(340, it, 300)).block == Blocks.LOG })
+    }
+
+    @Test
+    fun `two endless water brews crafted together make one holding the water of both and a bonus`() {
+        val player = ModStart.player("mender", 350.5, 64.0, 300.5)
+        val grid = player.inventoryContainer
+        for ((slot, used) in listOf(1 to 200000, 2 to 250000)) {
+            player.inventory.itemStack = ItemStack(WitcheryGeneralItems.ENDLESS_WATER_BREW).apply { tagCompound = NBTTagCompound().apply { setInteger("Amount", used) } }
+            grid.slotClick(slot, 0, ClickType.PICKUP, player)
+        }
+        grid.slotClick(0, 0, ClickType.PICKUP, player)
+
+        val brew = player.inventory.itemStack
+        assertEquals(WitcheryGeneralItems.ENDLESS_WATER_BREW, brew.item)
+        assertEquals(100000 + 50000 + 15000, (brew.item as ItemEndlessWaterBrew).getRemaining(brew))
     }
 }
 

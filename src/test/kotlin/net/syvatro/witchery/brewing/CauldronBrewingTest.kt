@@ -8,6 +8,7 @@ import net.minecraft.init.Items
 import net.minecraft.init.MobEffects
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
+import net.minecraft.server.MinecraftServer
 import net.minecraft.tileentity.TileEntity
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
@@ -104,13 +105,13 @@ class CauldronBrewingTest {
         val altar = Altar(100f)
         world.setTileEntity(BlockPos(52, 64, 0), altar)
         assertTrue(powered.add(Items.FEATHER) && powered.add(Items.EMERALD) && powered.isRitualTriggered())
-        repeat(20) { powered.update() }
+        repeat(20) { ModStart.server.tick() }
         assertEquals(40f, altar.power)
         assertEquals(0, powered.getLiquidQuantity())
 
         val unpowered = cauldron(-100)
         assertTrue(unpowered.add(Items.FEATHER) && unpowered.add(Items.EMERALD))
-        repeat(20) { unpowered.update() }
+        repeat(20) { ModStart.server.tick() }
         assertFalse(unpowered.isRitualTriggered())
         assertEquals(0, unpowered.getLiquidQuantity())
     }
@@ -183,5 +184,22 @@ class CauldronBrewingTest {
         assertFalse(quicklime.isEntityAlive)
         assertEquals(0, cauldron.getLiquidQuantity())
     }
-}
 
+    @Test
+    fun `a witch's cauldron left out in the rain fills with water as the server ticks`() {
+        val server = MinecraftServer(null).apply { loadAllWorlds("rain", 0L) }
+        val rainy = server.getWorld(0).apply {
+            gameRules.setOrCreateGameRule("doWeatherCycle", "false")
+            worldInfo.isRaining = true
+        }
+        val pos = BlockPos(0, 64, 0)
+        rainy.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
+        val cauldron = rainy.getTileEntity(pos) as TileEntityCauldron
+
+        // Rain falls on a column about once in 4096 ticks, and fills the cauldron one time in 20.
+        var ticks = 0
+        while (!cauldron.isFilled() && ticks++ < 1_000_000) server.tick()
+
+        assertTrue(cauldron.isFilled())
+    }
+}

@@ -20,6 +20,7 @@ import net.minecraft.world.World;
 
 /** A two-block bed: the foot and, one block along FACING, the head, which keeps OCCUPIED. */
 public class BlockBed extends BlockHorizontal implements ITileEntityProvider {
+    protected static final net.minecraft.util.math.AxisAlignedBB BED_AABB = new net.minecraft.util.math.AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 0.5625D, 1.0D);
     public static final PropertyEnum<EnumPartType> PART = PropertyEnum.create("part", EnumPartType.class);
     public static final PropertyEnum<EnumPartType> field_176472_a = PART;
     public static final PropertyBool OCCUPIED = PropertyBool.create("occupied");
@@ -35,6 +36,8 @@ public class BlockBed extends BlockHorizontal implements ITileEntityProvider {
 
     @Override public boolean func_149662_c(IBlockState state) { return false; }
     @Override public boolean func_149686_d(IBlockState state) { return false; }
+    /** A bed is nine sixteenths of a block high. */
+    @Override public net.minecraft.util.math.AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) { return BED_AABB; }
     @Override public Item func_180660_a(IBlockState state, Random rand, int fortune) { return state.getValue(PART) == EnumPartType.HEAD ? Items.AIR : Items.BED; }
 
     /** Only the foot drops the bed. */
