@@ -40,7 +40,7 @@ class FetishTest {
         findCircleBlocks(heart, 2) { draw(WitcheryItems.OTHERWHERE_CIRCLE_GLYPH, it.toImmutable()); true }
         before(heart)
         world.spawnEntity(EntityItem(world, x + 1.5, 64.0, 7200.5, ItemStack(sacrifice)))
-        // The ghosts hover over the circle as the rite runs.
+        // The ghosts are held over the circle while the rite runs; spirits left free fly off.
         val placed = ghosts.map { it(world).apply { setNoAI(true) } }
         fun hover() = placed.forEachIndexed { i, ghost -> ghost.setPosition(x - 1.5 + i % 3, 64.0 + i / 3, 7199.5) }
         hover()
