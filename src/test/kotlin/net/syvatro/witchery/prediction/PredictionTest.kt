@@ -13,7 +13,6 @@ import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.util.extension
 import net.syvatro.witchery.resources.PredictionManager
 import net.minecraft.util.ResourceLocation
-import net.minecraftforge.fml.common.FMLCommonHandler
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -50,7 +49,7 @@ class PredictionTest {
         Blocks.DIAMOND_ORE.harvestBlock(world, seer, dig.up(), Blocks.DIAMOND_ORE.defaultState, null, ItemStack.EMPTY)
         val force = WitcheryConfigOptions.predictionForceFulfillmentProbability
         WitcheryConfigOptions.predictionForceFulfillmentProbability = 100.0
-        repeat(9601) { FMLCommonHandler.instance().onPlayerPostTick(seer) }
+        repeat(9601) { ModStart.server.tick() }
         WitcheryConfigOptions.predictionRegularFulfillmentProbability = luck
         WitcheryConfigOptions.predictionForceFulfillmentProbability = force
 
@@ -66,9 +65,9 @@ class PredictionTest {
         val force = WitcheryConfigOptions.predictionForceFulfillmentProbability
         WitcheryConfigOptions.predictionForceFulfillmentProbability = 100.0
 
-        repeat(9600) { FMLCommonHandler.instance().onPlayerPostTick(seer) }
+        repeat(9600) { ModStart.server.tick() }
         assertEquals(1, seer.extension.predictions.size)
-        FMLCommonHandler.instance().onPlayerPostTick(seer)
+        ModStart.server.tick()
         WitcheryConfigOptions.predictionForceFulfillmentProbability = force
 
         assertTrue(seer.extension.predictions.isEmpty())
