@@ -1,5 +1,6 @@
 package net.syvatro.witchery.prediction
 
+import net.minecraft.block.BlockLeaves
 import net.minecraft.entity.monster.EntityZombie
 import net.minecraft.entity.passive.EntityWolf
 import net.minecraft.init.Blocks
@@ -25,7 +26,7 @@ class PredictionTest {
     fun `a fortune teller's crystal ball foretells a fate that then comes to pass`() {
         val altarPos = BlockPos(1020, 64, 1020)
         for (at in BlockPos.getAllInBox(altarPos.add(-8, -2, -8), altarPos.add(12, -1, 10))) world.setBlockState(at, Blocks.DIRT.defaultState)
-        for (at in BlockPos.getAllInBox(altarPos.add(-2, 1, -2), altarPos.add(2, 6, 2))) world.setBlockState(at, Blocks.LEAVES.defaultState)
+        for (at in BlockPos.getAllInBox(altarPos.add(-2, 1, -2), altarPos.add(2, 6, 2))) world.setBlockState(at, Blocks.LEAVES.defaultState.withProperty(BlockLeaves.DECAYABLE, false))
         world.setBlockState(altarPos, WitcheryBlocks.ALTAR.defaultState)
         repeat(300) { ModStart.server.tick() }
         val ball = altarPos.add(3, 0, 0)

@@ -5,7 +5,6 @@ import net.minecraft.entity.item.EntityItem
 import net.minecraft.entity.passive.EntityWolf
 import net.minecraft.init.Items
 import net.minecraft.nbt.NBTTagCompound
-import net.minecraft.util.DamageSource
 import net.minecraft.util.EnumHand
 import net.minecraft.util.ResourceLocation
 import net.minecraft.util.math.AxisAlignedBB
@@ -42,7 +41,8 @@ class FightPetCovenQuestTest {
         player.interactOn(witch, EnumHand.MAIN_HAND)
 
         val wolf = world.getEntitiesWithinAABB(EntityWolf::class.java, AxisAlignedBB(witch.position).grow(1.0)).single()
-        wolf.attackEntityFrom(DamageSource.causePlayerDamage(player), 200f)
+        wolf.health = 1f
+        player.attackTargetEntityWithCurrentItem(wolf)
         val bone = world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(wolf.position).grow(2.0)).single { it.item.item == Items.BONE }
 
         player.setHeldItem(EnumHand.MAIN_HAND, bone.item)
