@@ -1,9 +1,10 @@
 package net.syvatro.witchery.infusion
 
 import net.minecraft.entity.monster.EntityGhast
-import net.minecraft.init.Items
 import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumHand
 import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.resources.CreaturePowerManager
 import net.syvatro.witchery.util.extension
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -12,7 +13,6 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class CreaturePowerTest {
-    private val world = InfusionFixture.world
 
     @Test
     fun `each use of a creature power spends a charge until the power runs out`() {
@@ -23,11 +23,14 @@ class CreaturePowerTest {
         val infernal = InfusionFixture.infusion("infernal")
         infernal.infuse(player, 10)
         InfernalInfusion.absorbPower(player, EntityGhast::class.java, power)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.WITCH_HAND))
 
         // The abilities move the player through the field name the project writes.
         fun use(): Double {
+            ModStart.use(player)
+            repeat(20) { ModStart.server.tick() }
             player.field_70181_x = 0.0
-            infernal.onPlayerStoppedUsing(ItemStack(Items.STICK), world, player, 380)
+            player.stopActiveHand()
             return player.field_70181_x
         }
 

@@ -1,6 +1,6 @@
 package net.syvatro.witchery.infusion
 
-import net.minecraft.entity.player.EntityPlayer
+import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.init.Blocks
 import net.minecraft.item.ItemStack
 import net.minecraft.util.EnumHand
@@ -17,9 +17,11 @@ class SymbolSpellTest {
     private val world = InfusionFixture.world
     private val branch = ItemMysticBranch()
 
-    private fun cast(player: EntityPlayer, vararg strokes: BranchStroke) {
+    private fun cast(player: EntityPlayerMP, vararg strokes: BranchStroke) {
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(branch))
+        ModStart.use(player)
         player.entityData.setByteArray("Strokes", strokes.map { it.ordinal.toByte() }.toByteArray())
-        branch.onPlayerStoppedUsing(ItemStack(branch), world, player, 0)
+        player.stopActiveHand()
     }
 
     @Test

@@ -5,6 +5,7 @@ import net.minecraft.item.ItemStack
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
+import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.transformation.PlayerFixture
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -23,7 +24,7 @@ class MutationTest {
         val melon = BlockPos(20, 64, 20)
         world.setBlockState(melon.down(), Blocks.SOUL_SAND.defaultState)
         world.setBlockState(melon, Blocks.MELON_BLOCK.defaultState)
-        sprig.onItemUseFirst(player, world, melon, EnumFacing.UP, 0.5f, 1f, 0.5f, EnumHand.MAIN_HAND)
+        ModStart.rightClick(player, melon, EnumFacing.UP, 1f)
         assertSame(Blocks.PUMPKIN, world.getBlockState(melon).block)
         assertSame(Blocks.SOUL_SAND, world.getBlockState(melon.down()).block)
         assertEquals(1, stack.itemDamage)
@@ -31,7 +32,7 @@ class MutationTest {
         val other = BlockPos(30, 64, 30)
         world.setBlockState(other.down(), Blocks.DIRT.defaultState)
         world.setBlockState(other, Blocks.MELON_BLOCK.defaultState)
-        sprig.onItemUseFirst(player, world, other, EnumFacing.UP, 0.5f, 1f, 0.5f, EnumHand.MAIN_HAND)
+        ModStart.rightClick(player, other, EnumFacing.UP, 1f)
         assertSame(Blocks.MELON_BLOCK, world.getBlockState(other).block)
         assertEquals(1, stack.itemDamage)
     }
