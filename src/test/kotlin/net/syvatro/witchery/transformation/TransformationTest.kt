@@ -37,24 +37,21 @@ class TransformationTest {
         val playerEx = PlayerFixture.player("Lawrence").extension
         val werewolf = playerEx.getTransformation(WitcheryTransformations.WEREWOLF)
 
-        // Night of the first day: a full moon. A world tick works out the new time's daylight.
+        // Night of the first day: a full moon. A server tick works out the new time's daylight.
         world.setWorldTime(18000)
-        world.tick()
-        werewolf.tick()
+        ModStart.server.tick()
         assertNull(playerEx.currentForm, "no werewolf yet")
 
         werewolf.level = 1
-        werewolf.tick()
+        ModStart.server.tick()
         assertSame(WitcheryAlternateForms.WOLF, playerEx.currentForm)
 
         world.setWorldTime(24000 + 6000)
-        world.tick()
-        werewolf.tick()
+        ModStart.server.tick()
         assertNull(playerEx.currentForm)
 
         world.setWorldTime(24000 + 18000)
-        world.tick()
-        werewolf.tick()
+        ModStart.server.tick()
         assertNull(playerEx.currentForm)
     }
 
