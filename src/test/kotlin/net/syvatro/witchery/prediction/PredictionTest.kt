@@ -46,7 +46,7 @@ class PredictionTest {
         seer.attackEntityFrom(DamageSource.causeMobDamage(EntityWolf(world)), 1f)
         val dig = BlockPos(1030, 40, 1030)
         for (at in BlockPos.getAllInBox(dig.add(-1, -2, -1), dig.add(1, 0, 1))) world.setBlockState(at, Blocks.DIRT.defaultState)
-        Blocks.DIRT.harvestBlock(world, seer, dig, Blocks.DIRT.defaultState, null, ItemStack.EMPTY)
+        seer.interactionManager.tryHarvestBlock(dig)
         Blocks.DIAMOND_ORE.harvestBlock(world, seer, dig.up(), Blocks.DIAMOND_ORE.defaultState, null, ItemStack.EMPTY)
         val force = WitcheryConfigOptions.predictionForceFulfillmentProbability
         WitcheryConfigOptions.predictionForceFulfillmentProbability = 100.0
