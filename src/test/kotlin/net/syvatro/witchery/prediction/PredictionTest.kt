@@ -1,5 +1,6 @@
 package net.syvatro.witchery.prediction
 
+import net.minecraft.block.BlockLeaves
 import net.minecraft.entity.monster.EntityZombie
 import net.minecraft.entity.passive.EntityWolf
 import net.minecraft.init.Blocks
@@ -13,7 +14,6 @@ import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.util.extension
 import net.syvatro.witchery.resources.PredictionManager
 import net.minecraft.util.ResourceLocation
-import net.minecraftforge.fml.common.FMLCommonHandler
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -26,7 +26,7 @@ class PredictionTest {
     fun `a fortune teller's crystal ball foretells a fate that then comes to pass`() {
         val altarPos = BlockPos(1020, 64, 1020)
         for (at in BlockPos.getAllInBox(altarPos.add(-8, -2, -8), altarPos.add(12, -1, 10))) world.setBlockState(at, Blocks.DIRT.defaultState)
-        for (at in BlockPos.getAllInBox(altarPos.add(-2, 1, -2), altarPos.add(2, 6, 2))) world.setBlockState(at, Blocks.LEAVES.defaultState)
+        for (at in BlockPos.getAllInBox(altarPos.add(-2, 1, -2), altarPos.add(2, 6, 2))) world.setBlockState(at, Blocks.LEAVES.defaultState.withProperty(BlockLeaves.DECAYABLE, false))
         world.setBlockState(altarPos, WitcheryBlocks.ALTAR.defaultState)
         repeat(300) { ModStart.server.tick() }
         val ball = altarPos.add(3, 0, 0)
@@ -46,11 +46,11 @@ class PredictionTest {
         seer.attackEntityFrom(DamageSource.causeMobDamage(EntityWolf(world)), 1f)
         val dig = BlockPos(1030, 40, 1030)
         for (at in BlockPos.getAllInBox(dig.add(-1, -2, -1), dig.add(1, 0, 1))) world.setBlockState(at, Blocks.DIRT.defaultState)
-        Blocks.DIRT.harvestBlock(world, seer, dig, Blocks.DIRT.defaultState, null, ItemStack.EMPTY)
+        seer.interactionManager.tryHarvestBlock(dig)
         Blocks.DIAMOND_ORE.harvestBlock(world, seer, dig.up(), Blocks.DIAMOND_ORE.defaultState, null, ItemStack.EMPTY)
         val force = WitcheryConfigOptions.predictionForceFulfillmentProbability
         WitcheryConfigOptions.predictionForceFulfillmentProbability = 100.0
-        repeat(9601) { FMLCommonHandler.instance().onPlayerPostTick(seer) }
+        repeat(9601) { ModStart.server.tick() }
         WitcheryConfigOptions.predictionRegularFulfillmentProbability = luck
         WitcheryConfigOptions.predictionForceFulfillmentProbability = force
 
@@ -66,9 +66,9 @@ class PredictionTest {
         val force = WitcheryConfigOptions.predictionForceFulfillmentProbability
         WitcheryConfigOptions.predictionForceFulfillmentProbability = 100.0
 
-        repeat(9600) { FMLCommonHandler.instance().onPlayerPostTick(seer) }
+        repeat(9600) { ModStart.server.tick() }
         assertEquals(1, seer.extension.predictions.size)
-        FMLCommonHandler.instance().onPlayerPostTick(seer)
+        ModStart.server.tick()
         WitcheryConfigOptions.predictionForceFulfillmentProbability = force
 
         assertTrue(seer.extension.predictions.isEmpty())
