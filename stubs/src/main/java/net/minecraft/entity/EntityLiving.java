@@ -111,6 +111,12 @@ public abstract class EntityLiving extends net.minecraft.entity.EntityLivingBase
     public boolean func_70601_bi() { return true; }
     public boolean getCanSpawnHere() { return func_70601_bi(); }
 
+    /** No liquid, block or other entity where it stands. */
+    public boolean func_70058_J() {
+        return !world.containsAnyLiquid(getEntityBoundingBox()) && world.getCollisionBoxes(this, getEntityBoundingBox()).isEmpty() && world.checkNoEntityCollision(getEntityBoundingBox(), this);
+    }
+    public boolean isNotColliding() { return func_70058_J(); }
+
     public IEntityLivingData func_180482_a(DifficultyInstance difficulty, IEntityLivingData livingdata) { return livingdata; }
     public IEntityLivingData onInitialSpawn(DifficultyInstance difficulty, IEntityLivingData livingdata) { return func_180482_a(difficulty, livingdata); }
 

@@ -63,6 +63,7 @@ public class Blocks {
     public static final Block OBSIDIAN = reg(49, "obsidian", plain(Material.ROCK, 50.0F, 2000.0F, SoundType.STONE));
     public static final Block TORCH = reg(50, "torch", plain(Material.CIRCUITS, 0.0F, 0.0F, SoundType.WOOD).setLightLevel(0.9375F));
     public static final BlockFire FIRE = reg(51, "fire", new BlockFire());
+    public static final Block MOB_SPAWNER = reg(52, "mob_spawner", new BlockMobSpawner() { }.setHardness(5.0F).setSoundType(SoundType.METAL).disableStats());
     public static final Block OAK_STAIRS = reg(53, "oak_stairs", new BlockStairs(PLANKS.getDefaultState()));
     public static final Block CHEST = reg(54, "chest", new BlockContainer(Material.WOOD) {
         @Override public TileEntity func_149915_a(World world, int meta) { return new net.minecraft.tileentity.TileEntityChest(); }

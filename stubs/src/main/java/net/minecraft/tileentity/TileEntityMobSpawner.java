@@ -15,6 +15,9 @@ public class TileEntityMobSpawner extends TileEntity implements net.minecraft.ut
     public MobSpawnerBaseLogic getSpawnerBaseLogic() { return func_145881_a(); }
 
     @Override
+    public void func_73660_a() { spawnerLogic.updateSpawner(); }
+
+    @Override
     public void func_145839_a(NBTTagCompound compound) {
         super.func_145839_a(compound);
         spawnerLogic.readFromNBT(compound);
