@@ -139,11 +139,11 @@ class ItemTaglockKit(val bound: Boolean) : Item(), BloodStorage {
             if (player != null && stack.item == WitcheryGeneralItems.TAGLOCK_KIT) {
                 val boundKit = updateBloodOwner(ItemStack(WitcheryGeneralItems.BOUND_TAGLOCK_KIT), entity, 0)
 
-                stack.shrink(1)
-
                 if (!player.inventory.addItemStackToInventory(boundKit)) {
                     player.dropItem(boundKit, false)
                 }
+
+                stack.shrink(1)
 
                 player.world.playSound(null, player.position, SoundEvents.ENTITY_ITEM_PICKUP, SoundCategory.PLAYERS, 0.5f, 1f)
             } else {

@@ -58,4 +58,18 @@ class ShapeShiftTest {
         assertEquals(player.maxHealth - 8f, player.health)
         assertTrue(zombie.health < zombie.maxHealth)
     }
+
+    @Test
+    fun `a wolf jumps higher and farther than a plain player`() {
+        val plain = PlayerFixture.player("Romulus")
+        val wolf = PlayerFixture.player("Fenrir")
+        wolf.extension.getTransformation(WitcheryTransformations.WEREWOLF).level = 5
+        wolf.extension.currentForm = WitcheryAlternateForms.WOLF
+
+        plain.jump()
+        wolf.jump()
+
+        assertTrue(wolf.motionY > plain.motionY)
+        assertTrue(wolf.motionZ > plain.motionZ)
+    }
 }

@@ -21,12 +21,12 @@ class TaglockTest {
     fun `a taglock kit used on a player takes that player's taglock`() {
         val collector = ModStart.player("collector", 1000.5, 64.0, 1000.5)
         val target = ModStart.player("target", 1001.5, 64.0, 1000.5)
-        val kit = ItemStack(WitcheryGeneralItems.TAGLOCK_KIT, 2)
+        val kit = ItemStack(WitcheryGeneralItems.TAGLOCK_KIT)
         collector.setHeldItem(EnumHand.MAIN_HAND, kit)
 
         assertEquals(EnumActionResult.SUCCESS, collector.interactOn(target, EnumHand.MAIN_HAND))
 
-        assertEquals(1, kit.count)
+        assertTrue(kit.isEmpty)
         assertEquals(target, ItemTaglockKit.getBoundEntity(world, boundKitOf(collector), 0))
     }
 

@@ -400,7 +400,7 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
         setMotion(motionX / 2.0D - xRatio / length * strength, onGround ? Math.min(0.4D, motionY / 2.0D + strength) : motionY, motionZ / 2.0D - zRatio / length * strength);
     }
 
-    protected void jump() { setMotion(motionX, 0.42D, motionZ); isAirBorne = true; }
+    protected void jump() { setMotion(motionX, 0.42D, motionZ); isAirBorne = true; net.minecraftforge.common.ForgeHooks.onLivingJump(this); }
 
     public void swingArm(EnumHand hand) {
         if (!isSwingInProgress || swingProgressInt < 0) {

@@ -94,4 +94,8 @@ public class ForgeHooks {
         ItemStack stack = player.getHeldItemMainhand();
         return stack.isEmpty() || !stack.getItem().onLeftClickEntity(stack, player, target);
     }
+
+    public static void onLivingJump(net.minecraft.entity.EntityLivingBase entity) {
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingJumpEvent(entity));
+    }
 }

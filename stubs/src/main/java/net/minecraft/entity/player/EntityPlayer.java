@@ -215,6 +215,10 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
         addExhaustion(0.1F);
     }
 
+    /** A jump tires the player a little. */
+    @Override
+    public void jump() { super.jump(); addExhaustion(0.05F); }
+
     /** Whether the player's drops come with a broken block: blocks whose material needs no tool. */
     public boolean canHarvestBlock(net.minecraft.block.state.IBlockState state) { return state.getMaterial().isToolNotRequired(); }
 
