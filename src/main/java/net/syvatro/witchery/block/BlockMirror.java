@@ -56,6 +56,7 @@ import net.syvatro.witchery.network.PacketParticles;
 import net.syvatro.witchery.network.WitcheryNetworkChannel;
 import net.syvatro.witchery.util.TeleportationUtil;
 import net.syvatro.witchery.util.WitcheryUtils;
+import net.syvatro.witchery.world.dimension.MirrorWorldData;
 
 /**
  * Two-block mirror whose top half holds the tile entity. Entities that walk into it are moved to a
@@ -432,6 +433,7 @@ public class BlockMirror extends BlockContainer {
                             PlayerExtendedData playerEx = WitcheryUtils.getExtension(player);
 
                             if (!inMirrorWorld || playerEx.isMirrorWorldEntryPoint(pos)) {
+                                if (!inMirrorWorld && !tile.isDimLinked()) MirrorWorldData.giveCell(world, pos, tile);
                                 BlockPos dimCoords = tile.getDimCoords();
                                 if (dimCoords != null) {
                                     float dimX = (float) dimCoords.func_177958_n() + 0.5F;
