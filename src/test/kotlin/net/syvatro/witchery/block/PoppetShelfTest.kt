@@ -8,26 +8,20 @@ import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.entity.TileEntityPoppetShelf
 import net.syvatro.witchery.init.WitcheryBlocks
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertNotSame
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class PoppetShelfTest {
     @Test
-    fun `a poppet shelf's chunk ticket comes back to it when its world is saved and loaded again`() {
+    fun `a poppet shelf's chunk ticket comes back to it alone when its world is saved and loaded again`() {
         val at = BlockPos(960, 64, 900)
         ModStart.world.setBlockState(at, WitcheryBlocks.POPPET_SHELF.defaultState)
         ModStart.world.saveAllChunks()
 
-        // The saved world loaded again by a server on its folder, with its tickets, as the start loads a world.
+        // The saved world loaded again by a server on its folder, as the start loads a world with its tickets.
         val world = MinecraftServer(ModStart.server.dataDirectory).apply { loadAllWorlds("world", 0L) }.getWorld(0)
-        val shelf = world.getTileEntity(at) as TileEntityPoppetShelf
-        val requestedOnLoad = shelf.ticket
-        ForgeChunkManager.loadWorld(world)
 
-        val ticket = shelf.ticket!!
-        assertNotSame(requestedOnLoad, ticket)
+        val ticket = (world.getTileEntity(at) as TileEntityPoppetShelf).ticket!!
         assertEquals(listOf(960, 64, 900), listOf("poppetX", "poppetY", "poppetZ").map { ticket.modData.getInteger(it) })
-        assertTrue(ChunkPos(at) in ticket.chunkList)
+        assertEquals(listOf(ticket), ForgeChunkManager.getPersistentChunksFor(world)[ChunkPos(at)].toList())
     }
 }

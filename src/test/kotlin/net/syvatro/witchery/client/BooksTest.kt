@@ -67,4 +67,17 @@ class BooksTest {
         }
         assertEquals(effects.take(6).map { I18n.format(it) }, book.buttonList.filter { it.id >= 3 }.map { it.displayString.removeSuffix(" *") })
     }
+
+    @Test
+    fun `the brews book turns through the introduction to its last page`() {
+        val player = ClientFixture.join("novice")
+        PacketUpdateRecipes(RECIPE_MANAGER.recipes).apply(Minecraft.getMinecraft().player)
+        val book = open(player, WitcheryBookItems.WITCHES_BREWS_BOOK)
+
+        book.press(3)
+        book.drawScreen(0, 0, 0f)
+        repeat(2) { book.press(0); book.drawScreen(0, 0, 0f) }
+
+        assertFalse(book.buttonList.first { it.id == 0 }.visible)
+    }
 }

@@ -64,7 +64,7 @@ internal object ClientStart {
     /** A class loader holding a new game, the mod's coremod loaded as the launcher loads it. */
     fun gameLoader() = LaunchClassLoader(ClassLoader.getSystemClassLoader().parent)
 
-    /** Runs preInit, the registry events and init on the client's side; the mod's entities that no renderer draws. */
+    /** Runs preInit, the registry events and init on the client's side; the mod's entities drawn by their superclass's renderer. */
     @JvmStatic
     fun start(): List<String> {
         val controller = LoadController(Loader.instance())
@@ -73,7 +73,7 @@ internal object ClientStart {
         GameData.fireRegistryEvents()
         controller.distributeStateMessage(FMLInitializationEvent())
         val renderManager = Minecraft.getMinecraft().renderManager
-        return ForgeRegistries.ENTITIES.filter { it.registryName!!.namespace == "witchery" && renderManager.getEntityClassRenderObject<Entity>(it.entityClass) == null }
+        return ForgeRegistries.ENTITIES.filter { it.registryName!!.namespace == "witchery" && renderManager.getEntityClassRenderObject<Entity>(it.entityClass) === renderManager.getEntityClassRenderObject<Entity>(it.entityClass.superclass as Class<out Entity>) }
             .map { it.registryName.toString() }
     }
 }

@@ -32,11 +32,12 @@ class ClientStartTest {
     }
 
     @Test
-    fun `the client's preInit and init run to their end, and every entity of the mod has a renderer`() {
+    fun `the client's preInit and init run to their end, and each of the mod's renderers is registered for its own entity class`() {
         val game = ClientStart.gameLoader()
-        val unrendered = ClientFixture.onClient { game.loadClass(ClientStart::class.java.name).getMethod("start").invoke(null) }
+        val drawnAsSuperclass = ClientFixture.onClient { game.loadClass(ClientStart::class.java.name).getMethod("start").invoke(null) as List<*> }
 
-        assertEquals(emptyList<String>(), unrendered)
+        // Only these five have no renderer in the mod: they draw with their superclass's.
+        assertEquals(listOf("witchery:attack_bat", "witchery:coven_witch", "witchery:eye", "witchery:quartz_grenade", "witchery:soulfire"), drawnAsSuperclass.map { it.toString() }.sorted())
     }
 
     @Test

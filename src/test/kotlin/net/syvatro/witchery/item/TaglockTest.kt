@@ -1,12 +1,15 @@
 package net.syvatro.witchery.item
 
+import net.minecraft.inventory.ClickType
 import net.minecraft.item.ItemStack
 import net.minecraft.util.EnumActionResult
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.WitcheryBlocks
+import net.syvatro.witchery.init.items.WitcheryContractItems
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
+import net.syvatro.witchery.item.contracts.ItemContract
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -43,5 +46,25 @@ class TaglockTest {
         }
 
         assertEquals(victim.uniqueID, ItemTaglockKit.getBoundId(boundKitOf(hunter), 0))
+    }
+
+    @Test
+    fun `a contract bound in the crafting grid gives one bound contract`() {
+        val binder = ModStart.player("binder", 2800.5, 64.0, 2800.5)
+        val bound = ModStart.player("bound", 2801.5, 64.0, 2800.5)
+        binder.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.TAGLOCK_KIT))
+        binder.interactOn(bound, EnumHand.MAIN_HAND)
+        val grid = binder.inventoryContainer
+        for ((slot, stack) in listOf(1 to ItemStack(WitcheryContractItems.DEMONIC_CONTRACT, 2), 2 to boundKitOf(binder))) {
+            binder.inventory.itemStack = stack.copy()
+            grid.slotClick(slot, 0, ClickType.PICKUP, binder)
+        }
+
+        grid.slotClick(0, 0, ClickType.PICKUP, binder)
+
+        val contract = binder.inventory.itemStack
+        assertEquals(1, contract.count)
+        assertEquals(bound, ItemContract.getBoundEntity(world, contract))
+        assertEquals(1, grid.getSlot(1).stack.count)
     }
 }

@@ -46,7 +46,7 @@ public class WorldServer extends World implements net.minecraft.util.IThreadList
 
     public WorldServer(MinecraftServer server, WorldInfo info, int dimensionId) { this(server, null, info, dimensionId); }
 
-    /** Sets up the world's data (villages, loot tables, templates) once it is constructed. */
+    /** Sets up the world's data (villages, loot tables, templates), blocks and Forge chunk tickets once it is constructed. */
     public World init() {
         File dataDir = saveDir == null ? null : new File(saveDir, provider.getDimension() == 0 ? "data" : "DIM" + provider.getDimension() + "/data");
         mapStorage = new MapStorage(dataDir);
@@ -61,6 +61,7 @@ public class WorldServer extends World implements net.minecraft.util.IThreadList
         lootTable = new LootTableManager(saveDir == null ? null : new File(saveDir, "data/loot_tables"));
         templateManager = saveHandler == null ? new TemplateManager(null) : saveHandler.getStructureTemplateManager();
         loadBlocks();
+        net.minecraftforge.common.ForgeChunkManager.loadWorld(this);
         // Another dimension is set up as the host's WorldServerMulti is, without the rest of the
         // overworld's own init.
         if (provider.getDimension() != 0) return this;

@@ -1,6 +1,7 @@
 // Stand-in for the host's API (written from the project's callers): net.minecraftforge.common.ForgeChunkManager.
 package net.minecraftforge.common;
 
+import com.google.common.collect.ImmutableSetMultimap;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,6 +36,13 @@ public class ForgeChunkManager {
 
     public static void releaseTicket(Ticket ticket) {
         if (ticket != null) ticketsOf(ticket.world).remove(ticket);
+    }
+
+    /** The chunks the world's tickets keep loaded, each with the tickets that force it. */
+    public static ImmutableSetMultimap<ChunkPos, Ticket> getPersistentChunksFor(World world) {
+        ImmutableSetMultimap.Builder<ChunkPos, Ticket> chunks = ImmutableSetMultimap.builder();
+        for (Ticket ticket : ticketsOf(world)) for (ChunkPos chunk : ticket.chunks) chunks.put(chunk, ticket);
+        return chunks.build();
     }
 
     public static void forceChunk(Ticket ticket, ChunkPos chunk) { ticket.chunks.add(chunk); }

@@ -12,6 +12,7 @@ import net.syvatro.witchery.WitcheryResurrected
 class TileEntityPoppetShelf : InventoryTileEntity(4) {
     var ticket: ForgeChunkManager.Ticket? = null
         set(value) {
+            field?.takeIf { it !== value }?.let(ForgeChunkManager::releaseTicket)
             field = value
             value?.let { ForgeChunkManager.forceChunk(it, ChunkPos(pos)) }
         }

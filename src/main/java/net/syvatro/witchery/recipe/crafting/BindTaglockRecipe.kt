@@ -86,6 +86,7 @@ class BindTaglockRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting
 
         return firstItem.func_77946_l().also {
             if (!it.func_190926_b()) {
+                it.func_190920_e(1)
                 it.func_77964_b(damage)
 
                 // Each kit's index is its order in the slot scan.

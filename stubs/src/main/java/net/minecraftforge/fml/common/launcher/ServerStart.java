@@ -8,8 +8,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.WorldServer;
-import net.minecraftforge.common.ForgeChunkManager;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.LoadController;
 import net.minecraftforge.fml.common.Loader;
@@ -40,7 +38,6 @@ public class ServerStart {
         MinecraftServer server = new MinecraftServer(new File(Loader.instance().getGameDir(), "world"));
         FMLCommonHandler.instance().handleServerAboutToStart(server);
         server.loadAllWorlds("world", Long.getLong("loader.seed", 0L));
-        for (WorldServer world : server.worlds) ForgeChunkManager.loadWorld(world);
         controller.distributeStateMessage(new FMLServerStartingEvent(server));
         return server;
     }
