@@ -2,6 +2,7 @@ package net.syvatro.witchery
 
 import net.minecraft.inventory.EntityEquipmentSlot
 import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumHand
 import net.minecraft.util.ResourceLocation
 import net.minecraftforge.fml.common.registry.ForgeRegistries
 import net.syvatro.witchery.entity.passive.EntityOwl
@@ -28,13 +29,15 @@ class WitcheryStartTest {
     }
 
     @Test
-    fun `the chant command takes a player in ruby slippers home`() {
+    fun `the chant command takes a player who put on ruby slippers home`() {
         val player = ModStart.player("Dorothy", 200.5, 64.0, 200.5)
-        val slippers = ItemStack(WitcheryEquipmentItems.RUBY_SLIPPERS)
-        player.setItemStackToSlot(EntityEquipmentSlot.FEET, slippers)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryEquipmentItems.RUBY_SLIPPERS))
+        ModStart.use(player)
+        val slippers = player.getItemStackFromSlot(EntityEquipmentSlot.FEET)
 
         server.commandManager.executeCommand(player, "chant witchery:no_place_like_home")
 
+        assertTrue(player.heldItemMainhand.isEmpty)
         assertEquals(ModStart.world.spawnPoint.up(), player.position)
         assertEquals(1, slippers.itemDamage)
     }

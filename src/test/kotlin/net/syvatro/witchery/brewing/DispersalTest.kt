@@ -65,6 +65,24 @@ class DispersalTest {
     }
 
     @Test
+    fun `a zombie standing in fire is set alight, and an ice brew thrown down beside it puts out it and the fire`() {
+        val fire = BlockPos(2040, 64, 2000)
+        for (x in 2039..2042) world.setBlockState(BlockPos(x, 63, 2000), Blocks.STONE.defaultState)
+        world.setBlockState(fire, Blocks.FIRE.defaultState)
+        val zombie = BrewingFixture.zombie(fire)
+        ModStart.server.tick()
+        assertTrue(zombie.isBurning)
+
+        val thrower = ModStart.player("firefighter", 2042.5, 67.0, 2000.5).apply { rotationPitch = 90f }
+        val brew = NBTTagCompound().apply { setTag("Items", BrewingFixture.brew(Items.NETHER_WART, Item.getItemFromBlock(Blocks.ICE)).write()) }
+        thrower.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.SPLASH_BREW_BOTTLE).apply { tagCompound = brew })
+        ModStart.use(thrower)
+        repeat(20) { ModStart.server.tick() }
+        assertFalse(zombie.isBurning)
+        assertTrue(world.isAirBlock(fire))
+    }
+
+    @Test
     fun `a thrown brew of the data's dirt and odour of purity tills the ground and cures the slowed`() {
         val hit = BlockPos(230, 63, 0)
         for (x in 228..232) world.setBlockState(BlockPos(x, 63, 0), Blocks.DIRT.defaultState)

@@ -45,7 +45,7 @@ class ShapeShiftTest {
         player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(Items.STICK))
         player.setHeldItem(EnumHand.OFF_HAND, ItemStack(Items.BONE))
         player.setItemStackToSlot(EntityEquipmentSlot.HEAD, ItemStack(Items.LEATHER_HELMET))
-        ModStart.server.tick()
+        repeat(2) { ModStart.server.tick() }
 
         assertTrue(player.heldItemMainhand.isEmpty)
         assertEquals(Items.BONE, player.heldItemOffhand.item)

@@ -1,12 +1,16 @@
 package net.syvatro.witchery.prediction
 
 import net.minecraft.block.BlockLeaves
+import net.minecraft.entity.item.EntityItem
 import net.minecraft.entity.monster.EntityZombie
 import net.minecraft.entity.passive.EntityWolf
 import net.minecraft.init.Blocks
+import net.minecraft.init.Items
 import net.minecraft.item.ItemStack
 import net.minecraft.util.DamageSource
 import net.minecraft.util.EnumActionResult
+import net.minecraft.util.EnumHand
+import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.config.WitcheryConfigOptions
@@ -36,18 +40,22 @@ class PredictionTest {
         assertEquals(EnumActionResult.SUCCESS, ModStart.rightClick(seer, ball))
         val foretold = seer.extension.predictions.single().prediction
 
-        // Whatever was foretold comes to pass: a fall, a zombie's or a wolf's blow, a lucky dig, or in time of itself.
+        // Whatever was foretold comes to pass: a fall, a zombie's blow or a wolf's bite, a dig with a pickaxe, or in time of itself.
         val luck = WitcheryConfigOptions.predictionRegularFulfillmentProbability
         WitcheryConfigOptions.predictionRegularFulfillmentProbability = 100.0
         seer.attackEntityFrom(DamageSource.FALL, 1f)
         seer.hurtResistantTime = 0
         seer.attackEntityFrom(DamageSource.causeMobDamage(EntityZombie(world)), 1f)
         seer.hurtResistantTime = 0
-        seer.attackEntityFrom(DamageSource.causeMobDamage(EntityWolf(world)), 1f)
+        val wolf = EntityWolf(world).apply { setPosition(1024.5, 64.0, 1021.5); world.spawnEntity(this); attackTarget = seer }
+        ModStart.server.tick()
+        wolf.setDead()
         val dig = BlockPos(1030, 40, 1030)
         for (at in BlockPos.getAllInBox(dig.add(-1, -2, -1), dig.add(1, 0, 1))) world.setBlockState(at, Blocks.DIRT.defaultState)
+        world.setBlockState(dig.up(), Blocks.DIAMOND_ORE.defaultState)
         seer.interactionManager.tryHarvestBlock(dig)
-        Blocks.DIAMOND_ORE.harvestBlock(world, seer, dig.up(), Blocks.DIAMOND_ORE.defaultState, null, ItemStack.EMPTY)
+        seer.setHeldItem(EnumHand.MAIN_HAND, ItemStack(Items.IRON_PICKAXE))
+        seer.interactionManager.tryHarvestBlock(dig.up())
         val force = WitcheryConfigOptions.predictionForceFulfillmentProbability
         WitcheryConfigOptions.predictionForceFulfillmentProbability = 100.0
         repeat(9601) { ModStart.server.tick() }
@@ -55,6 +63,26 @@ class PredictionTest {
         WitcheryConfigOptions.predictionForceFulfillmentProbability = force
 
         assertTrue(seer.extension.predictions.isEmpty(), "still foretold: ${foretold.translationKey}")
+    }
+
+    @Test
+    fun `a foretold mining fortune comes true on diamond ore dug with an iron pickaxe, a foretold wolf on a wolf's bite`() {
+        val ore = BlockPos(2060, 64, 2000)
+        world.setBlockState(ore, Blocks.DIAMOND_ORE.defaultState)
+        val miner = ModStart.player("miner", 2061.5, 64.0, 2000.5)
+        for (name in listOf("mining_fortune", "tame_wolf")) miner.extension.predictions += PredictionData(PredictionManager.registry[ResourceLocation("witchery", name)]!!)
+        val luck = WitcheryConfigOptions.predictionRegularFulfillmentProbability
+        WitcheryConfigOptions.predictionRegularFulfillmentProbability = 100.0
+
+        miner.setHeldItem(EnumHand.MAIN_HAND, ItemStack(Items.IRON_PICKAXE))
+        miner.interactionManager.tryHarvestBlock(ore)
+        val wolf = EntityWolf(world).apply { setPosition(2062.5, 64.0, 2000.5); world.spawnEntity(this); attackTarget = miner }
+        ModStart.server.tick()
+        wolf.setDead()
+        WitcheryConfigOptions.predictionRegularFulfillmentProbability = luck
+
+        assertTrue(miner.extension.predictions.isEmpty())
+        assertTrue(world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(ore)).any { it.item.item == Items.DIAMOND })
     }
 
     @Test

@@ -70,6 +70,9 @@ public class BlockFire extends Block {
         else world.scheduleUpdate(pos, this, tickRate(world) + world.rand.nextInt(10));
     }
 
+    /** What walks into fire is set alight. */
+    @Override public void func_180634_a(World world, BlockPos pos, IBlockState state, net.minecraft.entity.Entity entity) { entity.setFire(8); }
+
     @Override public IBlockState func_176203_a(int meta) { return getDefaultState().withProperty(AGE, meta); }
     @Override public int func_176201_c(IBlockState state) { return state.getValue(AGE); }
     @Override protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, AGE); }

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import net.minecraft.entity.ai.attributes.AbstractAttributeMap;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.item.EntityItem;
@@ -79,6 +80,7 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
     private int revengeTimer;
     private EntityLivingBase lastAttackedEntity;
     private float landMovementFactor;
+    private final Map<EntityEquipmentSlot, ItemStack> lastEquipment = new java.util.EnumMap<>(EntityEquipmentSlot.class);
 
     public EntityLivingBase(World worldIn) {
         super(worldIn);
@@ -500,6 +502,7 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         super.func_70071_h_();
         updateActiveHand();
+        if (world != null && !world.isRemote) updateEquipmentModifiers();
         if (isSwingInProgress && ++swingProgressInt >= 6) {
             swingProgressInt = 0;
             isSwingInProgress = false;
@@ -507,6 +510,26 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
         prevSwingProgress = swingProgress;
         swingProgress = swingProgressInt / 6.0F;
         onLivingUpdate();
+    }
+
+    /** Where a held or worn item has changed since the last tick, the old one's attribute modifiers go and the new one's come. */
+    private void updateEquipmentModifiers() {
+        for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) {
+            ItemStack last = lastEquipment.getOrDefault(slot, ItemStack.EMPTY);
+            ItemStack now = getItemStackFromSlot(slot);
+            if (ItemStack.areItemStacksEqual(last, now)) continue;
+            for (Map.Entry<String, AttributeModifier> entry : last.getItem().getAttributeModifiers(slot, last).entries()) {
+                IAttributeInstance instance = getAttributeMap().getAttributeInstanceByName(entry.getKey());
+                if (instance != null) instance.removeModifier(entry.getValue());
+            }
+            for (Map.Entry<String, AttributeModifier> entry : now.getItem().getAttributeModifiers(slot, now).entries()) {
+                IAttributeInstance instance = getAttributeMap().getAttributeInstanceByName(entry.getKey());
+                if (instance == null) continue;
+                instance.removeModifier(entry.getValue());
+                instance.applyModifier(entry.getValue());
+            }
+            lastEquipment.put(slot, now.copy());
+        }
     }
 
     @Override

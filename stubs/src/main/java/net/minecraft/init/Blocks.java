@@ -210,6 +210,10 @@ public class Blocks {
         FIRE.setFireInfo(DEADBUSH, 60, 100);
         FIRE.setFireInfo(VINE, 15, 100);
         FIRE.setFireInfo(WOOL, 30, 60);
+        // Forge's harvest levels: the ores that want a pickaxe of some level.
+        for (Block ore : new Block[]{IRON_ORE, LAPIS_ORE}) ore.setHarvestLevel("pickaxe", 1);
+        for (Block ore : new Block[]{GOLD_ORE, DIAMOND_ORE, EMERALD_ORE, REDSTONE_ORE}) ore.setHarvestLevel("pickaxe", 2);
+        OBSIDIAN.setHarvestLevel("pickaxe", 3);
     }
 
     private static <T extends Block> T reg(int id, String name, T block) {

@@ -1,10 +1,13 @@
 // Stand-in for the host's API (written from the project's callers): net.minecraft.item.Item.
 package net.minecraft.item;
 
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.gui.FontRenderer;
@@ -12,8 +15,10 @@ import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
@@ -185,6 +190,19 @@ public class Item extends net.minecraftforge.registries.IForgeRegistryEntry.Impl
     public boolean itemInteractionForEntity(ItemStack stack, EntityPlayer playerIn, EntityLivingBase target, EnumHand hand) { return false; }
     public void onUpdate(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) { }
     public void onCreated(ItemStack stack, World worldIn, EntityPlayer playerIn) { }
+
+    // ---- harvesting and attributes (Forge's tool levels; a weapon's or armour's modifiers) ----
+    /** The item's harvest level as the given tool ("pickaxe", ...); -1 when it is no such tool. */
+    public int getHarvestLevel(ItemStack stack, String toolClass, EntityPlayer player, net.minecraft.block.state.IBlockState blockState) { return -1; }
+    /** Whether the item harvests a block that needs a tool but names none. */
+    public boolean canHarvestBlock(net.minecraft.block.state.IBlockState state, ItemStack stack) { return false; }
+
+    /** The weapon's attack damage modifier in the main hand (ItemSword, ItemTool). */
+    protected static final UUID ATTACK_DAMAGE_MODIFIER = UUID.fromString("71894987-f027-4041-8c24-80757e0b9b64");
+    /** The modifiers the item in the slot gives its holder's attributes, by attribute name: none for a plain item. */
+    public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
+        return HashMultimap.create();
+    }
 
     // ---- looks ----
     public void func_77624_a(ItemStack stack, World worldIn, List<String> tooltip, ITooltipFlag flagIn) { }

@@ -27,6 +27,12 @@ public class EntityBat extends net.minecraft.entity.passive.EntityAmbientCreatur
     public void setIsBatHanging(boolean hanging) { func_82236_f(hanging); }
 
     @Override
+    protected void func_110147_ax() {
+        super.func_110147_ax();
+        getEntityAttribute(net.minecraft.entity.SharedMonsterAttributes.MAX_HEALTH).setBaseValue(6.0D);
+    }
+
+    @Override
     public void func_180430_e(float distance, float damageMultiplier) { }
 
     @Override

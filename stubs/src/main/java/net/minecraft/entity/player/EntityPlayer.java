@@ -219,8 +219,18 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
     @Override
     public void jump() { super.jump(); addExhaustion(0.05F); }
 
-    /** Whether the player's drops come with a broken block: blocks whose material needs no tool. */
-    public boolean canHarvestBlock(net.minecraft.block.state.IBlockState state) { return state.getMaterial().isToolNotRequired(); }
+    /**
+     * Whether the player's drops come with a broken block (Forge's check): a block whose material needs
+     * no tool; else the held item's level in the block's harvest tool against the block's level; a
+     * block naming no tool (or an item without that tool) asks the held item.
+     */
+    public boolean canHarvestBlock(net.minecraft.block.state.IBlockState state) {
+        if (state.getMaterial().isToolNotRequired()) return true;
+        ItemStack held = getHeldItemMainhand();
+        String tool = state.getBlock().getHarvestTool(state);
+        int level = tool == null ? -1 : held.getItem().getHarvestLevel(held, tool, this, state);
+        return level < 0 ? held.getItem().canHarvestBlock(state, held) : level >= state.getBlock().getHarvestLevel(state);
+    }
 
     // ---- sleeping ----
     public SleepResult trySleep(BlockPos bedLocationIn) {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test
 
 class FightPetCovenQuestTest {
     @Test
-    fun `a coven witch's fight-pet quest sets a strong wolf on the player`() {
+    fun `a coven witch's fight-pet quest sets a strong wolf in the quest's helmet on the player, and it bites`() {
         val world = ModStart.world
         val player = ModStart.player("challenger", 900.5, 64.0, 900.5)
         val witch = EntityCovenWitch(world).apply { setPosition(902.5, 64.0, 900.5) }
@@ -29,6 +29,11 @@ class FightPetCovenQuestTest {
         assertEquals(5.0, wolf.getEntityAttribute(SharedMonsterAttributes.ATTACK_DAMAGE).baseValue)
         assertEquals(100f, wolf.health)
         assertEquals(player, wolf.attackTarget)
+
+        // The wolf comes for the player and bites with the quest's damage; the quest's helmet guards it.
+        repeat(10) { ModStart.server.tick() }
+        assertEquals(player.maxHealth - 5f, player.health)
+        assertEquals(1, wolf.totalArmorValue)
     }
 
     @Test
