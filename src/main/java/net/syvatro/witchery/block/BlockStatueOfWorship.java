@@ -140,6 +140,18 @@ public class BlockStatueOfWorship extends BlockContainer {
         return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
     }
 
+    // The block stays until it is harvested, so that getDrops still finds its tile.
+    @Override
+    public boolean removedByPlayer(IBlockState state, World world, BlockPos pos, EntityPlayer player, boolean willHarvest) {
+        return willHarvest || super.removedByPlayer(state, world, pos, player, false);
+    }
+
+    @Override
+    public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, @Nullable TileEntity te, ItemStack stack) {
+        super.func_180657_a(world, player, pos, state, te, stack);
+        world.func_175698_g(pos);
+    }
+
     @Override
     public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
         // Nothing drops when the tile is missing. The stack always carries a tag, but
