@@ -3,9 +3,9 @@ package net.syvatro.witchery.block
 import net.minecraft.entity.item.EntityItem
 import net.minecraft.init.Blocks
 import net.minecraft.init.Items
+import net.minecraft.inventory.ClickType
 import net.minecraft.inventory.IInventory
 import net.minecraft.item.ItemStack
-import net.minecraft.tileentity.TileEntityFurnace
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
@@ -26,13 +26,18 @@ class HostBlockDevicesTest {
         val vat = BlockPos(1400, 64, 1400)
         world.setBlockState(vat, WitcheryBlocks.SILVER_VAT.defaultState)
         world.setBlockState(vat.east(), Blocks.FURNACE.defaultState)
-        val furnace = world.getTileEntity(vat.east()) as TileEntityFurnace
-        furnace.setInventorySlotContents(0, ItemStack(Blocks.GOLD_ORE, 40))
-        furnace.setInventorySlotContents(1, ItemStack(Items.COAL, 8))
+        val player = ModStart.player("smelter", 1401.5, 64.0, 1401.5)
+        player.inventory.setInventorySlotContents(0, ItemStack(Blocks.GOLD_ORE, 40))
+        player.inventory.setInventorySlotContents(1, ItemStack(Items.COAL, 8))
+        // The furnace opens its slots: the ore from the hotbar's first slot goes in, the coal from its second below.
+        ModStart.rightClick(player, vat.east())
+        val container = player.openContainer
+        for (slot in listOf(30, 0, 31, 1)) container.slotClick(slot, 0, ClickType.PICKUP, player)
 
         repeat(40 * 200 + 10) { ModStart.server.tick() }
 
-        assertEquals(40, furnace.getStackInSlot(2).count)
+        container.slotClick(2, 0, ClickType.PICKUP, player)
+        assertEquals(40, player.inventory.itemStack.count)
         assertEquals(WitcheryIngredientItems.SILVER_DUST, (world.getTileEntity(vat) as IInventory).getStackInSlot(0).item)
     }
 

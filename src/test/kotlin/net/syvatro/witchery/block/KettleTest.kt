@@ -1,6 +1,5 @@
 package net.syvatro.witchery.block
 
-import net.minecraft.entity.item.EntityItem
 import net.minecraft.init.Blocks
 import net.minecraft.init.Items
 import net.minecraft.item.ItemStack
@@ -36,9 +35,11 @@ class KettleTest {
 
         assertEquals(Items.BUCKET, click(at, ItemStack(Items.WATER_BUCKET)).getHeldItem(EnumHand.MAIN_HAND).item)
         assertTrue(kettle.isFilled())
+        // Tossed by the brewer beside the kettle, looking down into it.
+        val brewer = ModStart.player("brewer", 820.5, 64.0, 801.5).apply { rotationYaw = 180f; rotationPitch = 60f }
         for (item in listOf(Items.WHEAT_SEEDS, WitcheryIngredientItems.ARTICHOKE, WitcheryIngredientItems.WOLFSBANE, WitcheryIngredientItems.SNOWBELL_FLOWER, WitcheryIngredientItems.BELLADONNA, WitcheryIngredientItems.MANDRAKE_ROOT)) {
-            // Tossed by the brewer beside the kettle: a tossed item can't be picked up again at once.
-            world.spawnEntity(EntityItem(world, 820.5, 65.5, 800.5, ItemStack(item)).apply { setDefaultPickupDelay() })
+            brewer.setHeldItem(EnumHand.MAIN_HAND, ItemStack(item))
+            brewer.dropItem(false)
         }
         repeat(20) { ModStart.server.tick() }
         assertTrue(kettle.isBrewing())

@@ -37,7 +37,8 @@ class MirrorTest {
         assertEquals(EnumFacing.EAST, world.getBlockState(east).getValue(BlockHorizontal.FACING))
         assertEquals(EnumFacing.WEST, world.getBlockState(west).getValue(BlockHorizontal.FACING))
 
-        val item = EntityItem(world, east.x + 0.3, 64.0, east.z + 0.5, ItemStack(Items.BONE)).apply { setDefaultPickupDelay() }
+        // Set down still in the mirror.
+        val item = EntityItem(world).apply { setPosition(east.x + 0.3, 64.0, east.z + 0.5); this.item = ItemStack(Items.BONE); setDefaultPickupDelay() }
         world.spawnEntity(item)
         repeat(10) { ModStart.server.tick() }
 

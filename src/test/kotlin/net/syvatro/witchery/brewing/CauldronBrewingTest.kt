@@ -130,14 +130,15 @@ class CauldronBrewingTest {
     }
 
     @Test
-    fun `gypsum dropped over a filled cauldron falls into its basin and empties it`() {
+    fun `gypsum a player tosses into a filled cauldron empties it`() {
         val pos = BlockPos(110, 64, 0)
         world.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
         val cauldron = world.getTileEntity(pos) as TileEntityCauldron
         cauldron.fill(FluidStack(FluidRegistry.WATER, TileEntityCauldron.CAPACITY), true)
-        val gypsum = EntityItem(world, 110.5, 65.5, 0.5, ItemStack(WitcheryIngredientItems.GYPSUM))
-        world.spawnEntity(gypsum)
+        val player = ModStart.player("plasterer", 108.5, 64.0, 0.5).apply { rotationYaw = -90f }
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryIngredientItems.GYPSUM))
 
+        val gypsum = player.dropItem(false)!!
         repeat(20) { ModStart.server.tick() }
 
         assertFalse(gypsum.isEntityAlive)
@@ -169,16 +170,16 @@ class CauldronBrewingTest {
     }
 
     @Test
-    fun `quicklime dropped in a brew bursts it for a player on any side of it`() {
+    fun `quicklime tossed in a brew bursts it for the player beside it`() {
         val pos = BlockPos(130, 64, 0)
         world.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
         val cauldron = world.getTileEntity(pos) as TileEntityCauldron
         cauldron.fill(FluidStack(FluidRegistry.WATER, TileEntityCauldron.CAPACITY), true)
         assertTrue(cauldron.add(Items.NETHER_WART) && cauldron.add(Items.FEATHER))
-        ModStart.player("burster", 127.5, 64.0, 0.5)
-        val quicklime = EntityItem(world, 130.5, 65.5, 0.5, ItemStack(WitcheryIngredientItems.QUICKLIME))
-        world.spawnEntity(quicklime)
+        val player = ModStart.player("burster", 128.5, 64.0, 0.5).apply { rotationYaw = -90f }
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryIngredientItems.QUICKLIME))
 
+        val quicklime = player.dropItem(false)!!
         repeat(20) { ModStart.server.tick() }
 
         assertFalse(quicklime.isEntityAlive)

@@ -25,7 +25,8 @@ class WaystoneTest {
         for (p in BlockPos.getAllInBox(center.add(-3, -1, -3), center.add(3, 2, 3)))
             world.setBlockState(p, if (p.y < 64) Blocks.STONE.defaultState else Blocks.AIR.defaultState)
         findCircleBlocks(center, 0) { world.setBlockState(it, WitcheryBlocks.GLYPH_OTHERWHERE.defaultState); true }
-        world.spawnEntity(EntityItem(world, 1040.5, 64.0, 1040.5, ItemStack(WitcheryIngredientItems.WAYSTONE, 2)))
+        // Set down still at the heart of the circle.
+        world.spawnEntity(EntityItem(world).apply { setPosition(1040.5, 64.0, 1040.5); item = ItemStack(WitcheryIngredientItems.WAYSTONE, 2) })
         // The dropped waystone comes into the world as a ritual item.
         val stone = world.getEntitiesWithinAABB(EntityRitualItem::class.java, AxisAlignedBB(center).grow(1.0)).single()
 

@@ -9,12 +9,15 @@ import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.IStringSerializable;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
@@ -43,6 +46,26 @@ public class BlockBed extends BlockHorizontal implements ITileEntityProvider {
     /** Only the foot drops the bed. */
     @Override public void func_180653_a(World world, BlockPos pos, IBlockState state, float chance, int fortune) {
         if (state.getValue(PART) == EnumPartType.FOOT) super.func_180653_a(world, pos, state, chance, 0);
+    }
+
+    /** A click lies the player down in the bed, at its head, unless another sleeper has it or it is not night. */
+    @Override
+    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+        if (world.isRemote) return true;
+        if (state.getValue(PART) == EnumPartType.FOOT) {
+            pos = pos.offset(state.getValue(FACING));
+            state = world.getBlockState(pos);
+            if (state.getBlock() != this) return true;
+        }
+        if (state.getValue(OCCUPIED)) {
+            player.sendStatusMessage(new TextComponentTranslation("tile.bed.occupied"), true);
+            return true;
+        }
+        EntityPlayer.SleepResult result = player.trySleep(pos);
+        if (result == EntityPlayer.SleepResult.OK) setBedOccupied(world, pos, player, true);
+        else if (result == EntityPlayer.SleepResult.NOT_POSSIBLE_NOW) player.sendStatusMessage(new TextComponentTranslation("tile.bed.noSleep"), true);
+        else if (result == EntityPlayer.SleepResult.TOO_FAR_AWAY) player.sendStatusMessage(new TextComponentTranslation("tile.bed.tooFarAway"), true);
+        return true;
     }
 
     @Override public void onFallenUpon(World world, BlockPos pos, Entity entity, float fallDistance) { super.onFallenUpon(world, pos, entity, fallDistance * 0.5F); }

@@ -532,9 +532,17 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
         prevRenderYawOffset = renderYawOffset;
     }
 
-    /** Movement: entities other than players fall and slow down; mobs run their AI (EntityLiving). */
+    /**
+     * Movement: entities other than players fall and slow down; mobs run their AI (EntityLiving).
+     * A player is moved by its client's movement packet, one a tick: standing still, it moves by
+     * nothing and still touches the blocks it stands in.
+     */
     protected void func_70636_d() {
-        if (this instanceof EntityPlayer || world == null || world.isRemote || isDead) return;
+        if (world == null || world.isRemote || isDead) return;
+        if (this instanceof EntityPlayer) {
+            move(MoverType.PLAYER, 0.0D, 0.0D, 0.0D);
+            return;
+        }
         moveStrafing *= 0.98F;
         moveForward *= 0.98F;
         if (isJumping && onGround) jump();

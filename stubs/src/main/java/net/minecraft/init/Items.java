@@ -4,6 +4,7 @@ package net.minecraft.init;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemAir;
 import net.minecraft.item.ItemArrow;
+import net.minecraft.item.ItemBed;
 import net.minecraft.item.ItemBucket;
 import net.minecraft.item.ItemBucketMilk;
 import net.minecraft.item.ItemDoor;
@@ -47,7 +48,7 @@ public class Items {
     public static final Item FISH = reg(349, "fish", new ItemFood(2, 0.1F, false).setHasSubtypes(true).setUnlocalizedName("fish"));
     public static final Item DYE = reg(351, "dye", new ItemDye().setUnlocalizedName("dyePowder"));
     public static final Item BONE = reg(352, "bone", new Item().setFull3D().setUnlocalizedName("bone"));
-    public static final Item BED = reg(355, "bed", new Item().setMaxStackSize(1).setHasSubtypes(true).setUnlocalizedName("bed"));
+    public static final Item BED = reg(355, "bed", new ItemBed().setMaxStackSize(1).setHasSubtypes(true).setUnlocalizedName("bed"));
     public static final Item ROTTEN_FLESH = reg(367, "rotten_flesh", new ItemFood(4, 0.1F, true).setUnlocalizedName("rottenFlesh"));
     public static final Item STRING = reg(287, "string", new Item().setUnlocalizedName("string"));
     public static final Item FEATHER = reg(288, "feather", new Item().setUnlocalizedName("feather"));

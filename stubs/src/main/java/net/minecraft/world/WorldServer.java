@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -68,9 +69,16 @@ public class WorldServer extends World implements net.minecraft.util.IThreadList
         return this;
     }
 
-    /** One tick of the world, then of its blocks at random. */
+    /**
+     * One tick of the world, then of its blocks at random. When every player in it is fully asleep,
+     * the night passes first: the time goes on to the next morning and they wake.
+     */
     @Override
     public void tick() {
+        if (!playerEntities.isEmpty() && playerEntities.stream().allMatch(EntityPlayer::isPlayerFullyAsleep)) {
+            if (getGameRules().getBoolean("doDaylightCycle")) setWorldTime((getWorldTime() / 24000L + 1L) * 24000L);
+            for (EntityPlayer player : playerEntities) player.wakeUpPlayer(false, false, true);
+        }
         super.tick();
         updateBlocks();
     }

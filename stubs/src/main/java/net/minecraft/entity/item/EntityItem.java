@@ -31,6 +31,8 @@ public class EntityItem extends net.minecraft.entity.Entity {
         this(worldIn);
         setPosition(x, y, z);
         this.field_70177_z = (float) (Math.random() * 360.0D);
+        // A new item pops up a little, drifting a small random way.
+        setMotion(Math.random() * 0.2D - 0.1D, 0.2D, Math.random() * 0.2D - 0.1D);
     }
 
     public EntityItem(World worldIn, double x, double y, double z, ItemStack stack) {

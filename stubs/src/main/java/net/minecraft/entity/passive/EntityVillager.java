@@ -21,7 +21,11 @@ public class EntityVillager extends net.minecraft.entity.EntityAgeable implement
         setProfession(professionId);
     }
 
-    public void setProfession(int professionIdIn) { professionId = professionIdIn; }
+    /** The profession by id, Forge's profession of that id with it. */
+    public void setProfession(int professionIdIn) {
+        professionId = professionIdIn;
+        prof = ((net.minecraftforge.registries.ForgeRegistry<VillagerProfession>) net.minecraftforge.fml.common.registry.ForgeRegistries.VILLAGER_PROFESSIONS).getValue(professionIdIn);
+    }
     public void setProfession(VillagerProfession profession) { prof = profession; }
     public int getProfession() { return professionId; }
     public VillagerProfession getProfessionForge() { return prof; }

@@ -42,6 +42,7 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
     public IInventory openedInventory;
     protected FoodStats foodStats = new FoodStats();
     protected boolean sleeping;
+    private int sleepTimer;
     private final GameProfile gameProfile;
     private final CooldownTracker cooldownTracker = new CooldownTracker();
     private final Map<StatBase, Integer> stats = new HashMap<>();
@@ -132,11 +133,15 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
         return super.func_70097_a(source, amount);
     }
 
-    /** Drops the stack in front of the player; null for an empty stack. */
+    /** Drops the stack in front of the player, thrown along its look; null for an empty stack. */
     public EntityItem func_71019_a(ItemStack stack, boolean traceItem) {
         if (stack.isEmpty() || world == null) return null;
         EntityItem item = new EntityItem(world, posX, posY + getEyeHeight() - 0.3D, posZ, stack);
         item.setPickupDelay(40);
+        net.minecraft.util.math.Vec3d look = getLookVec();
+        item.motionX = item.field_70159_w = look.x * 0.3D;
+        item.motionY = item.field_70181_x = look.y * 0.3D + 0.1D;
+        item.motionZ = item.field_70179_y = look.z * 0.3D;
         if (captureDrops) capturedDrops.add(item);
         else world.spawnEntity(item);
         return item;
@@ -236,9 +241,20 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
         return SleepResult.OK;
     }
 
-    public void wakeUpPlayer(boolean immediately, boolean updateWorldFlag, boolean setSpawn) { sleeping = false; }
+    /** Gets up: the bed is free again and the player stands beside it. */
+    public void wakeUpPlayer(boolean immediately, boolean updateWorldFlag, boolean setSpawn) {
+        net.minecraft.block.state.IBlockState bed = sleeping && bedLocation != null ? world.getBlockState(bedLocation) : null;
+        if (bed != null && bed.getBlock().isBed(bed, world, bedLocation, this)) {
+            bed.getBlock().setBedOccupied(world, bedLocation, this, false);
+            BlockPos exit = bed.getBlock().getBedSpawnPosition(bed, world, bedLocation, this);
+            if (exit != null) setPosition(exit.getX() + 0.5D, exit.getY(), exit.getZ() + 0.5D);
+        }
+        sleeping = false;
+        sleepTimer = 0;
+    }
     public boolean isPlayerSleeping() { return sleeping; }
-    public boolean isPlayerFullyAsleep() { return sleeping; }
+    /** Fully asleep once it has lain 100 ticks. */
+    public boolean isPlayerFullyAsleep() { return sleeping && sleepTimer >= 100; }
 
     public BlockPos getBedLocation() { return getBedLocation(dimension()); }
     public BlockPos getBedLocation(int dimension) { return dimension == 0 ? bedLocation : spawnChunkMap.get(dimension); }
@@ -301,6 +317,7 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
         net.minecraftforge.fml.common.FMLCommonHandler.instance().onPlayerPreTick(this);
         super.func_70071_h_();
         func_184808_cD();
+        if (sleeping && sleepTimer < 100) ++sleepTimer;
         cooldownTracker.tick();
         if (world != null && !world.isRemote) {
             foodStats.onUpdate(this);

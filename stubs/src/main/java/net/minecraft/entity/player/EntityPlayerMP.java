@@ -64,6 +64,18 @@ public class EntityPlayerMP extends net.minecraft.entity.player.EntityPlayer {
 
     public void getNextWindowId() { currentWindowId = currentWindowId % 100 + 1; }
 
+    /** Opens the inventory; a furnace's opens as the player's open container, with the furnace's slots. */
+    @Override
+    public void func_71007_a(net.minecraft.inventory.IInventory chest) {
+        if (chest instanceof net.minecraft.tileentity.TileEntityFurnace) {
+            getNextWindowId();
+            closeScreen();
+            openContainer = new net.minecraft.inventory.ContainerFurnace(inventory, chest);
+            openContainer.windowId = currentWindowId;
+        }
+        super.func_71007_a(chest);
+    }
+
     @Override
     public MinecraftServer func_184102_h() { return server != null ? server : super.func_184102_h(); }
 

@@ -130,6 +130,8 @@ abstract class WitcheryVillagePiece(start: StructureVillagePieces.Start?, box: S
                         func_175808_b(world, Blocks.field_150347_e.func_176223_P(), x, -offset.func_177956_o() - 1, z, box) // cobblestone
                     }
                 }
+                // One villager, as in the host's houses, on the floor in the middle of the piece.
+                func_74893_a(world, box, structure.func_186259_a().func_177958_n() / 2, 1, structure.func_186259_a().func_177952_p() / 2, 1)
                 return true
             }
             return false

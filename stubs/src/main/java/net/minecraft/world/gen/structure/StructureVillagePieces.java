@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Random;
 import javax.annotation.Nullable;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
@@ -110,6 +111,23 @@ public class StructureVillagePieces {
         }
 
         protected VillagerRegistry.VillagerProfession chooseForgeProfession(int count, VillagerRegistry.VillagerProfession prof) { return prof; }
+
+        /**
+         * Spawns the piece's villagers not yet spawned, up to count, in a row from (x, y, z) along the
+         * piece's x inside the box; each gets the profession chooseForgeProfession gives.
+         */
+        protected void func_74893_a(World world, StructureBoundingBox box, int x, int y, int z, int count) {
+            for (int i = villagersSpawned; i < count; ++i) {
+                BlockPos pos = new BlockPos(getXWithOffset(x + i, z), getYWithOffset(y), getZWithOffset(x + i, z));
+                if (!box.isVecInside(pos)) break;
+                ++villagersSpawned;
+                EntityVillager villager = new EntityVillager(world);
+                villager.setLocationAndAngles(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, 0.0F, 0.0F);
+                villager.setProfession(chooseForgeProfession(i, villager.getProfessionForge()));
+                world.spawnEntity(villager);
+            }
+        }
+        protected void spawnVillagers(World world, StructureBoundingBox box, int x, int y, int z, int count) { func_74893_a(world, box, x, y, z, count); }
 
         /** Settles the piece on the ground (the layout itself is the game's and is not placed here). */
         @Override
