@@ -3,6 +3,7 @@ package net.syvatro.witchery.entity
 import net.minecraft.entity.EntityLiving
 import net.minecraft.entity.item.EntityItem
 import net.minecraft.entity.passive.EntityBat
+import net.minecraft.entity.passive.EntitySkeletonHorse
 import net.minecraft.init.Items
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
@@ -10,6 +11,7 @@ import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.init.WitcheryDataExtensions
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -42,5 +44,11 @@ class MobLootTest {
     fun `goblins killed by a player drop leather from their loot table`() {
         val drops = kills(1310, ItemStack.EMPTY, 20) { EntityGoblin(world) }
         assertTrue(Items.LEATHER in drops, "drops: $drops")
+    }
+
+    @Test
+    fun `a skeleton horse that was Binky drops Binky's head`() {
+        val drops = kills(1320, ItemStack.EMPTY, 1) { EntitySkeletonHorse(world).also { WitcheryDataExtensions.SKELETON_HORSE[it].isBinky = true } }
+        assertTrue(WitcheryIngredientItems.BINKY_HEAD in drops, "drops: $drops")
     }
 }

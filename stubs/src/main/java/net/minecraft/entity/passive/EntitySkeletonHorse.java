@@ -7,4 +7,7 @@ public class EntitySkeletonHorse extends net.minecraft.entity.passive.AbstractHo
     public EntitySkeletonHorse(World worldIn) {
         super(worldIn);
     }
+
+    @Override
+    protected net.minecraft.util.ResourceLocation func_184647_J() { return net.minecraft.world.storage.loot.LootTableList.ENTITIES_SKELETON_HORSE; }
 }

@@ -20,7 +20,8 @@ import net.minecraft.world.storage.loot.functions.LootFunctionManager;
 /**
  * Loads loot tables by name from JSON: first "<folder>/<namespace>/<path>.json" (the world's own),
  * then "/assets/<namespace>/loot_tables/<path>.json" on the class path. A missing table is empty; a
- * built-in one (LootTableList) has no file here and starts empty. Each loaded or built-in table is
+ * built-in one (LootTableList) has no file here and starts with one empty pool, "main", the name
+ * Forge gives a table's first pool. Each loaded or built-in table is
  * passed through Forge's LootTableLoadEvent.
  */
 public class LootTableManager {
@@ -74,7 +75,7 @@ public class LootTableManager {
             throw new RuntimeException("Couldn't read loot table " + name, e);
         }
         if (json == null && !LootTableList.getAll().contains(name)) return LootTable.EMPTY_LOOT_TABLE;
-        LootTable table = json == null ? new LootTable(new LootPool[0]) : GSON_INSTANCE.fromJson(json, LootTable.class);
+        LootTable table = json == null ? new LootTable(new LootPool[] {new LootPool(new LootEntry[0], new LootCondition[0], new RandomValueRange(1), new RandomValueRange(0), "main")}) : GSON_INSTANCE.fromJson(json, LootTable.class);
         return net.minecraftforge.event.ForgeEventFactory.loadLootTable(name, table, this);
     }
 }
