@@ -14,6 +14,7 @@ import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.entity.TileEntityCauldron
 import net.syvatro.witchery.entity.EntityBrewEffectCloud
 import net.syvatro.witchery.init.WitcheryBlocks
+import net.syvatro.witchery.init.WitcheryItems
 import net.syvatro.witchery.init.items.WitcheryBrewItems
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.item.ItemEndlessWaterBrew
@@ -39,6 +40,18 @@ class BrewUseTest {
 
         assertTrue(player.isPotionActive(MobEffects.JUMP_BOOST))
         assertEquals(Items.GLASS_BOTTLE, player.getHeldItem(EnumHand.MAIN_HAND).item)
+    }
+
+    @Test
+    fun `a player who drank a snow trail brew leaves snow where it stands`() {
+        for (x in 2138..2142) for (z in 2098..2102) world.setBlockState(BlockPos(x, 63, z), Blocks.STONE.defaultState)
+        val player = ModStart.player("snow walker", 2140.5, 64.0, 2100.5)
+        val tag = NBTTagCompound().apply { setTag("Items", BrewingFixture.brew(Items.NETHER_WART, WitcheryItems.SNOWBELL_SEEDS).write()) }
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.BREW_BOTTLE).apply { tagCompound = tag })
+        ModStart.use(player)
+        repeat(40) { ModStart.server.tick() }
+
+        assertEquals(Blocks.SNOW_LAYER, world.getBlockState(BlockPos(2140, 64, 2100)).block)
     }
 
     @Test

@@ -558,12 +558,13 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
     /**
      * Movement: entities other than players fall and slow down; mobs run their AI (EntityLiving).
      * A player is moved by its client's movement packet, one a tick: standing still, it moves by
-     * nothing and still touches the blocks it stands in.
+     * nothing and still touches the blocks it stands in, and is on the ground where a block holds it up.
      */
     protected void func_70636_d() {
         if (world == null || world.isRemote || isDead) return;
         if (this instanceof EntityPlayer) {
             move(MoverType.PLAYER, 0.0D, 0.0D, 0.0D);
+            onGround = !world.getCollisionBoxes(this, getEntityBoundingBox().offset(0.0D, -0.01D, 0.0D)).isEmpty();
             return;
         }
         moveStrafing *= 0.98F;
