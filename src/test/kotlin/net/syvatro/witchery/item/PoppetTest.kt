@@ -1,5 +1,6 @@
 package net.syvatro.witchery.item
 
+import net.minecraft.entity.MoverType
 import net.minecraft.init.Blocks
 import net.minecraft.item.ItemStack
 import net.minecraft.util.DamageSource
@@ -51,7 +52,7 @@ class PoppetTest {
     }
 
     @Test
-    fun `a poppet on a shelf protects its absent owner, and in another dimension only when shelves are not restricted`() {
+    fun `a poppet on a shelf protects its absent owner, and in another dimension only when shelves are not restricted, also for a fall taken on landing`() {
         val owner = ModStart.player("Shelved", 440.5, 64.0, 400.5)
         fun shelf(world: net.minecraft.world.World, at: BlockPos) = world.run {
             setBlockState(at, WitcheryBlocks.POPPET_SHELF.defaultState)
@@ -70,7 +71,13 @@ class PoppetTest {
         torment.setBlockState(BlockPos(0, 64, 0), Blocks.AIR.defaultState)
 
         shelf(ModStart.world, BlockPos(440, 64, 420))
-        assertFalse(owner.attackEntityFrom(DamageSource.FALL, 4f))
+        val shelved = WitcheryTileEntities.POPPET_SHELF.getAt(ModStart.world, BlockPos(440, 64, 420))!!.getStackInSlot(0)
+        ModStart.world.setBlockState(BlockPos(440, 63, 400), Blocks.STONE.defaultState)
+        owner.setPositionAndUpdate(440.5, 70.0, 400.5)
+        repeat(12) { owner.move(MoverType.PLAYER, 0.0, -0.5, 0.0); ModStart.server.tick() }
+        ModStart.server.tick()
         assertEquals(18f, owner.health)
+        assertEquals(0f, owner.fallDistance)
+        assertEquals(1, shelved.itemDamage)
     }
 }

@@ -27,6 +27,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumHandSide;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -558,13 +559,16 @@ public abstract class EntityLivingBase extends net.minecraft.entity.Entity {
     /**
      * Movement: entities other than players fall and slow down; mobs run their AI (EntityLiving).
      * A player is moved by its client's movement packet, one a tick: standing still, it moves by
-     * nothing and still touches the blocks it stands in, and is on the ground where a block holds it up.
+     * nothing and still touches the blocks it stands in, and is on the ground where a block holds it up,
+     * landing there as the host lands it on such a packet.
      */
     protected void func_70636_d() {
         if (world == null || world.isRemote || isDead) return;
         if (this instanceof EntityPlayer) {
             move(MoverType.PLAYER, 0.0D, 0.0D, 0.0D);
             onGround = !world.getCollisionBoxes(this, getEntityBoundingBox().offset(0.0D, -0.01D, 0.0D)).isEmpty();
+            BlockPos below = new BlockPos(posX, posY - 0.2D, posZ);
+            if (onGround) updateFallState(0.0D, true, world.getBlockState(below), below);
             return;
         }
         moveStrafing *= 0.98F;
