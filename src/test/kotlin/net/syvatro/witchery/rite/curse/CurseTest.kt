@@ -1,6 +1,8 @@
 package net.syvatro.witchery.rite.curse
 
 import net.minecraft.entity.monster.EntityZombie
+import net.minecraft.init.Blocks
+import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.data.rites.WitcheryCurses
 import net.syvatro.witchery.rite.effect.RiteEffectCurseCreature
@@ -12,6 +14,7 @@ class CurseTest {
 
     @Test
     fun `a creature laid under the curse of misfortune is soon struck by ill luck`() {
+        world.setBlockState(BlockPos(1060, 63, 1060), Blocks.STONE.defaultState)
         val zombie = EntityZombie(world).apply { setPosition(1060.5, 64.0, 1060.5) }
         world.spawnEntity(zombie)
         RiteEffectCurseCreature(false, WitcheryCurses.misfortune!!, 0, 3, 5).apply(zombie)
