@@ -21,8 +21,8 @@ internal class ExplosionDecayFunction private constructor(conditions: Array<Loot
      * left as it is.
      */
     override fun func_186553_a(stack: ItemStack, rand: Random, context: LootContext): ItemStack {
-        // The context value must be an EntityPlayer; any other value, including null, throws here.
-        val entity = context.func_186495_b() as EntityPlayer
+        // The context value should be an EntityPlayer; any other value, including null, leaves the stack as it is.
+        val entity = context.func_186495_b() as? EntityPlayer ?: return stack
         val data = entity.entityData
         if (data.func_74764_b("LastExplosionSize")) {
             // Each item survives with a chance of 1 / explosion size
