@@ -22,8 +22,8 @@ public class EntityAgeableTransformer implements WitcheryClassTransformer {
             for (int i = 0; i < it.instructions.size(); i++) {
                 AbstractInsnNode current = it.instructions.get(i);
                 if (current.getOpcode() == Opcodes.RETURN) {
-                    // Call the hook right before the instruction preceding the constructor's return
-                    AbstractInsnNode before = it.instructions.get(i - 1);
+                    // Call the hook right before the constructor's return
+                    AbstractInsnNode before = current;
                     it.instructions.insertBefore(before, new VarInsnNode(Opcodes.ALOAD, 0));
                     it.instructions.insertBefore(before, new MethodInsnNode(Opcodes.INVOKESTATIC, "net/syvatro/witchery/common/events/CommonEventHandler", "constructEntity", "(Lnet/minecraft/entity/Entity;)Lkotlin/Unit;", false));
                     LOGGER.info("Patched end of EntityAgeable constructor");
