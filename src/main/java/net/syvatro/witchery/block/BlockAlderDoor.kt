@@ -115,6 +115,8 @@ class BlockAlderDoor(private val disguised: Boolean) : WitcheryBlockDoor(Materia
 
             // The drop is spawned before super, while the tile entity still exists.
             func_180635_a(world, pos, drop)
+        } else {
+            func_180635_a(world, pos, ItemStack(this))
         }
 
         super.func_176208_a(world, pos, state, player)
