@@ -117,7 +117,7 @@ public class BlockAlluringSkull extends BlockContainer {
             // Only creatures whose func_70668_bt is UNDEAD are handled. The path-based attempt
             // below runs only when this first navigation call returns false.
             if (mob.func_70668_bt() != EnumCreatureAttribute.UNDEAD || mob.func_70661_as().func_75492_a(posX, posY, posZ, 1.0)) continue;
-            Path path = mob.func_70661_as().func_75494_a(mob);
+            Path path = mob.func_70661_as().func_179680_a(pos);
             // A null path leaves that mob untouched and moves on to the next one.
             if (path == null) continue;
             mob.func_70661_as().func_75484_a(path, mob.func_70689_ay());
