@@ -59,9 +59,9 @@ public abstract class BlockAreaMarker extends BlockContainer {
     public BlockAreaMarker() {
         super(Material.field_151576_e);
         this.func_180632_j(this.func_176223_P().func_177226_a(FACING, EnumFacing.NORTH));
-        this.func_149722_s();
         this.func_149752_b(9999.0f);
         this.func_149711_c(2.5f);
+        this.func_149722_s();
         this.func_149672_a(SoundType.field_185851_d);
         this.func_149647_a(WitcheryGeneralItems.TAB);
     }
@@ -385,20 +385,21 @@ public abstract class BlockAreaMarker extends BlockContainer {
         }
 
         private void add(TileEntityAreaMarker tile) {
-            // Purging before adding keeps at most one registered marker per position.
+            // Purging before adding keeps at most one registered marker per position and world.
             this.update(tile);
             this.tiles.add(tile);
         }
 
         private void remove(TileEntityAreaMarker tile) {
-            // Removal also purges stale entries and any other marker left at the same position.
+            // Removal also purges stale entries and any other marker left at the same position
+            // in the same world.
             this.tiles.remove(tile);
             this.update(tile);
         }
 
-        // Drops invalid entries and any entry at the same position as the given tile
+        // Drops invalid entries and any entry at the same position in the same world as the given tile
         private void update(TileEntityAreaMarker tile) {
-            this.tiles.removeIf(source -> source == null || source.func_145837_r() || source.func_174877_v().equals(tile.func_174877_v()));
+            this.tiles.removeIf(source -> source == null || source.func_145837_r() || (source.func_145831_w() == tile.func_145831_w() && source.func_174877_v().equals(tile.func_174877_v())));
         }
 
         /**
