@@ -159,7 +159,7 @@ public class BlockBrazier extends BlockContainer {
                 }
 
                 // Both item checks below reset a non-empty brazier. Unless field_75098_d is set,
-                // the selected slot gets the matching container back, and the change is sent to a
+                // the used hand gets the matching container back, and the change is sent to a
                 // server-side player's client.
                 if (stack.func_77973_b() == Items.field_151068_bn && PotionUtils.func_185191_c(stack) == PotionTypes.field_185230_b) {
                     if (!brazier.func_191420_l()) {
@@ -167,7 +167,7 @@ public class BlockBrazier extends BlockContainer {
 
                         if (!player.field_71075_bZ.field_75098_d) {
                             if (player.field_71071_by != null) {
-                                player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, new ItemStack(Items.field_151069_bo));
+                                player.func_184611_a(hand, new ItemStack(Items.field_151069_bo));
                                 if (player instanceof EntityPlayerMP) {
                                     ((EntityPlayerMP) player).func_71120_a(player.field_71069_bz);
                                 }
@@ -183,7 +183,7 @@ public class BlockBrazier extends BlockContainer {
 
                         if (!player.field_71075_bZ.field_75098_d) {
                             if (player.field_71071_by != null) {
-                                player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, new ItemStack(Items.field_151133_ar));
+                                player.func_184611_a(hand, new ItemStack(Items.field_151133_ar));
                                 if (player instanceof EntityPlayerMP) {
                                     ((EntityPlayerMP) player).func_71120_a(player.field_71069_bz);
                                 }
