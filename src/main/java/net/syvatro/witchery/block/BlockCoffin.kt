@@ -47,7 +47,7 @@ class BlockCoffin(val color: EnumDyeColor) : BlockBed() {
         if (state.getValue(PART) === BlockBed.EnumPartType.FOOT) {
             headPos = headPos.offset(state.getValue<EnumFacing>(FACING))
 
-            if (world.getBlockState(footPos).block !== this) {
+            if (world.getBlockState(headPos).block !== this) {
                 return true
             }
         } else {
@@ -103,10 +103,10 @@ class BlockCoffin(val color: EnumDyeColor) : BlockBed() {
             world.setBlockToAir(headPos)
 
             val bedFacing = footState.getValue<EnumFacing>(FACING)
-            headPos = headPos.offset(bedFacing)
+            val explodedFootPos = headPos.offset(bedFacing.opposite)
 
-            if (world.getBlockState(headPos).block === this) {
-                world.setBlockToAir(headPos)
+            if (world.getBlockState(explodedFootPos).block === this) {
+                world.setBlockToAir(explodedFootPos)
             }
 
             world.newExplosion(null, headPos.x + 0.5, headPos.y + 0.5, headPos.z + 0.5, 5.0f, true, true)
@@ -120,7 +120,7 @@ class BlockCoffin(val color: EnumDyeColor) : BlockBed() {
 
         // An occupied flag with no player sleeping at the head is treated as stale and cleared
         // before sleeping.
-        if (footState.getValue(OCCUPIED)) {
+        if (headState.getValue(OCCUPIED)) {
             var sleepingPlayer: EntityPlayer? = null
 
             for (worldPlayer in world.playerEntities) {
