@@ -9,6 +9,7 @@ import net.minecraft.entity.Entity
 import net.minecraft.entity.EntityCreature
 import net.minecraft.entity.EntityLivingBase
 import net.minecraft.entity.EnumCreatureAttribute
+import net.minecraft.entity.monster.IMob
 import net.minecraft.potion.PotionEffect
 import net.minecraft.util.EnumParticleTypes
 import net.minecraft.util.math.BlockPos
@@ -49,7 +50,7 @@ class BlockFlowingSpirit(
         }
 
         if (entity.creatureAttribute == EnumCreatureAttribute.UNDEAD) {
-            if (!hostileOnly || entity is EntityCreature) {
+            if (!hostileOnly || entity is IMob) {
                 entity.addPotionEffect(PotionEffect(undeadEffect))
             }
         } else {
