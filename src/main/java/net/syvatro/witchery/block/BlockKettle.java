@@ -463,10 +463,20 @@ public class BlockKettle extends BlockContainer {
                     }
                 } else if (fluidHandler != null) {
                     // The fill is simulated first so that only what the container accepts leaves
-                    // the tank. This path still ends in return false.
+                    // the tank. The filled container goes into the hand, or beside the rest of the
+                    // stack.
                     int quantity = fluidHandler.fill(available, false);
                     if (quantity > 0) {
                         fluidHandler.fill(tank.drain(quantity, true), true);
+                        if (!player.field_71075_bZ.field_75098_d) {
+                            current.func_190918_g(1);
+                        }
+                        if (current.func_190926_b()) {
+                            player.func_184611_a(hand, fluidHandler.getContainer());
+                        } else if (!player.field_71071_by.func_70441_a(fluidHandler.getContainer())) {
+                            player.func_71019_a(fluidHandler.getContainer(), false);
+                        }
+                        return true;
                     }
                 }
             }
