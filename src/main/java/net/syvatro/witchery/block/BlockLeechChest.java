@@ -111,7 +111,7 @@ public class BlockLeechChest extends BlockContainer implements BloodTrap {
     @Override
     public IBlockState func_180642_a(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
         // The placement state uses the placer's value directly. func_180633_a then writes the
-        // opposite direction whenever it pairs the chest with a neighbour.
+        // opposite direction for a lone chest and whenever it pairs the chest with a neighbour.
         return this.func_176223_P().func_177226_a(FACING, placer.func_174811_aO());
     }
 
@@ -154,7 +154,7 @@ public class BlockLeechChest extends BlockContainer implements BloodTrap {
                 world.func_180501_a(pos, modifiedState, 3);
             }
         } else {
-            world.func_180501_a(pos, state, 3);
+            world.func_180501_a(pos, modifiedState, 3);
         }
 
         // The tile entity is read after the block states are written, so it reflects the final
