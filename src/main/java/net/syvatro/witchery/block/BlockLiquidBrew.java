@@ -97,7 +97,7 @@ public class BlockLiquidBrew extends BlockFluidClassic implements ITileEntityPro
             int quantaRemaining = quantaPerBlock - world.func_180495_p(pos).func_177229_b(BlockLiquid.field_176367_b);
 
             if (quantaRemaining < quantaPerBlock) {
-                BlockPos above = pos.func_177981_b(densityDir);
+                BlockPos above = pos.func_177981_b(-densityDir);
                 int expQuanta;
 
                 // fluid above, or diagonally above, keeps this block nearly full
