@@ -303,7 +303,7 @@ public class BlockMirror extends BlockContainer {
                             if (inMirrorWorld) {
                                 for (int j = 1; j < 10; j++) {
                                     BlockPos np = pos.func_177982_a(dx * j, 0, dz * j);
-                                    if (world.func_175623_d(pos) && world.func_175623_d(pos.func_177977_b())) {
+                                    if (world.func_175623_d(np) && world.func_175623_d(np.func_177977_b())) {
 
                                         boolean isPlayerEntryCell = false;
                                         if (entity instanceof EntityPlayer) {
@@ -801,6 +801,7 @@ public class BlockMirror extends BlockContainer {
                             if (otherTile != null) {
                                 otherTile.isConnected = true;
                                 otherTile.dimCoords = top;
+                                otherTile.dim = world.field_73011_w.getDimension();
                                 otherTile.notifyBlockUpdate(false);
                             }
                         }
