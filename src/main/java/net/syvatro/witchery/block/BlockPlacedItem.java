@@ -115,6 +115,9 @@ public class BlockPlacedItem extends BlockContainer {
         // qualifies.
         if (!canPlaceBlockAt(worldIn, pos) && !worldIn.isRemote) {
             this.dropBlockAsItem(worldIn, pos, state, 0);
+            TileEntityPlacedItem entity = WitcheryTileEntities.PLACED_ITEM.getAt(worldIn, pos);
+            if (entity != null)
+                spawnAsEntity(worldIn, pos, entity.getStack());
             worldIn.setBlockToAir(pos);
         }
     }
