@@ -15,6 +15,7 @@ import net.minecraft.world.World
 import net.syvatro.witchery.block.entity.TileEntityPoppetShelf
 import net.syvatro.witchery.init.WitcheryTileEntities
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
+import net.syvatro.witchery.item.WitcheryPoppetItems
 
 /**
  * A shelf for poppets: right-click with a poppet puts it in the first free place, with an empty
@@ -40,6 +41,9 @@ class BlockPoppetShelf : BlockContainer(Material.WOOD) {
         val held = player.getHeldItem(hand)
         if (!held.isEmpty) {
             val free = (0 until shelf.sizeInventory).firstOrNull { shelf.getStackInSlot(it).isEmpty } ?: return true
+            if (held.item !is WitcheryPoppetItems.ItemPoppet) {
+                return true
+            }
             shelf.setInventorySlotContents(free, held.splitStack(1))
         } else {
             val last = (shelf.sizeInventory - 1 downTo 0).firstOrNull { !shelf.getStackInSlot(it).isEmpty } ?: return true
