@@ -141,9 +141,10 @@ public class BlockSpiritPortal extends BlockBreakable {
     @SideOnly(Side.CLIENT)
     @Override
     public boolean func_176225_a(IBlockState blockState, IBlockAccess blockAccess, BlockPos pos, EnumFacing side) {
-        // No face is reported when the block at pos is this portal. Otherwise a face along an axis
-        // counts only if the adjacent portal block ends its run there, with no portal two blocks
-        // away.
+        // No face is reported when the block beside that face is this portal. Otherwise a face
+        // along an axis counts only if the adjacent portal block ends its run there, with no
+        // portal two blocks away.
+        pos = pos.func_177972_a(side);
         if (blockAccess.func_180495_p(pos).func_177230_c() == this)
             return false;
         else {
