@@ -98,7 +98,8 @@ public class BlockWitchCauldron extends BlockContainer {
                 return net.minecraft.item.ItemStack.field_190927_a;
             }
         } else {
-            return stack.func_77979_a(1);
+            stack.func_190918_g(1);
+            return stack;
         }
     }
 
@@ -449,7 +450,7 @@ public class BlockWitchCauldron extends BlockContainer {
                                     filledBucketStack.func_77982_d(nbtFluid.func_74737_b());
                                     if (heldStack.func_190916_E() > 1) {
                                         if (!player.field_71071_by.func_70441_a(filledBucketStack)) {
-                                            return false;
+                                            player.func_71019_a(filledBucketStack, false);
                                         }
 
                                         player.func_184611_a(hand, consumeItem(heldStack));
@@ -461,7 +462,7 @@ public class BlockWitchCauldron extends BlockContainer {
                                     player.func_71029_a(StatList.field_188078_L);
                                     if (heldStack.func_190916_E() > 1) {
                                         if (!player.field_71071_by.func_70441_a(filledBucketStack)) {
-                                            return false;
+                                            player.func_71019_a(filledBucketStack, false);
                                         }
 
                                         player.func_184611_a(hand, consumeItem(heldStack));
