@@ -52,7 +52,7 @@ public class BlockWitchLilyPad extends BlockLilyPad {
             int[] dir = DIRECTIONS[world.field_73012_v.nextInt(DIRECTIONS.length)];
             BlockPos targetPos = pos.func_177982_a(dir[0], 0, dir[1]);
 
-            if( func_180671_f(world, targetPos, world.func_180495_p(targetPos)) ) {
+            if( world.func_175623_d(targetPos) && func_180671_f(world, targetPos, world.func_180495_p(targetPos)) ) {
                 int curGrowth = state.func_177229_b(BlockWitchLilyPad.GROWTH);
                 // canSpread guarantees curGrowth is at least 1, so the bound is valid. The parent
                 // loses a level with chance 1/curGrowth: always at 1, and one in four at 4. The
