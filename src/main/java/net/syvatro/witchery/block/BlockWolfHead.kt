@@ -80,9 +80,9 @@ open class BlockWolfHead(private val isHellhound: Boolean) : BlockContainer(Mate
     override fun func_149915_a(world: World, i: Int) = createNewTileEntity(world, i)
 
     override fun func_180642_a(worldIn: World, pos: BlockPos, facing: EnumFacing, hitX: Float, hitY: Float, hitZ: Float, meta: Int, placer: EntityLivingBase): IBlockState {
-        // Takes the placer's horizontal facing and ignores the clicked face, so placement only
-        // gives N/S/E/W; UP/DOWN come only from meta.
-        val state = func_176223_P().func_177226_a(FACING, placer.func_174811_aO())
+        // Takes the opposite of the placer's horizontal facing and ignores the clicked face, so
+        // placement only gives N/S/E/W; UP/DOWN come only from meta.
+        val state = func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d())
         return state
     }
 
