@@ -15,6 +15,7 @@ import net.minecraft.init.Blocks
 import net.minecraft.init.SoundEvents
 import net.minecraft.item.Item
 import net.minecraft.tileentity.TileEntity
+import net.minecraft.util.EnumBlockRenderType
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.SoundCategory
@@ -53,6 +54,8 @@ class WitcheryBlockButton(private val wooden: Boolean) : BlockContainer(Material
     override fun isOpaqueCube(state: IBlockState) = false
 
     override fun isFullCube(state: IBlockState) = false
+
+    override fun getRenderType(state: IBlockState) = EnumBlockRenderType.MODEL
 
     override fun getBoundingBox(state: IBlockState, source: IBlockAccess, pos: BlockPos): AxisAlignedBB {
         val depth = if (state.getValue(POWERED)) 0.0625 else 0.125
