@@ -20,7 +20,7 @@ open class WitcheryBlockDoor(material: Material) : BlockDoor(material) {
     /**
      * Drops the item registered for this block, not a separate door item.
      */
-    override fun func_180660_a(state: IBlockState, rand: Random, fortune: Int) = Item.func_150898_a(this)!!
+    override fun func_180660_a(state: IBlockState, rand: Random, fortune: Int) = if (state.func_177229_b(BlockDoor.field_176523_O) == BlockDoor.EnumDoorHalf.UPPER) super.func_180660_a(state, rand, fortune) else Item.func_150898_a(this)!!
 
     override fun func_185473_a(world: World, pos: BlockPos, state: IBlockState) = ItemStack(Item.func_150898_a(this))
 }
