@@ -19,6 +19,7 @@ import net.minecraft.init.SoundEvents;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.Mirror;
@@ -85,6 +86,10 @@ public class WitcheryBlockLever extends BlockContainer {
 
     public boolean func_149686_d(IBlockState state) {
         return false;
+    }
+
+    public EnumBlockRenderType func_149645_b(IBlockState state) {
+        return EnumBlockRenderType.MODEL;
     }
 
     /**
