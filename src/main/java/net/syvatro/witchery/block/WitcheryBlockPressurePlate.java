@@ -144,10 +144,11 @@ public class WitcheryBlockPressurePlate extends BlockContainer {
 
         if (oldRedstoneStrength != i && !worldIn.field_72995_K) {
             TileEntityCursedBlock tile = WitcheryTileEntities.CURSED_BLOCK.getAt(worldIn, pos);
-            // The state changes only when a cursed tile exists, an entity was passed and
-            // applyToEntityAndDestroy accepts it. Flag 2 sends the change to clients without
-            // notifying neighbours, so updateNeighbors does that explicitly.
-            if (tile != null && entity != null && tile.applyToEntityAndDestroy(entity)) {
+            // The plate powers only when a cursed tile exists, an entity was passed and
+            // applyToEntityAndDestroy accepts it; it always returns to unpowered once nothing is
+            // detected. Flag 2 sends the change to clients without notifying neighbours, so
+            // updateNeighbors does that explicitly.
+            if (!flag1 || (tile != null && entity != null && tile.applyToEntityAndDestroy(entity))) {
                 state = this.setRedstoneStrength(state, i);
                 worldIn.func_180501_a(pos, state, 2);
                 this.updateNeighbors(worldIn, pos);
