@@ -6,11 +6,13 @@ import net.minecraft.block.properties.IProperty
 import net.minecraft.block.properties.PropertyEnum
 import net.minecraft.block.state.BlockStateContainer
 import net.minecraft.block.state.IBlockState
+import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import net.minecraft.util.IStringSerializable
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
+import java.util.Random
 
 /**
  * singleSlab maps this block to the one whose item is returned by func_185473_a.
@@ -48,6 +50,8 @@ abstract class WitcheryBlockSlab(material: Material, singleSlab: (BlockSlab) -> 
      * Returns the single slab's item even when this block is the double form.
      */
     override fun func_185473_a(worldIn: World, pos: BlockPos, state: IBlockState) = ItemStack(singleSlab(this))
+
+    override fun func_180660_a(state: IBlockState, rand: Random, fortune: Int): Item = Item.func_150898_a(singleSlab(this))
 
     /**
      * The same name for every meta.
