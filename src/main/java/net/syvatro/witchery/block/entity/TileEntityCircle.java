@@ -542,7 +542,9 @@ public class TileEntityCircle extends WitcheryTileEntity {
         
             tag.func_74778_a("Rite", rite.getId().toString());
             tag.func_74774_a("CovenSize", (byte) covenSize);
-            tag.func_186854_a("Initiator", getInitiatingPlayerId());
+            if (getInitiatingPlayerId() != null) {
+                tag.func_186854_a("Initiator", getInitiatingPlayerId());
+            }
             tag.func_74772_a("ID", id);
             // The cast to byte limits the stage to -128..127 across a save.
             tag.func_74774_a("Stage", (byte) getCurrentStage());
