@@ -37,7 +37,7 @@ class TileEntityDistillery : InventoryTileEntity(7) {
         }
 
         if (wasCooking != cookTime > 0 || recipe != null && cookTime == 1) {
-            BlockDistillery.setBurning(world, pos, recipe != null)
+            BlockDistillery.setBurning(world, pos, cookTime > 0)
             markDirty()
         }
     }
