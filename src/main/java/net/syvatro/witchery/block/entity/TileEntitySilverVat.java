@@ -171,6 +171,11 @@ public class TileEntitySilverVat extends TileEntity implements IInventory {
     }
 
     @Override
+    public NBTTagCompound func_189517_E_() {
+        return func_189515_b(new NBTTagCompound());
+    }
+
+    @Override
     public void onDataPacket(NetworkManager networkManager, SPacketUpdateTileEntity packet) {
         super.onDataPacket(networkManager, packet);
         this.func_145839_a(packet.func_148857_g());
