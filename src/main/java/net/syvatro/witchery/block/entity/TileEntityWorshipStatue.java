@@ -62,9 +62,9 @@ public class TileEntityWorshipStatue extends WitcheryTileEntity {
     public EntityPlayer getOwner(World world) {
         world = world == null ? this.field_145850_b : world;
         if (world != null) {
-            // Only a null cache triggers a lookup. Once a player is found, later calls return that
-            // reference without looking again. A failed lookup is retried on the next call.
-            if (player == null) {
+            // A lookup runs when the cache is empty, holds a dead player or holds a player that is
+            // not the current owner. A failed lookup is retried on the next call.
+            if (player == null || player.isDead || !player.func_110124_au().equals(owner)) {
                 player = WitcheryUtils.getPlayer(world, owner);
                 return player;
             }
