@@ -67,7 +67,7 @@ public class LiquidDispersal extends Dispersal {
             // Droplets start between heights 100 and 119.
             int y = height + world.field_73012_v.nextInt(20);
             int z = pos.func_177952_p() - radius + world.field_73012_v.nextInt(2 * radius);
-            if (pos.func_177954_c(x, y, z) <= RSQ) {
+            if (pos.func_177954_c(x, pos.func_177956_o(), z) <= RSQ) {
                 // Coordinates come from pos, but droplets spawn in the target dimension.
                 targetWorld.func_72838_d(new EntityDroplet(targetWorld, x, y, z, actionList));
             }
