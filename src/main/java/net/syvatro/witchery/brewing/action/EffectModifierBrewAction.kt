@@ -1,6 +1,7 @@
 package net.syvatro.witchery.brewing.action
 
 import com.google.gson.JsonObject
+import java.util.Locale
 
 import net.minecraft.network.PacketBuffer
 import net.syvatro.witchery.brewing.BrewNamePartModifier
@@ -45,7 +46,7 @@ open class EffectModifierBrewAction(
         override fun read(key: ItemKey, powerCost: Int, json: JsonObject): EffectModifierBrewAction {
             // Matching is case-insensitive. An unknown name makes valueOf throw
             // IllegalArgumentException.
-            val type = Type.valueOf(json["modifier"].asString.toUpperCase())
+            val type = Type.valueOf(json["modifier"].asString.toUpperCase(Locale.ROOT))
 
             return EffectModifierBrewAction(type, key, this, powerCost)
         }
