@@ -111,14 +111,8 @@ public class Blocks {
     public static final Block JUNGLE_STAIRS = reg(136, "jungle_stairs", new BlockStairs(planks(BlockPlanks.EnumType.JUNGLE)));
     public static final Block COBBLESTONE_WALL = reg(139, "cobblestone_wall", new BlockFence(Material.ROCK, MapColor.STONE).setHardness(2.0F));
     public static final Block WOODEN_BUTTON = reg(143, "wooden_button", plain(Material.CIRCUITS, 0.5F, 0.0F, SoundType.WOOD));
-    public static final BlockLeaves LEAVES2 = reg(161, "leaves2", new BlockLeaves() {
-        @Override protected net.minecraft.block.state.BlockStateContainer func_180661_e() { return new net.minecraft.block.state.BlockStateContainer(this, CHECK_DECAY, DECAYABLE); }
-        @Override public IBlockState func_176203_a(int meta) { return getDefaultState().withProperty(DECAYABLE, (meta & 4) == 0).withProperty(CHECK_DECAY, (meta & 8) > 0); }
-        @Override public int func_176201_c(IBlockState state) { return (state.getValue(DECAYABLE) ? 0 : 4) | (state.getValue(CHECK_DECAY) ? 8 : 0); }
-        @Override public BlockPlanks.EnumType func_176233_b(int meta) { return BlockPlanks.EnumType.byMetadata((meta & 3) + 4); }
-        @Override public java.util.List<ItemStack> onSheared(ItemStack item, IBlockAccess world, BlockPos pos, int fortune) { return java.util.Collections.singletonList(new ItemStack(this)); }
-    });
-    public static final Block LOG2 = reg(162, "log2", new BlockLog() { });
+    public static final BlockLeaves LEAVES2 = reg(161, "leaves2", new BlockNewLeaf());
+    public static final Block LOG2 = reg(162, "log2", new BlockNewLog());
     public static final Block ACACIA_STAIRS = reg(163, "acacia_stairs", new BlockStairs(planks(BlockPlanks.EnumType.ACACIA)));
     public static final Block DARK_OAK_STAIRS = reg(164, "dark_oak_stairs", new BlockStairs(planks(BlockPlanks.EnumType.DARK_OAK)));
     public static final Block HARDENED_CLAY = reg(172, "hardened_clay", plain(Material.ROCK, 1.25F, 7.0F, SoundType.STONE));
