@@ -51,6 +51,7 @@ public class IceWorldBrewEffect extends BrewActionEffect {
                                 // sphere later reaches the upper position it already holds the ice
                                 // door and is skipped.
                                 pos = pos.func_177977_b();
+                                state = world.func_180495_p(pos);
                             }
 
                             world.func_175698_g(pos);
