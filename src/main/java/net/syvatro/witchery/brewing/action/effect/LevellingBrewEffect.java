@@ -105,35 +105,35 @@ public class LevellingBrewEffect extends BrewActionEffect {
             new BlockActionCircle() {
                 @Override
                 public void onBlock(World world, BlockPos pos) {
-                    if (BlockUtil.isReplaceableBlock(world, spot, modifiers.caster)) {
+                    if (BlockUtil.isReplaceableBlock(world, pos, modifiers.caster)) {
                         // Placement order is end stone, netherrack, sandstone, sand, stone, then
                         // dirt. Once every count is zero, nothing is placed and no particles are
                         // sent.
                         if (endstone.get() > 0) {
                             endstone.decrementAndGet();
-                            world.setBlockState(spot, Blocks.END_STONE.getDefaultState());
+                            world.setBlockState(pos, Blocks.END_STONE.getDefaultState());
                         } else if (netherrack.get() > 0) {
                             netherrack.decrementAndGet();
-                            world.setBlockState(spot, Blocks.NETHERRACK.getDefaultState());
+                            world.setBlockState(pos, Blocks.NETHERRACK.getDefaultState());
                         } else if (sandstone.get() > 0) {
                             sandstone.decrementAndGet();
-                            world.setBlockState(spot, Blocks.SANDSTONE.getDefaultState());
+                            world.setBlockState(pos, Blocks.SANDSTONE.getDefaultState());
                         } else if (sand.get() > 0) {
                             sand.decrementAndGet();
-                            world.setBlockState(spot, Blocks.SAND.getDefaultState());
+                            world.setBlockState(pos, Blocks.SAND.getDefaultState());
                         } else if (stone.get() > 0) {
                             stone.decrementAndGet();
-                            world.setBlockState(spot, Blocks.STONE.getDefaultState());
+                            world.setBlockState(pos, Blocks.STONE.getDefaultState());
                         } else if (dirt.get() > 0) {
                             dirt.decrementAndGet();
                             world.setBlockState(pos, Blocks.DIRT.getDefaultState());
                         } else
                             return;
                         
-                        WitcheryNetworkChannel.sendToAllAround(new PacketParticles(spot.getX(), spot.getY(), spot.getZ(), 0.5F, 0.5F, EnumParticleTypes.SMOKE_NORMAL), world, spot, 16);
+                        WitcheryNetworkChannel.sendToAllAround(new PacketParticles(pos.getX(), pos.getY(), pos.getZ(), 0.5F, 0.5F, EnumParticleTypes.SMOKE_NORMAL), world, pos, 16);
                     }
                 }
-            }.processFilledCircle(world, center, radius);
+            }.processFilledCircle(world, spot, radius);
         }
         
         // The sound plays at the original hit position, not the lowered centre. Its category comes
