@@ -51,11 +51,11 @@ public class TransposeOreBrewEffect extends BrewActionEffect {
 
     private void slurpOres(World world, BlockPos pos, int radius, int depth, Block[] blockTypes, ModifiersEffect modifiers) {
         // Strength decides how many of the ore types in the list are collected
-        int maxType = modifiers.getStrength();
+        int maxType = modifiers.getStrength() + 1;
         for (BlockPos p : BlockPos.func_177980_a(pos.func_177982_a(-radius, -depth, -radius), pos.func_177982_a(radius, radius, radius))) {
             Block blockID = world.func_180495_p(p).func_177230_c();
-            // Only the first maxType entries are checked. Strength 0 collects nothing and strength
-            // above 4 still collects only four types, so the order of blockTypes decides which
+            // Only the first maxType entries are checked. Strength 0 collects one type and strength
+            // above 3 still collects only four types, so the order of blockTypes decides which
             // types unlock first.
             for (int t = 0; t < blockTypes.length && t < maxType; t++) {
                 if (blockID == blockTypes[t]) {
