@@ -24,10 +24,10 @@ public class VinesBrewEffect extends BrewActionEffect {
         // Only the four horizontal sides map to a vine property. Any other side returns without
         // placing anything.
         switch (side) {
-            case NORTH: state = state.func_177226_a(BlockVine.field_176273_b, true); break;
-            case SOUTH: state = state.func_177226_a(BlockVine.field_176279_N, true); break;
-            case WEST: state = state.func_177226_a(BlockVine.field_176280_O, true); break;
-            case EAST: state = state.func_177226_a(BlockVine.field_176278_M, true); break;
+            case NORTH: state = state.func_177226_a(BlockVine.field_176279_N, true); break;
+            case SOUTH: state = state.func_177226_a(BlockVine.field_176273_b, true); break;
+            case WEST: state = state.func_177226_a(BlockVine.field_176278_M, true); break;
+            case EAST: state = state.func_177226_a(BlockVine.field_176280_O, true); break;
             default: return;
         }
         BlockPos n = pos.func_177972_a(side);
