@@ -31,6 +31,7 @@ class TransposeRitual : SmallRitual(
         // the ritual item.
         val usedStone = stack.func_77979_a(1)
 
+        var leftover: EntityItem? = null
         if (!stack.func_190926_b()) {
             world.func_72838_d(
                 EntityItem(
@@ -39,7 +40,7 @@ class TransposeRitual : SmallRitual(
                     item.field_70163_u,
                     item.field_70161_v,
                     stack,
-                ),
+                ).also { leftover = it },
             )
         }
 
@@ -53,7 +54,7 @@ class TransposeRitual : SmallRitual(
         for (entity in entities) {
             // Passing the entity's own Y removes height from the test, so only X and Z against the
             // block centre (+0.5) are compared, with a limit of 16.
-            if (!entity.field_70128_L &&
+            if (entity !== leftover && !entity.field_70128_L &&
                 entity.func_70092_e(
                     0.5 + position.func_177958_n(),
                     entity.field_70163_u,
