@@ -45,7 +45,7 @@ public class RenderHelper {
             double sine = Math.sin(coeff * Math.PI * 2 + 0.25 * time) + 0.25 * Math.sin(coeff * Math.PI * 3.5 + 0.25 * time);
             double sinThickness = (4 + thickness) / 3.0;
             double densityCoeff = 0.5 + 0.5 * Math.sin(coeff * Math.PI * 2 * distance * 0.01 + time * 0.2);
-            double density = densityCoeff * NoiseUtil.getDensity(1L, offset + (int) (tx - thickness * orthoX * thickCoeff), offset + (int) (ty - thickness - orthoY * thickCoeff));
+            double density = densityCoeff * NoiseUtil.getDensity(1L, offset + (int) (tx - thickness * orthoX * thickCoeff), offset + (int) (ty - thickness * orthoY * thickCoeff));
             // Alpha is 0 wherever thickCoeff is 0.5 or less, so both ends fade out.
             float alpha = (float) Math.pow(0.5 * Math.max(0, thickCoeff - 0.5) * density, 0.45);
             buffer.func_181662_b(tx - thickness * (0.5 + density) * orthoX * thickCoeff - thickCoeff * orthoX * sine * sinThickness, ty - thickness * (0.5 + density) * orthoY * thickCoeff - thickCoeff * orthoY * sine * sinThickness, 0).func_181666_a(r, g, b, alpha).func_181675_d();
