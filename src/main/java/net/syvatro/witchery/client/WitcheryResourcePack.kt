@@ -157,6 +157,7 @@ class WitcheryResourcePack(private val container: ModContainer) :
 
     override fun onResourceManagerReload(resourceManager: IResourceManager, resourcePredicate: Predicate<IResourceType>) {
         // The jar is reopened on each resource reload.
+        textures?.close()
         textures = ZipFile(resourcePackFile)
     }
 }
