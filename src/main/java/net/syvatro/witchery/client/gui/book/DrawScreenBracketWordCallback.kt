@@ -18,9 +18,9 @@ private class DrawScreenBracketWordCallback(
 
             val headerWidth = book.fontRenderer.getStringWidth(oldWord.substring(leftBracket + 1, rightBracket))
             book.fontRenderer.drawString(oldWord.substring(0, leftBracket), x, y, 0)
-            // Only the bracketed text is measured, so the part after ']' starts that many pixels
-            // past x.
-            book.fontRenderer.drawString(oldWord.substring(rightBracket + 1), x + headerWidth, y, 0)
+            // The text before '[' and the bracketed text are measured, so the part after ']' starts
+            // that many pixels past x.
+            book.fontRenderer.drawString(oldWord.substring(rightBracket + 1), x + book.fontRenderer.getStringWidth(oldWord.substring(0, leftBracket)) + headerWidth, y, 0)
         } else {
             book.fontRenderer.drawString(formattedWord, x, y, 0)
         }
