@@ -13,8 +13,8 @@ private class DrawScreenTextHeightWordCallback(private val book: GuiWitchesBrews
 
             val headerWidth = book.fontRenderer.getStringWidth(oldWord.substring(leftBracket + 1, rightBracket))
             book.fontRenderer.drawString(oldWord.substring(0, leftBracket), x, y, 0)
-            // The offset covers only the bracketed text, not the part before '['.
-            book.fontRenderer.drawString(oldWord.substring(rightBracket + 1), x + headerWidth, y, 0)
+            // The offset covers the part before '[' and the bracketed text.
+            book.fontRenderer.drawString(oldWord.substring(rightBracket + 1), x + book.fontRenderer.getStringWidth(oldWord.substring(0, leftBracket)) + headerWidth, y, 0)
         } else {
             book.fontRenderer.drawString(formattedWord, x, y, 0)
         }
