@@ -52,7 +52,7 @@ class GuiCircleMagicBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDynamicB
             if (rites.all { it.hidden }) continue
 
             // Groups missing from BUTTONS fall back to fastutil's default return value, 0.
-            this.func_189646_b(JumpButton(buttonIndex++, i + 214, buttonOffset, RITES.func_186815_a(rites[0]), BUTTONS.getInt(group)))
+            this.func_189646_b(JumpButton(buttonIndex++, i + 214, buttonOffset, RITES.func_186815_a(rites.first { !it.hidden }), BUTTONS.getInt(group)))
 
             buttonOffset -= linkWidth
         }
@@ -211,7 +211,7 @@ class GuiCircleMagicBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDynamicB
         val key = ResourceLocation(tag.func_74779_i("Ritual"))
 
         return if (tag.func_74767_n("Small"))
-            RITES.func_186810_b() + SmallRitual.REGISTRY.getIdByKey(key) + 1
+            RITES.func_186810_b() + SmallRitual.REGISTRY.getIdByKey(key) + 2
         else RITES.func_186815_a(RiteManager.riteMap[key]) + 1 // Page 0 is description
     }
 
