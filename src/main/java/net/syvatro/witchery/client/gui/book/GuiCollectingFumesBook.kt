@@ -9,7 +9,7 @@ import net.syvatro.witchery.init.WitcheryWoodTypes
 
 class GuiCollectingFumesBook(stack: ItemStack, hand: EnumHand) : WitcheryGuiDynamicBook(stack, hand) {
     // Two text pages, followed by the sapling fumes listed seven per page
-    override fun getLastPage(): Int = fumes.size / 7 + 2
+    override fun getLastPage(): Int = (fumes.size + 6) / 7 + 1
 
     override fun func_73863_a(mouseX: Int, mouseY: Int, partialTicks: Float) {
         super.func_73863_a(mouseX, mouseY, partialTicks)
