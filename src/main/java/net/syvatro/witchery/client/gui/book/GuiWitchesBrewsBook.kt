@@ -217,8 +217,8 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
             lastIndexedPage = SECTIONS.last().lastPage
             bottlingPage = lastIndexedPage + 1
             extentPage = bottlingPage + 1 + 1
-            lingeringPage = extentPage + ((BrewActionManager.getActions(WitcheryBrewActions.LINGER).size + 3) / 7) + 1
-            lastNonIndexedPage = lingeringPage + ((BrewActionManager.getActions(WitcheryBrewActions.EXTENT).size + 3) / 7)
+            lingeringPage = extentPage + ((BrewActionManager.getActions(WitcheryBrewActions.EXTENT).size + 3) / 7) + 1
+            lastNonIndexedPage = lingeringPage + ((BrewActionManager.getActions(WitcheryBrewActions.LINGER).size + 3) / 7)
             // One page per recipe group.
             craftingEnd = lastNonIndexedPage + recipes.size - 1
             dispersalsEnd = craftingEnd + dispersals.keys.sumOf { it.bookPages }
@@ -671,10 +671,10 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
                         if (index / 12 == chapterPage) {
                             val i = index % 12
                             func_189646_b(Url(3 + i, x, y - 10 + 10 * i, dispersalsEnd + page, "${I18n.func_135052_a("$baseKey.level")} ${entry.intKey}", SECTIONS[9].firstPage))
+                        }
 
-                            for ((_, value) in entry.value.int2ObjectEntrySet()) {
-                                page += value.size / 7 + 1
-                            }
+                        for ((_, value) in entry.value.int2ObjectEntrySet()) {
+                            page += value.size / 7 + 1
                         }
 
                         index++
@@ -854,7 +854,7 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
                         val start = if (chapterPage == 0) {
                             0
                         } else {
-                            chapterPage * 14 + chapterPage - 8
+                            chapterPage * 14 - 6
                         }
                         val indices = if (chapterPage == 0) 0..7 else start..start + 13
                         
@@ -1437,7 +1437,7 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
                             if (key != null && dispersal.bookPages > 0) {
                                 // Dispersals with no key or no book pages take no page in this
                                 // range.
-                                if (page !in i..i + dispersal.bookPages) {
+                                if (page !in i until i + dispersal.bookPages) {
                                     i += dispersal.bookPages
                                     return@forEach
                                 }
