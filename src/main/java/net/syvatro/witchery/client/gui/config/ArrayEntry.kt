@@ -77,19 +77,20 @@ class ArrayEntry(parent: WitcheryGuiConfig, element: JsonElement, consumer: Cons
 
     override fun setToDefault() {
         defaultList?.let {
-            currentList = it
+            currentList = it.toMutableList()
         }
     }
 
     override fun undoChanges() {
-        currentList = beforeList
+        currentList = beforeList.toMutableList()
     }
 
     override fun applyChanges() {
         consumer?.let { consumer ->
             metadata?.let {
-                // Serialized as a List of the element type; childScreen must already exist from
-                // onPress, or the lateinit access throws.
+                // Serialized as a List of the element type; childScreen is built here if onPress
+                // has not built it yet.
+                if (!::childScreen.isInitialized) buildChild()
                 consumer.accept(GSON.toJsonTree(currentList, TypeToken.getParameterized(MutableList::class.java, childScreen.type).type))
 
                 WitcheryConfig.generalModule.markDirty()
@@ -123,7 +124,7 @@ class ArrayEntry(parent: WitcheryGuiConfig, element: JsonElement, consumer: Cons
 
     inner class EditScreen(name: String?) : WitcheryGuiConfig(parent as GuiScreen, name?.let { parent.titles + it } ?: parent.titles) {
         val type: Type
-        val values: MutableList<Any?> = this@ArrayEntry.currentValue.let { if (it is Array<*>) it.toMutableList() as MutableList<Any?> else (it as Iterable<Any?>).toMutableList() }
+        val values: MutableList<Any?> = this@ArrayEntry.currentList.toMutableList()
 
         init {
             val metadata = this@ArrayEntry.metadata
@@ -151,9 +152,9 @@ class ArrayEntry(parent: WitcheryGuiConfig, element: JsonElement, consumer: Cons
                 }
                 val addEntry = IntConsumer { index -> this@EditScreen.addEntry(array, typeHandler, metadata, index, removeEntry) }
 
-                // values[index] requires values to have at least as many items as the JSON array.
-                array.forEachIndexed { index, element ->
-                    makeArrayEntry(array, index, element, values[index], metadata)?.also {
+                // Rows are built from the current list so they match its elements and indices.
+                values.forEachIndexed { index, value ->
+                    makeArrayEntry(array, index, GSON.toJsonTree(value, type), value, metadata)?.also {
                         entries += IndexedArrayEntry(it, addEntry, removeEntry)
                     }
                 }
