@@ -36,10 +36,10 @@ class ItemButton(x: Int, y: Int, width: Int, height: Int, private val stack: Ite
             val strWidth = mc.field_71466_p.func_78256_a(buttonText)
             val ellipsisWidth = mc.field_71466_p.func_78256_a("...")
 
-            // Example: width 100 leaves 94; a 90-wide label plus a 16-wide glyph needs 106, so the
-            // text is cut to 94 minus the "..." width.
-            if (strWidth + glyphWidth > field_146120_f - 6 && strWidth + glyphWidth > ellipsisWidth)
-                buttonText = "${mc.field_71466_p.func_78269_a(buttonText, field_146120_f - 6 - ellipsisWidth).trim { it <= ' ' }}..."
+            // Example: width 100 leaves 75 after the 22-pixel text offset and a 3-pixel margin; a
+            // 90-wide label is cut to 75 minus the "..." width.
+            if (strWidth > field_146120_f - 25 && strWidth + glyphWidth > ellipsisWidth)
+                buttonText = "${mc.field_71466_p.func_78269_a(buttonText, field_146120_f - 25 - ellipsisWidth).trim { it <= ' ' }}..."
 
             // Paired with the pop at the end so the blend and depth changes below do not reach
             // later widgets.
