@@ -98,6 +98,7 @@ class FamiliarMedallionEntry : CreativeMedallionEntry("familiar") {
             is GuiDropdownSelector<*> -> {
                 // Null is the dropdown's "none" row and clears the familiar.
                 val selected = button.selected as Class<out EntityLivingBase>?
+                val nameChange = getNameChange(player)
 
                 if (selected == null) {
                     playerEx.familiar = null
@@ -106,7 +107,7 @@ class FamiliarMedallionEntry : CreativeMedallionEntry("familiar") {
                     playerEx.familiar = FamiliarInstance(FamiliarType.REGISTRY[selected]!!, selected, NBTTagCompound().also { it.setString("CustomName", familiarName) }, EnumDyeColor.WHITE, false)
                 }
 
-                WitcheryNetworkChannel.sendToServer(PacketChooseFamiliar(hand, getNameChange(player), if (selected == null) null else FamiliarType.REGISTRY[selected]))
+                WitcheryNetworkChannel.sendToServer(PacketChooseFamiliar(hand, nameChange, if (selected == null) null else FamiliarType.REGISTRY[selected]))
                 displayChangeEffect()
             }
             is GuiSummonButton -> {
