@@ -36,7 +36,7 @@ class TransformationsMedallionEntry : CreativeMedallionEntry("transformations") 
                 val button = LevelSelectionButton(
                     id++,
                     x + 34 + i * 21 - i / 6 * 105,
-                    8 + y + 46 * (index - 1) + i / 6 * 21,
+                    8 + y + 42 * (index - 1) + i / 6 * 21,
                     20,
                     20,
                     Integer.toString(i),
