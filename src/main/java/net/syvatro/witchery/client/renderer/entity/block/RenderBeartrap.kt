@@ -41,6 +41,7 @@ class RenderBeartrap : TileEntitySpecialRenderer<TileEntityBeartrap>() {
         GlStateManager.func_179141_d()
         func_147499_a(TEXTURE)
         model.func_78088_a(null, 0f, 0f, 0f, 0f, 0f, 0.0625f)
+        GlStateManager.func_179131_c(1f, 1f, 1f, 1f)
         GlStateManager.func_179084_k()
         GlStateManager.func_179121_F()
     }
