@@ -84,7 +84,8 @@ public class RenderBloodCrucible extends TileEntitySpecialRenderer<TileEntityBlo
                 tessellator.func_78381_a();
             }
 
-            // Restores the alpha and blend state changed above before popping.
+            // Restores the colour, alpha and blend state changed above before popping.
+            GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
             GlStateManager.func_179141_d();
             GlStateManager.func_179084_k();
             GlStateManager.func_179121_F();
