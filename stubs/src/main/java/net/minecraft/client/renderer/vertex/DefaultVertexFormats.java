@@ -17,5 +17,6 @@ public class DefaultVertexFormats {
     public static final VertexFormat field_181709_i = POSITION_TEX_COLOR;
     public static final VertexFormat POSITION_TEX_NORMAL = new VertexFormat("position,tex,normal,padding");
     public static final VertexFormat POSITION_TEX_LMAP_COLOR = new VertexFormat("position,tex,lightmap,color");
+    public static final VertexFormat field_181711_k = POSITION_TEX_LMAP_COLOR;
     public static final VertexFormat POSITION_TEX_COLOR_NORMAL = new VertexFormat("position,tex,color,normal,padding");
 }

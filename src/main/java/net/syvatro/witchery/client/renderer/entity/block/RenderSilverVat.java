@@ -69,18 +69,19 @@ public class RenderSilverVat extends TileEntitySpecialRenderer<TileEntitySilverV
             Tessellator tessellator = Tessellator.func_178181_a();
             BufferBuilder buffer = tessellator.func_178180_c();
             // Mode 7 is GL_QUADS, so the four vertices below form a single quad.
-            buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+            buffer.func_181668_a(7, DefaultVertexFormats.field_181711_k);
             int lightX = 0;
             int lightY = 200;
-            buffer.func_181662_b(0.0D, 16.0D, 0.0D).func_187315_a(icon.func_94209_e(), icon.func_94210_h()).func_187314_a(lightX, lightY).func_181675_d();
-            buffer.func_181662_b(16.0D, 16.0D, 0.0D).func_187315_a(icon.func_94212_f(), icon.func_94210_h()).func_187314_a(lightX, lightY).func_181675_d();
-            buffer.func_181662_b(16.0D, 0.0D, 0.0D).func_187315_a(icon.func_94212_f(), icon.func_94206_g()).func_187314_a(lightX, lightY).func_181675_d();
-            buffer.func_181662_b(0.0D, 0.0D, 0.0D).func_187315_a(icon.func_94209_e(), icon.func_94206_g()).func_187314_a(lightX, lightY).func_181675_d();
+            buffer.func_181662_b(0.0D, 16.0D, 0.0D).func_187315_a(icon.func_94209_e(), icon.func_94210_h()).func_187314_a(lightX, lightY).func_181666_a(red, green, blue, alphaColor).func_181675_d();
+            buffer.func_181662_b(16.0D, 16.0D, 0.0D).func_187315_a(icon.func_94212_f(), icon.func_94210_h()).func_187314_a(lightX, lightY).func_181666_a(red, green, blue, alphaColor).func_181675_d();
+            buffer.func_181662_b(16.0D, 0.0D, 0.0D).func_187315_a(icon.func_94212_f(), icon.func_94206_g()).func_187314_a(lightX, lightY).func_181666_a(red, green, blue, alphaColor).func_181675_d();
+            buffer.func_181662_b(0.0D, 0.0D, 0.0D).func_187315_a(icon.func_94209_e(), icon.func_94206_g()).func_187314_a(lightX, lightY).func_181666_a(red, green, blue, alphaColor).func_181675_d();
             tessellator.func_78381_a();
         }
         GlStateManager.func_179141_d();
 
         GlStateManager.func_179084_k();
+        GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
         GlStateManager.func_179121_F();
     }
 
