@@ -90,6 +90,10 @@ public class RenderWorshipStatue extends TileEntitySpecialRenderer<TileEntityWor
 		this.func_147499_a(TEXTURE);
 		GlStateManager.func_179124_c(0.8F, 0.8F, 0.8F);
 		mainModel.func_78088_a(this.fake, 0.0f, 0.0f, -0.1F, 0.0F, 0.0F, 0.0625F);
+		GlStateManager.func_179084_k();
+		GlStateManager.func_179141_d();
+		GlStateManager.func_179103_j(GL11.GL_SMOOTH);
+		GlStateManager.func_179124_c(1.0F, 1.0F, 1.0F);
 		GlStateManager.func_179121_F();
 	}
 }
