@@ -28,7 +28,7 @@ class LayerWolfItem(private val renderer: RenderWolf) : LayerRenderer<EntityWolf
         // Offsets are divided by 16 before use; for example 4 becomes 0.25.
         GlStateManager.func_179109_b(model.field_78185_a.field_78800_c / 16, model.field_78185_a.field_78797_d / 16, model.field_78185_a.field_78798_e / 16)
 
-        val interestedAngle = wolf.func_70917_k(partialTicks)
+        val interestedAngle = Math.toDegrees(wolf.func_70917_k(partialTicks).toDouble()).toFloat()
 
         // Order matters: rotations do not commute, and the later shift is measured in the frame
         // these leave.
