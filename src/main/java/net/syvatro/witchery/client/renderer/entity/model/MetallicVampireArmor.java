@@ -99,7 +99,7 @@ public class MetallicVampireArmor extends ModelBiped {
 
         gauntletRight = new ModelRenderer(this, 46, 43);
         gauntletRight.func_78793_a(0.0F, 0.0F, 0.0F);
-        gauntletRight.func_78790_a(-4.5F, 4.0F, -2.5F, 3, 5, 5, 0.0F);
+        gauntletRight.func_78790_a(-4.5F, 4.0F, -2.5F, 3, 5, 5, 0.5F);
 
         field_178721_j = new ModelRenderer(this, 0, 16);
         field_178721_j.func_78793_a(-2.0F, 12.0F, 0.0F);
