@@ -45,6 +45,7 @@ class RenderBeartrap : TileEntitySpecialRenderer<TileEntityBeartrap>() {
 		bindTexture(TEXTURE)
 		model.render(null, 0f, 0f, 0f, 0f, 0f, 0.0625f)
 
+		GlStateManager.color(1f, 1f, 1f, 1f)
 		GlStateManager.disableBlend()
 		GlStateManager.popMatrix()
 	}
