@@ -72,19 +72,20 @@ public class RenderBloodCrucible extends TileEntitySpecialRenderer<TileEntityBlo
 
                 Tessellator tessellator = Tessellator.getInstance();
                 BufferBuilder buffer = tessellator.getBuffer();
-                buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX);
+                buffer.begin(GL11.GL_QUADS, DefaultVertexFormats.POSITION_TEX_LMAP_COLOR);
 
                 int skyLight = 0;
                 int blockLight = 200;
-                buffer.pos(x, v, 0.0D).tex(icon.getMinU(), icon.getMaxV()).lightmap(skyLight, blockLight).endVertex();
-                buffer.pos(u, v, 0.0D).tex(icon.getMaxU(), icon.getMaxV()).lightmap(skyLight, blockLight).endVertex();
-                buffer.pos(u, y, 0.0D).tex(icon.getMaxU(), icon.getMinV()).lightmap(skyLight, blockLight).endVertex();
-                buffer.pos(x, y, 0.0D).tex(icon.getMinU(), icon.getMinV()).lightmap(skyLight, blockLight).endVertex();
+                buffer.pos(x, v, 0.0D).tex(icon.getMinU(), icon.getMaxV()).lightmap(skyLight, blockLight).color(1.0F, 0.0F, 0.0F, 0.9F).endVertex();
+                buffer.pos(u, v, 0.0D).tex(icon.getMaxU(), icon.getMaxV()).lightmap(skyLight, blockLight).color(1.0F, 0.0F, 0.0F, 0.9F).endVertex();
+                buffer.pos(u, y, 0.0D).tex(icon.getMaxU(), icon.getMinV()).lightmap(skyLight, blockLight).color(1.0F, 0.0F, 0.0F, 0.9F).endVertex();
+                buffer.pos(x, y, 0.0D).tex(icon.getMinU(), icon.getMinV()).lightmap(skyLight, blockLight).color(1.0F, 0.0F, 0.0F, 0.9F).endVertex();
                 tessellator.draw();
             }
 
             // Blend and alpha flags are not part of the matrix stack, so they are reset explicitly
             // before popping.
+            GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
             GlStateManager.enableAlpha();
             GlStateManager.disableBlend();
             GlStateManager.popMatrix();
