@@ -12,7 +12,7 @@ import net.syvatro.witchery.extensions.PlayerExtendedData
 
 class WolfmanFormRenderer :
     EntityFormRenderer<EntityWerewolf, RenderWerewolf>(EntityWerewolf::class.java) {
-    override fun getShader(): WitcheryPostShader {
+    override val shader: WitcheryPostShader get() {
         return WitcheryPostShaders.WOLFMAN_VISION
     }
 
