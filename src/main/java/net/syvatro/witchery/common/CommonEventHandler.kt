@@ -228,7 +228,7 @@ fun tickItem(entity: EntityLivingBase, stack: ItemStack) {
                                     ammo.shrink(1)
                                 }
                             } else {
-                                ItemCrossbowPistol.clearProjectile(stack)
+                                ItemCrossbowPistol.clearProjectile(offHand)
                             }
 
                             // Use ends only after a shot is actually launched.
