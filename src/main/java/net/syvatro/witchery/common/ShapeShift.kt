@@ -98,7 +98,7 @@ object ShapeShift {
         if (victim is EntityPlayer) {
             event.amount *= 1 - getStatModifier(victim, AlternateFormStatType.RESISTANCE)
 
-            if (victim.extension.currentForm != null && attacker is EntityLivingBase && attacker == source.immediateSource && (source as? EntityDamageSource)?.isThornsDamage != true) {
+            if (victim.extension.currentForm != null && getStats(victim).reflectionDamage.toFloat() > 0f && attacker is EntityLivingBase && attacker == source.immediateSource && (source as? EntityDamageSource)?.isThornsDamage != true) {
                 attacker.attackEntityFrom(EntityDamageSource("thorns", victim).setIsThornsDamage(), getStats(victim).reflectionDamage.toFloat())
             }
         }
