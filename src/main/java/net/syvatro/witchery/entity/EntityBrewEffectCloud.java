@@ -163,6 +163,7 @@ public class EntityBrewEffectCloud extends Entity {
         compound.setFloat("Radius", getRadius());
         compound.setInteger("Duration", duration);
         compound.setInteger("WaitTime", waitTime);
+        compound.setInteger("Age", field_70173_aa);
         compound.setFloat("RadiusOnUse", radiusOnUse);
         compound.setFloat("RadiusPerTick", radiusPerTick);
     }
@@ -174,6 +175,7 @@ public class EntityBrewEffectCloud extends Entity {
         setRadius(compound.getFloat("Radius"));
         duration = compound.getInteger("Duration");
         waitTime = compound.getInteger("WaitTime");
+        field_70173_aa = compound.getInteger("Age");
         radiusOnUse = compound.getFloat("RadiusOnUse");
         radiusPerTick = compound.getFloat("RadiusPerTick");
     }
