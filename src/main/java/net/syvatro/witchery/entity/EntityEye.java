@@ -30,6 +30,14 @@ public class EntityEye extends Entity {
     }
 
     @Override
+    protected void func_70088_a() {
+    }
+
+    @Override
+    protected void func_70014_b(NBTTagCompound compound) {
+    }
+
+    @Override
     protected void func_70037_a(NBTTagCompound compound) {
         // An eye is never kept over a reload: its viewer has long stopped looking.
         func_70106_y();
