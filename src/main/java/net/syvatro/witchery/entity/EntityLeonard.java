@@ -88,6 +88,8 @@ public class EntityLeonard extends EntityMob {
     protected void func_70037_a(NBTTagCompound compound) {
         super.func_70037_a(compound);
         invulnerableTicks = compound.getInteger("Invulnerable");
+        // The base entity has just read this count as its lasting invulnerable flag: only the count holds.
+        setEntityInvulnerable(false);
     }
 
     @Override
