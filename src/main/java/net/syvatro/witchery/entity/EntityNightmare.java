@@ -69,7 +69,7 @@ public class EntityNightmare extends EntityMob {
 
     @Override
     public boolean func_70097_a(DamageSource source, float damage) {
-        if (source.func_76346_g() instanceof EntityPlayer && victimId != null && !victimId.equals(source.func_76346_g().func_110124_au())) {
+        if (source.func_76346_g() != null && victimId != null && !victimId.equals(source.func_76346_g().func_110124_au())) {
             return false;
         }
         return super.func_70097_a(source, damage);
