@@ -70,6 +70,7 @@ public class EntityRitualItem extends EntityItem {
             double zDiff = field_70161_v - field_70166_s;
             // Moved too far since last tick: forget the circle and search again
             if (xDiff * xDiff + zDiff * zDiff > 1.21) {
+                resetRitual();
                 currentSetup = null;
                 locationTested = false;
                 // Setting field_70292_b back to 5 keeps the check above true and restarts the
