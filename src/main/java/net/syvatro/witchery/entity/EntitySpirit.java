@@ -68,7 +68,9 @@ public class EntitySpirit extends EntityAmbientCreature {
 
         if (destination != null) {
             // Arrived: the spirit's task is done.
-            if (func_174818_b(destination) < 16.0D) {
+            double ax = destination.getX() + 0.5D - field_70165_t;
+            double az = destination.getZ() + 0.5D - field_70161_v;
+            if (ax * ax + az * az < 16.0D) {
                 func_70106_y();
                 return;
             }
