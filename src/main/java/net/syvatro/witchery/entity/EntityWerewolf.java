@@ -78,6 +78,11 @@ public class EntityWerewolf extends EntityMob {
     }
 
     @Override
+    protected boolean func_70692_ba() {
+        return villagerProfession < 0 && super.func_70692_ba();
+    }
+
+    @Override
     public void func_70636_d() {
         super.func_70636_d();
 
