@@ -33,7 +33,9 @@ class EntityAIDimensionalFollowOwner(
     }
 
     override fun shouldExecute(): Boolean {
-        val owner = tameable.owner ?: return false
+        val owner = tameable.owner
+            ?: tameable.ownerId?.let { tameable.world.minecraftServer?.playerList?.getPlayerByUUID(it) }
+            ?: return false
 
         if (tameable.isSitting || owner is net.minecraft.entity.player.EntityPlayer && owner.isSpectator) return false
 
