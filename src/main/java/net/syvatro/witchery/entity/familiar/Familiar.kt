@@ -173,7 +173,7 @@ interface Familiar<T : Entity> : IEntityOwnable {
             entity.playSound(
                 SoundEvents.ENTITY_ENDERMEN_TELEPORT,
                 0.5f,
-                0.4f / entity.world.rand.nextFloat() * 0.4f + 0.8f
+                0.4f / (entity.world.rand.nextFloat() * 0.4f + 0.8f)
             )
 
             entity.setDead()
