@@ -26,9 +26,9 @@ fun <T : Entity> T.getFamiliarInstance(): Familiar<T> {
     @Suppress("UNCHECKED_CAST")
     val type = if (this is Familiar<*>) familiarType else FamiliarType.REGISTRY[javaClass] as? FamiliarType<T, *>
 
-    // Cached instances are keyed by func_110124_au() and rebound to the current entity through
-    // type.update on every lookup.
-    return if (FAMILIAR_ENTITIES.containsKey(func_110124_au())) {
+    // Cached instances are keyed by func_110124_au() and kept only for the very entity they were
+    // made for, brought in line with it through type.update on every lookup.
+    return if (FAMILIAR_ENTITIES[func_110124_au()]?.let { it.originalEntity ?: it.entity } === this) {
         @Suppress("UNCHECKED_CAST") (FAMILIAR_ENTITIES[func_110124_au()] as Familiar<T>).apply { type!!.update(this@getFamiliarInstance, this) }
     } else if (this.canBeFamiliar()) (if (this is Familiar<*>) this as Familiar<T> else type!!.create(this) as Familiar<T>).apply { FAMILIAR_ENTITIES[this@getFamiliarInstance.func_110124_au()] = this }
     else throw IllegalArgumentException("${EntityList.func_191301_a(this)} can not be a familiar, please use the canBeFamiliar method to check before using this one")
@@ -88,7 +88,7 @@ fun summonFamiliar(player: EntityPlayer, x: Double, y: Double, z: Double): Famil
             // retried.
             familiar.isSummoned = true
 
-            summon.entity.func_184185_a(SoundEvents.field_187534_aX, 0.5f, 0.4f / player.field_70170_p.field_73012_v.nextFloat() * 0.4f + 0.8f)
+            summon.entity.func_184185_a(SoundEvents.field_187534_aX, 0.5f, 0.4f / (player.field_70170_p.field_73012_v.nextFloat() * 0.4f + 0.8f))
 
             return summon
         }
