@@ -30,11 +30,15 @@ class EntityCrossbowBolt : EntityArrow {
     override fun writeEntityToNBT(tag: NBTTagCompound) {
         super.writeEntityToNBT(tag)
         tag.setBoolean("Rapid", rapid)
+        tag.setTag("Bolt", stack.writeToNBT(NBTTagCompound()))
     }
 
     override fun readEntityFromNBT(tag: NBTTagCompound) {
         super.readEntityFromNBT(tag)
         rapid = tag.getBoolean("Rapid")
+        if (tag.hasKey("Bolt", 10)) {
+            stack = ItemStack(tag.getCompoundTag("Bolt"))
+        }
     }
 
     override fun onHit(hit: RayTraceResult) {
