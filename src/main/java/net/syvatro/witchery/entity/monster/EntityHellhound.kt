@@ -177,7 +177,7 @@ class EntityHellhound(world: World) : EntityMob(world) {
     override fun func_70037_a(compound: NBTTagCompound) {
         super.func_70037_a(compound)
 
-        if (compound.func_74762_e("ConversionTime") != -1) {
+        if (compound.func_150297_b("ConversionTime", 99) && compound.func_74762_e("ConversionTime") != -1) {
             startConversion(compound.func_74762_e("ConversionTime"))
         }
     }
