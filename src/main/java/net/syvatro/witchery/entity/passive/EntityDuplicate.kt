@@ -36,9 +36,9 @@ class EntityDuplicate(world: World) : EntityCreature(world), ReflectiveEntity {
                     if (newReflected != null)
                         _reflected = ReflectiveEntity.getClientPlayer(world, newReflected.writeToNBT(NBTTagCompound()))
                 }
-            } else if (_reflected == null)
-                // On the server the player is cached once found; a null result is retried on the
-                // next access.
+            } else if (_reflected?.isDead != false)
+                // On the server the player is cached once found; a null or dead result is retried
+                // on the next access.
                 _reflected = world.getPlayer(reflectedId)
 
             return _reflected
@@ -104,7 +104,7 @@ class EntityDuplicate(world: World) : EntityCreature(world), ReflectiveEntity {
 
     fun attractAttention(owner: EntityPlayer) {
         if (!world.isRemote)
-            world.getEntitiesWithinAABB(EntityMob::class.java, getEntityBoundingBox().expand(16.0, 8.0, 16.0)).forEach {
+            world.getEntitiesWithinAABB(EntityMob::class.java, getEntityBoundingBox().grow(16.0, 8.0, 16.0)).forEach {
                 // Only mobs already targeting this exact player are redirected. The search box
                 // grows by 16 blocks horizontally and 8 vertically on each side.
                 if (it.attackTarget === owner) {
