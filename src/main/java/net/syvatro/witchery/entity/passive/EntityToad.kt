@@ -138,14 +138,15 @@ class EntityToad(world: World) : EntityTameable(world), Familiar<EntityToad> {
                 setDead()
 
                 if (lifetime != -1) {
-                    val list = world.getEntitiesWithinAABB(EntityLivingBase::class.java, entityBoundingBox.expand(3.0, 2.0, 3.0))
+                    val list = world.getEntitiesWithinAABB(EntityLivingBase::class.java, entityBoundingBox.grow(3.0, 2.0, 3.0))
 
                     if (!list.isEmpty()) {
                         for (entityLiving in list) {
                             val d0 = getDistanceSq(entityLiving)
 
                             // This compares squared distance, so only entities within 3 blocks are
-                            // poisoned, even though the box reaches 3 across and 2 up.
+                            // poisoned, even though the box reaches 3 to each side and 2 up and
+                            // down.
                             if (d0 < 9) {
                                 entityLiving.addPotionEffect(PotionEffect(MobEffects.POISON, 60, 0))
                             }
