@@ -137,9 +137,13 @@ class EntityCovenWitch(world: World) : EntityTameable(world) {
                 }
             }
 
+            questPlayer != null && quest != null -> {
+                player.sendMessage(TextComponentTranslation("entity.witchery.coven_witch.waiting", name))
+            }
+
             else -> {
                 // A witch with no quest to give joins at once.
-                val questKey = questId ?: CovenQuestManager.registry.getRandom(rand)
+                val questKey = questId?.takeIf { quest != null } ?: CovenQuestManager.registry.getRandom(rand)
 
                 if (questKey == null) {
                     joinCoven(player)
@@ -260,7 +264,7 @@ class EntityCovenWitch(world: World) : EntityTameable(world) {
         }
 
         private fun summonMember(world: World, player: EntityPlayer, data: CovenWitchData, pos: BlockPos) {
-            world.loadedEntityList.filter { it is EntityCovenWitch && it.uniqueID == data.id }.forEach { it.setDead() }
+            world.loadedEntityList.filter { it is EntityCovenWitch && it.uniqueID == data.id }.forEach { world.removeEntityDangerously(it) }
 
             val witch = EntityCovenWitch(world)
             witch.setUniqueId(data.id)
