@@ -66,8 +66,8 @@ class EntityAIVIllagerWalkHome(villager: EntityVillager) : EntityAIVillagerBehav
                     i++
                 }
 
-                // i reaching 1000 means no sample was accepted.
-                if (i == 1_000) {
+                // A missing or too distant last sample means no sample was accepted.
+                if (pos == null || tooFar(GlobalPos.of(world.provider.dimension, pos))) {
                     dropPOI(villagerEx)
                 } else {
                     villagerEx.walkTarget = pos
