@@ -275,6 +275,7 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 	@Override
 	public void read(NBTTagCompound tag) {
 		bottlingSkill = tag.getInteger("BottlingSkill");
+		throwingSkill = tag.getInteger("ThrowingSkill");
 
 		if (tag.hasKey("Form"))
 			currentForm = AlternateForm.REGISTRY.get(new ResourceLocation(tag.getString("Form")));
