@@ -3,7 +3,6 @@ package net.syvatro.witchery.network
 import net.minecraft.entity.EntityList
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.network.PacketBuffer
-import net.minecraft.server.MinecraftServer
 import net.minecraftforge.registries.GameData
 import net.syvatro.witchery.common.InfusionPower
 import net.syvatro.witchery.infusion.Infusion
@@ -73,9 +72,9 @@ class PacketPlayerSync : WitcheryNetworkPacket {
         brewEffect = InfusedBrewEffect.REGISTRY.getId(brew)
 
         if (brew != null) {
-            // Brews last 144000 ticks, and millis/50 converts to ticks. For example, starting
-            // 24000 ticks ago leaves 120000 ticks, which is 100 minutes.
-            val timeLeft = 144000L - (MinecraftServer.getCurrentTimeMillis() / 50 - time)
+            // Brews last 144000 ticks of the world's total time. For example, starting 24000
+            // ticks ago leaves 120000 ticks, which is 100 minutes.
+            val timeLeft = 144000L - (player.entityWorld.totalWorldTime - time)
             // An expired brew leaves brewTime at 0.
             if (timeLeft > 0) {
                 // remaining ticks rounded up to whole minutes

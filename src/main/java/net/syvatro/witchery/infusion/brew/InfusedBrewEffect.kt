@@ -3,7 +3,6 @@ package net.syvatro.witchery.infusion.brew
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.nbt.NBTTagCompound
-import net.minecraft.server.MinecraftServer
 import net.minecraft.util.ResourceLocation
 import net.syvatro.witchery.network.PacketPlayerSync
 import net.syvatro.witchery.network.WitcheryNetworkChannel
@@ -11,7 +10,7 @@ import net.syvatro.witchery.registry.WitcheryIdentityRegistry
 
 /**
  * An infused brew: drunk, it stays active on the player for DURATION ticks. The active brew and
- * the time it was drunk (in ticks of the server clock) are kept in the player's entity data.
+ * the time it was drunk (in ticks of the world's total time) are kept in the player's entity data.
  */
 abstract class InfusedBrewEffect {
     /**
@@ -51,7 +50,7 @@ abstract class InfusedBrewEffect {
         @JvmStatic
         fun setActiveBrew(brew: InfusedBrewEffect, player: EntityPlayer, sync: Boolean) {
             val id = REGISTRY.getKey(brew) ?: return
-            setActiveBrewInfo(player.entityData, id, MinecraftServer.getCurrentTimeMillis() / 50)
+            setActiveBrewInfo(player.entityData, id, player.entityWorld.totalWorldTime)
             brew.onDrunk(player)
 
             if (sync && player is EntityPlayerMP) {
