@@ -29,7 +29,7 @@ public abstract class FireballsCreatureAbility extends CreatureAbility {
     @Override
     public void onActivate(World world, EntityPlayer player, int elapsedTicks, RayTraceResult mop) {
         // This event fires once per activation, not once per fireball.
-        world.func_175718_b(1008, player.func_180425_c(), 0);
+        world.func_175718_b(1016, player.func_180425_c(), 0);
 
         // A count of 0 or less spawns nothing. Nothing in the loop depends on i, so every fireball
         // gets the same position and motion.
