@@ -20,9 +20,8 @@ public class SpeedCreatureAbility extends CreatureAbility {
         Minecraft minecraft = Minecraft.getMinecraft();
 
         int x = MathHelper.floor(player.posX);
-        // Samples the block two below the player's feet position, not the block directly
-        // underfoot.
-        int y = MathHelper.floor(player.posY - 2);
+        // Samples the block directly underfoot.
+        int y = MathHelper.floor(player.posY - 1);
         int z = MathHelper.floor(player.posZ);
 
         if (KeyBindHelper.isKeyBindDown(minecraft.gameSettings.keyBindForward) ||
