@@ -28,9 +28,9 @@ class AguamentiSymbolEffect : ProjectileSymbolEffect() {
                 var tempPos = pos
                 val block = world.getBlockState(hit.blockPos)
                 val material = block.material
-                // Hitting the top of a solid block steps back down, so the centre lands on the
+                // Hitting the top of a non-solid block steps back down, so the centre lands on the
                 // struck block itself.
-                if (material.isSolid && hit.sideHit == EnumFacing.UP)
+                if (!material.isSolid && hit.sideHit == EnumFacing.UP)
                     tempPos = tempPos.down()
 
                 setBlock(world, tempPos)
