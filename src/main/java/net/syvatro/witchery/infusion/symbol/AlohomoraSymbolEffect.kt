@@ -36,7 +36,7 @@ class AlohomoraSymbolEffect : ProjectileSymbolEffect() {
 
             // Flag 2 sends the change to clients without notifying neighbouring blocks.
             world.setBlockState(upper,
-                    world.getBlockState(upper).withProperty(BlockDoor.POWERED, open), 2)
+                    world.getBlockState(upper).withProperty(BlockDoor.POWERED, world.isBlockPowered(pos) || world.isBlockPowered(upper)), 2)
             world.setBlockState(pos, block.withProperty(BlockDoor.OPEN, open), 2)
             world.markBlockRangeForRenderUpdate(pos, pos)
             // Iron doors and other doors use different event IDs for opening and for closing.
