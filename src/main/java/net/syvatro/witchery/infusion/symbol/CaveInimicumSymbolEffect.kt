@@ -59,10 +59,11 @@ class CaveInimicumSymbolEffect : ProjectileSymbolEffect() {
 
                     // Iron doors fail the check above, so an iron door is never replaced with
                     // another one. Both halves are cleared before placing.
+                    val facing = world.getBlockState(p).getValue(BlockDoor.FACING)
                     world.setBlockToAir(p)
                     world.setBlockToAir(p.up())
 
-                    net.minecraft.item.ItemDoor.placeDoor(world, p, hit.sideHit, Blocks.IRON_DOOR, false)
+                    net.minecraft.item.ItemDoor.placeDoor(world, p, facing, Blocks.IRON_DOOR, false)
                 }
 
                 // Doors leave newBlockID as AIR, so the iron door just placed is not overwritten
