@@ -31,15 +31,17 @@ class ColloportusSymbolEffect : ProjectileSymbolEffect() {
             else
                 hit.func_178782_a().func_177977_b()
 
+        val facing = world.func_180495_p(targetPos).func_177229_b(BlockDoor.field_176520_a)
+
         // Both halves are cleared first so the new door has free space at targetPos and above.
         world.func_175698_g(targetPos)
         world.func_175698_g(targetPos.func_177984_a())
 
-        // Only the hit face is passed on; no property of the old door's state is copied.
+        // Only the old door's facing is passed on; no other property of its state is copied.
         ItemDoor.func_179235_a(
             world,
             targetPos,
-            hit.field_178784_b,
+            facing,
             WitcheryBlocks.ROWAN_DOOR,
             false
         )
