@@ -35,7 +35,8 @@ class LeonardSymbolEffect(private val spellSpot: Int) : SymbolEffect(5, false, f
         }
 
         // The urn in the other hand is used first, then every urn in the inventory
-        player.getHeldItem(getOppositeHand(player)).let {
+        val held = player.getHeldItem(getOppositeHand(player))
+        held.let {
             if (it.item is ItemLeonardsUrn) {
                 apply(it)
             }
@@ -46,7 +47,7 @@ class LeonardSymbolEffect(private val spellSpot: Int) : SymbolEffect(5, false, f
         with(player.inventory) {
             for (slot in 0 until sizeInventory) {
                 val stack = getStackInSlot(slot)
-                if (stack.item is ItemLeonardsUrn) {
+                if (stack.item is ItemLeonardsUrn && stack !== held) {
                     apply(stack)
                 }
             }
