@@ -1,5 +1,6 @@
 package net.syvatro.witchery.integration
 
+import kotlin.math.floor
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -70,7 +71,7 @@ class WearableBackpacksIntegration : WitcheryIntegration("wearablebackpacks") {
     }
 
     private class BlockCoord(entity: Entity, x: Int, z: Int) :
-        BlockPos.MutableBlockPos((entity.posX.toInt() + x), entity.posY.toInt(), entity.posZ.toInt() + z) {
+        BlockPos.MutableBlockPos((floor(entity.posX).toInt() + x), entity.posY.toInt(), floor(entity.posZ).toInt() + z) {
         /**
          * Fixed at construction from the starting block centre. Moving the coord does not update
          * it.
