@@ -53,7 +53,7 @@ class ItemBoline : Item() {
                 target.entityDropItem(drop, 1f)
             }
 
-            stack.damageItem(1, target)
+            stack.damageItem(1, player)
         }
 
         return true
