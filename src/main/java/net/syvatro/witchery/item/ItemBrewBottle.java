@@ -113,7 +113,7 @@ public class ItemBrewBottle extends Item {
             }
         }
 
-        return drinkSpeed;
+        return Math.max(drinkSpeed, 2);
     }
 
     @Override
