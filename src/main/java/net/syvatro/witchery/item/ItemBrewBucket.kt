@@ -90,6 +90,7 @@ class ItemBrewBucket : Item() {
                                 ActionResult.newResult(EnumActionResult.SUCCESS, stack)
                             }
                         }
+                        return ActionResult.newResult(EnumActionResult.SUCCESS, stack)
                     }
                 }
                 return ActionResult.newResult(EnumActionResult.FAIL, stack)
