@@ -27,6 +27,7 @@ import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.registry.RegistryWrappers
 import net.syvatro.witchery.rite.RitualCircle
+import net.syvatro.witchery.util.BlockUtil
 import net.syvatro.witchery.util.addNewParticles
 import net.syvatro.witchery.util.findCircleBlocks
 import net.syvatro.witchery.util.getOrCreateTag
@@ -78,7 +79,7 @@ class ItemCircleTalisman : Item() {
             // Block changes, sound and consumption happen only when field_72995_K is false. Both
             // sides still return SUCCESS for a tagged stack.
             if (!world.field_72995_K) {
-                var success = true
+                var success = circleExists || WitcheryBlocks.CIRCLE.func_176196_c(world, center) && BlockUtil.isReplaceableBlock(world, center)
                 val list = tag.func_150295_c("Circles", 8)
                 val circles = getCircles(list)
 
