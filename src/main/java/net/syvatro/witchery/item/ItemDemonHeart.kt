@@ -75,7 +75,7 @@ class ItemDemonHeart(
             entityLiving.addPotionEffect(PotionEffect(effect))
         }
         // setFire takes seconds, not ticks like the effect durations.
-        entityLiving.setFire(2640)
+        entityLiving.setFire(2640 / 20)
 
         return super.onItemUseFinish(stack, worldIn, entityLiving)
     }
