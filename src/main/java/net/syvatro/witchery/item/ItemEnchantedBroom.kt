@@ -92,7 +92,7 @@ class ItemEnchantedBroom : Item() {
         // is FAIL and nothing is used up.
         if (world.getCollisionBoxes(
                 broomEntity,
-                broomEntity.entityBoundingBox.expand(-0.1, -0.1, -0.1)
+                broomEntity.entityBoundingBox.grow(-0.1)
             ).isEmpty()
         ) {
             broomEntity.rotationYaw = player.rotationYaw
