@@ -94,7 +94,7 @@ class ItemEndlessWaterBrew : Item() {
                 if (tileEntity is IFluidHandler) {
                     // Offers up to three buckets in one real fill and charges exactly what the
                     // tank accepted.
-                    val used = tileEntity.fill(FluidStack(FluidRegistry.WATER, 3000), true)
+                    val used = tileEntity.fill(FluidStack(FluidRegistry.WATER, getRemaining(stack).coerceAtMost(3000)), true)
 
                     if (used > 0) {
                         use(player, stack, used)
