@@ -1,6 +1,7 @@
 package net.syvatro.witchery.item
 
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import net.minecraft.client.util.ITooltipFlag
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.init.SoundEvents
@@ -69,6 +70,6 @@ class ItemQuartzGrenade(val type: Int) : Item() {
          * Names of bound players by id, filled as they are seen; the statue of worship shares it.
          */
         @JvmField
-        val NAME_CACHE: MutableMap<UUID, String> = HashMap()
+        val NAME_CACHE: MutableMap<UUID, String> = ConcurrentHashMap()
     }
 }
