@@ -96,7 +96,7 @@ class WitcheryItemSlab(block: Block, private val singleSlab: () -> (BlockSlab), 
         val state = world.getBlockState(placePos)
 
         // Any single slab next to the clicked face allows placement, whatever its half.
-        return state.block == singleSlab() || super.canPlaceBlockOnSide(world, placePos, side, player, stack)
+        return state.block == singleSlab() || super.canPlaceBlockOnSide(world, pos, side, player, stack)
     }
 
     private fun tryPlace(player: EntityPlayer, itemstack: ItemStack, world: World, pos: BlockPos): Boolean {
