@@ -35,9 +35,9 @@ class ItemBatBrew : ItemKettleBrew() {
 
         val r = if (enhanced) 4.0 else 3.0
 
-        // The box is r wide and only 2 tall. Within it, the squared-distance check keeps a sphere
-        // of radius r.
-        for (entity in world.getEntitiesWithinAABB(EntityLivingBase::class.java, projectile.entityBoundingBox.expand(r, 2.0, r))) {
+        // The box reaches r to each side and only 2 up and down. Within it, the squared-distance
+        // check keeps a sphere of radius r.
+        for (entity in world.getEntitiesWithinAABB(EntityLivingBase::class.java, projectile.entityBoundingBox.grow(r, 2.0, r))) {
             val distance = entity.getDistanceSq(projectile)
 
             if (distance < r * r) {
