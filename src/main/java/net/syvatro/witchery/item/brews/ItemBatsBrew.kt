@@ -38,8 +38,9 @@ class ItemBatsBrew : ItemKettleBrew() {
 
         val r = if (enhanced) 4.0 else 3.0
 
-        // The box is r wide and 2 tall, then cut down to a sphere of radius r.
-        for (entity in world.getEntitiesWithinAABB(EntityLivingBase::class.java, projectile.entityBoundingBox.expand(r, 2.0, r))) {
+        // The box reaches r to each side and 2 up and down, then is cut down to a sphere of
+        // radius r.
+        for (entity in world.getEntitiesWithinAABB(EntityLivingBase::class.java, projectile.entityBoundingBox.grow(r, 2.0, r))) {
             val distance = entity.getDistanceSq(projectile)
 
             if (distance < r * r) {
