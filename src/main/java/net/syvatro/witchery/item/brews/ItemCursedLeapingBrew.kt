@@ -18,7 +18,7 @@ class ItemCursedLeapingBrew : ItemKettleBrew() {
         val radius = 5.0
         // The box reaches 5 blocks sideways but only 2 up and down. The distance check below trims
         // it to a sphere of radius 5.
-        val impactArea = projectile.entityBoundingBox.expand(radius, 2.0, radius)
+        val impactArea = projectile.entityBoundingBox.grow(radius, 2.0, radius)
 
         for (entity in world.getEntitiesWithinAABB(EntityLivingBase::class.java, impactArea)) {
             val distance = entity.getDistanceSq(projectile)
