@@ -140,9 +140,9 @@ class ItemErosionBrew : ItemKettleBrew(false) {
         for (pos in start.rangeTo(end)) {
             val state = world.func_180495_p(pos)
 
-            // Obsidian is counted here whether or not the check below removes it. A row scanned
-            // twice by the mirroring counts it again if it is still there.
-            if (state.func_177230_c() === Blocks.field_150343_Z) {
+            // Obsidian is counted here only when the check below removes it, so a row scanned
+            // twice by the mirroring does not count it again.
+            if (state.func_177230_c() === Blocks.field_150343_Z && world.isBlockBreakable(pos, state) && state.func_185917_h()) {
                 obsidianMelted++
             }
 
@@ -177,8 +177,11 @@ class ItemErosionBrew : ItemKettleBrew(false) {
         if (caster != null) {
             stack.func_77972_a(100, caster)
         } else {
-            // Without a caster, the overload that takes field_77697_d and no entity is used.
-            stack.func_96631_a(100, field_77697_d, null)
+            // Without a caster, the overload that takes field_77697_d and no entity is used, and a
+            // broken stack is shrunk here.
+            if (stack.func_96631_a(100, field_77697_d, null)) {
+                stack.func_190918_g(1)
+            }
         }
     }
 }
