@@ -28,7 +28,7 @@ class ItemInkBrew : ItemKettleBrew() {
 
 			// The box is only a coarse filter; the real test below is a sphere of the given
 			// radius.
-			val nearby = world.func_72872_a(EntityLivingBase::class.java, boundingBox.func_72321_a(radius, 2.0, radius))
+			val nearby = world.func_72872_a(EntityLivingBase::class.java, boundingBox.func_72314_b(radius, 2.0, radius))
 			for (living in nearby) {
 				val distance = living.func_174818_b(pos)
 				// Squared distances are compared. Example: radius 4 at distance 2 gives a
