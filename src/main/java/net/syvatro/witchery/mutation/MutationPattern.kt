@@ -51,7 +51,7 @@ class MutationPattern(private val matrix: Array<Array<Array<Pair<BlockPredicate?
                             // Removing the member stops a second position from using it; the list
                             // is shared by all cells holding this same predicate instance.
                             compound.remove(matched)
-                        } else if (predicate !is MatchingBlockPredicate || !predicate.test(current)) {
+                        } else if (predicate != null && (predicate !is MatchingBlockPredicate || !predicate.test(current))) {
                             return null
                         }
 
@@ -69,7 +69,7 @@ class MutationPattern(private val matrix: Array<Array<Array<Pair<BlockPredicate?
 
         val entityMatches = mutableListOf<EntityLiving>()
         // The box spans the 3x3 area from one block below position to two above.
-        val box = AxisAlignedBB(position.add(-1, -1, -1), position.add(1, 2, 1))
+        val box = AxisAlignedBB(position.add(-1, -1, -1), position.add(2, 2, 2))
 
         // Each listed class needs at least one entity in the box; only the first found is kept,
         // and one entity may count for several classes.
