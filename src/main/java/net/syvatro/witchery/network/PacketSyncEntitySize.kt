@@ -49,6 +49,9 @@ class PacketSyncEntitySize() : WitcheryNetworkPacket {
         if (entity != null) {
             with(ResizingUtils) { entity.resize(width, height) }
             entity.stepHeight = stepSize
+            if (entity is EntityPlayer && eyeHeight >= 0f) {
+                entity.eyeHeight = eyeHeight
+            }
         }
     }
 }
