@@ -77,7 +77,7 @@ class PacketUpdateRecipes: WitcheryNetworkPacket {
     }
 
     override fun apply(player: EntityPlayer) {
-        if (!WitcheryResurrected.isInCompatibilityMode) {
+        if (!WitcheryResurrected.isInCompatibilityMode && ::recipes.isInitialized) {
             val recipeManager = player.world.recipeManager
             val providedRecipes = recipes
             recipeManager.deserializeRecipes(providedRecipes)
