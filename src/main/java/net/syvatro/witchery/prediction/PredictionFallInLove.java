@@ -52,7 +52,7 @@ public class PredictionFallInLove extends PredictionAlwaysForced {
         // qualifies it is dropped without spawning.
         EntityVillager entity = new EntityVillager(world, 0);
 
-        if (hy >= entity.field_70131_O && world.func_180495_p(p.func_177977_b()).func_185915_l()) {
+        if (hy >= entity.field_70131_O && world.func_180495_p(p).func_185915_l()) {
             entity.func_70012_b(p.func_177958_n() + 0.5, p.func_177956_o() + 1.05, p.func_177952_p() + 0.5, 0, 0);
             world.func_72838_d(entity);
 
