@@ -87,7 +87,7 @@ public class PredictionFight<T extends EntityLiving> extends Prediction {
 
             return true;
         } catch (ReflectiveOperationException e) {
-            return true;
+            return false;
         }
     }
 
