@@ -63,7 +63,7 @@ public class PredictionNetherTrip extends Prediction {
 
             // The blaze is spawned only if the clearance covers its height.
             if (hy >= entity.field_70131_O) {
-                entity.func_70012_b(nx, ny, nz, 0, 0);
+                entity.func_70012_b(nx + 0.5D, ny + 1, nz + 0.5D, 0, 0);
                 world.func_72838_d(entity);
             }
 
