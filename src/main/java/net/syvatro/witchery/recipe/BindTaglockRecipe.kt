@@ -63,9 +63,10 @@ class BindTaglockRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafting
 			} else if (stack.item is Taglockable) {
 				if (target.isEmpty) {
 					target = stack
+					damage = stack.itemDamage
 				} else{
 					// With two copies, the result takes the lower damage of the pair; with one,
-					// damage stays 0.
+					// its own damage is kept.
 					damage = min(stack.itemDamage, target.itemDamage)
 				}
 			}
