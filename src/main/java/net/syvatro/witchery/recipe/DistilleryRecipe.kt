@@ -29,7 +29,7 @@ class DistilleryRecipe(
     override fun canCraft(inventory: TileEntityDistillery, world: World?): Boolean {
         val jarsStack = inventory.func_70301_a(2)
 
-        if (jarsStack.func_77973_b() != WitcheryFumeItems.CLAY_JAR || jarsStack.func_190916_E() < jars) {
+        if (jars > 0 && (jarsStack.func_77973_b() != WitcheryFumeItems.CLAY_JAR || jarsStack.func_190916_E() < jars)) {
             return false
         }
 
