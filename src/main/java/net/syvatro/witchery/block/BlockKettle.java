@@ -319,7 +319,7 @@ public class BlockKettle extends BlockContainer {
             // This returns true even when there is no recipe or the familiar power is missing, so
             // the click is used up without giving a brew.
             if (current.func_77973_b() == Items.field_151069_bo && tank.isReady()) {
-                KettleRecipe recipe = tank.getRecipe();
+                KettleRecipe recipe = tank.getBrewRecipe();
                 if (recipe != null && (recipe.getFamiliarPower() == null || Familiars.hasFamiliarPower(player, recipe.getFamiliarPower()))) {
                     // The flag is off only while slot 6 is taken and the tank is emptied. It must
                     // be restored after empty().

@@ -63,12 +63,12 @@ class KettleRecipe(
                 continue
 
             return if (stack.isEmpty)
-                true
+                inputsToFind.isEmpty()
             else
                 false
         }
 
-        return inputsToFind.size <= inputs.size
+        return inputsToFind.isEmpty()
     }
 
     override fun craft(inventory: TileEntityKettle): ItemStack {

@@ -57,6 +57,14 @@ class TileEntityKettle : InventoryTileEntity(8), WaterContainer {
     fun getRecipe(): KettleRecipe? = world.recipeManager.getRecipe(WitcheryRecipeTypes.KETTLE, this, world).orElse(null)
 
     /**
+     * The recipe whose brew waits in slot 6, or null. Its ingredients are gone by then, so it is
+     * found by its result.
+     */
+    fun getBrewRecipe(): KettleRecipe? = world.recipeManager.getRecipesForType(WitcheryRecipeTypes.KETTLE).firstOrNull {
+        ItemStack.areItemsEqual(it.getRecipeOutput(), slots[RESULT_SLOT]) && ItemStack.areItemStackTagsEqual(it.getRecipeOutput(), slots[RESULT_SLOT])
+    }
+
+    /**
      * Throws the contents away: water, ingredients and brew.
      */
     fun empty() {
