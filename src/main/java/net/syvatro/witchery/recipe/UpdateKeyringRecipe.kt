@@ -96,7 +96,7 @@ class UpdateKeyringRecipe(id: ResourceLocation) :
     /**
      * Needs only two slots, so any grid of area 2 or more fits, for example 1x2.
      */
-    override fun canFit(width: Int, height: Int): Boolean = width * height <= 2
+    override fun canFit(width: Int, height: Int): Boolean = width * height >= 2
 
     override fun getRecipeOutput(): ItemStack = ItemStack.EMPTY
 
