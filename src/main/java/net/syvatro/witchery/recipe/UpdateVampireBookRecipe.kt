@@ -68,7 +68,7 @@ class UpdateVampireBookRecipe(id: ResourceLocation) :
         return ItemStack.EMPTY
     }
 
-    override fun canFit(width: Int, height: Int): Boolean = width * height <= 2
+    override fun canFit(width: Int, height: Int): Boolean = width * height >= 2
 
     override fun getRecipeOutput(): ItemStack = ItemStack.EMPTY
 
