@@ -65,15 +65,15 @@ class AddPotionsRecipe(
 
             // Stops at the first item and potion pair. canCraft has already ensured each appears
             // exactly once.
-            if (ingredient.test(stack)) {
-                ingredientStack = stack
-                if (!potionStack.func_190926_b())
-                    break
-            } else if (potion.test(stack)) {
+            if (potion.test(stack)) {
                 potionStack = stack
                 if (!ingredientStack.func_190926_b()) {
                     break
                 }
+            } else if (ingredient.test(stack)) {
+                ingredientStack = stack
+                if (!potionStack.func_190926_b())
+                    break
             }
         }
 
@@ -112,15 +112,15 @@ class AddPotionsRecipe(
         } else {
             PotionUtils.func_185184_a(
                     stack.func_77946_l(),
-                    PotionUtils.func_185189_a(stack) + PotionUtils.func_185191_c(potionStack).func_185170_a()
+                    PotionUtils.func_185191_c(potionStack).func_185170_a()
             ).also {
                 // Example: max 3, the item holds 3 effects and the potion adds 1, giving 4. The
                 // oldest is removed, leaving 3.
                 if (it.func_77942_o()) {
                     val effects = it.getOrCreateTag().func_150295_c("CustomPotionEffects", 10)
 
-                    // Over the limit, the first stored effect is dropped
-                    if (effects.func_74745_c() > max) {
+                    // Over the limit, the first stored effects are dropped
+                    while (effects.func_74745_c() > max) {
                         effects.func_74744_a(0)
                     }
                 }
