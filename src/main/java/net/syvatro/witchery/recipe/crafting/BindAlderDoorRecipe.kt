@@ -81,7 +81,7 @@ class BindAlderDoorRecipe(
 
     override fun func_77571_b() = ItemStack.field_190927_a
 
-    override fun func_194133_a(width: Int, height: Int) = width * height <= 2
+    override fun func_194133_a(width: Int, height: Int) = width * height >= 2
 
     class Serializer : WitcheryRecipeSerializer<BindAlderDoorRecipe> {
         override fun read(id: ResourceLocation, json: JsonObject) = BindAlderDoorRecipe(
