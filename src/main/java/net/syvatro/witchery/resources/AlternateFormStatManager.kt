@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap
+import java.io.IOException
 import java.io.InputStreamReader
 import net.minecraft.init.Items
 import net.minecraft.resources.ReloadListener
@@ -37,8 +38,8 @@ object AlternateFormStatManager : ReloadListener<MutableMap<AlternateForm, Stats
         for ((key, visualType) in AlternateForm.REGISTRY) {
             val location = ResourceLocation(key.namespace, "alternate_forms/${key.path}.json")
 
-            // A RuntimeException while reading one form is logged and skips only that form. It
-            // then gets no entry in the map.
+            // A RuntimeException or IOException while reading one form is logged and skips only
+            // that form. It then gets no entry in the map.
             try {
                 resourceManager.getResource(location).use { resource ->
                     InputStreamReader(resource.inputStream).use { reader ->
@@ -121,6 +122,8 @@ object AlternateFormStatManager : ReloadListener<MutableMap<AlternateForm, Stats
                 }
             } catch (exception: RuntimeException) {
                 LOGGER.error("Couldn't parse alternate form stats $key from $location", exception)
+            } catch (exception: IOException) {
+                LOGGER.error("Couldn't read alternate form stats $key from $location", exception)
             }
         }
 
