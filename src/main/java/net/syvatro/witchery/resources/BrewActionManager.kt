@@ -55,7 +55,7 @@ object BrewActionManager : JsonReloadListener(GsonBuilder().setPrettyPrinting().
                 // Power cost is 0 when "power_cost" is absent.
                 val action = deserializeAction(key, json["power_cost"]?.asInt ?: 0, json)
 
-                json["yelid_modifier"]?.let {
+                (json["yield_modifier"] ?: json["yelid_modifier"])?.let {
                     action.yieldModifier = it.asInt
                 }
 
