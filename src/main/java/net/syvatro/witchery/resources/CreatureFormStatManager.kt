@@ -43,6 +43,8 @@ object CreatureFormStatManager : JsonReloadListener(
         value: Map<ResourceLocation, JsonElement>,
         resourceManager: ResourceManager
     ) {
+        byForm = mutableMapOf()
+        byTrait = mutableMapOf()
         for ((key, element) in value) {
             try {
                 val json = element.asJsonObject
