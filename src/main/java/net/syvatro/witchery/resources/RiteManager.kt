@@ -227,6 +227,7 @@ object RiteManager : JsonReloadListener(GsonBuilder().setPrettyPrinting().disabl
      * given map itself, not a copy.
      */
     internal fun updateRites(map: MutableMap<ResourceLocation, MutableList<Rite>>) {
+        riteMap.clear()
         val set = sortedSetOf<Rite>()
         for ((_, rites) in map) {
             for (rite in rites) {
