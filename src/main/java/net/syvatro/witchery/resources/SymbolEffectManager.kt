@@ -110,6 +110,7 @@ object SymbolEffectManager : JsonReloadListener(
      * This merges into the current entries without clearing them first.
      */
     fun updateEffects(effects: Map<StrokeArray, StrokeSet>) {
+        cache.clear()
         for ((strokes, strokeSet) in effects) {
             this.effects[strokes] = strokeSet
 
