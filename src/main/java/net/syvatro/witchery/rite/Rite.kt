@@ -112,6 +112,7 @@ class Rite(val id: ResourceLocation, val group: ResourceLocation, val hidden: Bo
                 findCircleBlocks(pos, size) { position ->
                     val state = world.getBlockState(position)
                     if (state.isAir(world, position)) {
+                        referenceBlock = null
                         return@findCircleBlocks false
                     }
 
