@@ -3,6 +3,7 @@ package net.syvatro.witchery.rite.effect
 import com.google.gson.JsonObject
 import java.util.concurrent.atomic.AtomicInteger
 import net.minecraft.entity.EntityLiving
+import net.minecraft.entity.item.EntityItem
 import net.minecraft.item.ItemBlock
 import net.minecraft.util.EnumParticleTypes
 import net.minecraft.util.JsonUtils
@@ -52,9 +53,13 @@ class RiteEffectBindSpiritsToFetish(private val radius: Int) : RiteEffect() {
                     WitcheryNetworkChannel.sendToAllTracking(PacketParticles(ghost.posX, ghost.posY, ghost.posZ, 0.5f, 1f, EnumParticleTypes.SPELL_MOB), ghost)
                 }
 
-                val stack = fetish.item.copy()
+                val remainder = fetish.item.copy()
+                val stack = remainder.splitStack(1)
                 stack.getOrCreateTag().setString("SpiritEffect", InfusedSpiritEffect.REGISTRY.getKey(recipe.result).toString())
                 fetish.item = stack
+                if (!remainder.isEmpty) {
+                    world.spawnEntity(EntityItem(world, fetish.posX, fetish.posY, fetish.posZ, remainder))
+                }
 
                 return RiteHandler.Result.COMPLETED
             }
