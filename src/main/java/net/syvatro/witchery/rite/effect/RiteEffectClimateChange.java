@@ -305,7 +305,7 @@ public class RiteEffectClimateChange extends RiteEffect {
             if (weather == WeatherChange.SUN) {
                 pos = world.func_175672_r(pos);
 
-                if (world.func_180495_p(pos).func_177230_c() == Blocks.field_150433_aE)
+                if (world.func_180495_p(pos).func_177230_c() == Blocks.field_150431_aC)
                     world.func_175698_g(pos);
             }
         }
