@@ -79,7 +79,9 @@ public class RiteEffectMovingEarth extends RiteEffect {
 
         for (Entity entity : world.func_72872_a(Entity.class, bounds)) {
             // The box is square; this trims it to a circle of the same radius.
-            if (entity.func_174818_b(pos) <= radius * radius) {
+            double dx = entity.field_70165_t - pos.func_177958_n();
+            double dz = entity.field_70161_v - pos.func_177952_p();
+            if (dx * dx + dz * dz <= radius * radius) {
                 if (entity instanceof EntityLivingBase) {
                     entity.func_70634_a(entity.field_70165_t, entity.field_70163_u + 1, entity.field_70161_v);
                 } else {
@@ -148,8 +150,8 @@ public class RiteEffectMovingEarth extends RiteEffect {
                             world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 2);
 
                             world.func_180501_a(pos.func_177984_a(), state, 2);
-                            world.func_175690_a(pos.func_177984_a(), tileEntity);
                             tileEntity.func_145829_t();
+                            world.func_175690_a(pos.func_177984_a(), tileEntity);
                         }
                     } else {
                         world.func_180501_a(pos.func_177984_a(), state, 2);
