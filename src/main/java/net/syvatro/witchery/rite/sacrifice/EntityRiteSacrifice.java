@@ -51,10 +51,11 @@ public class EntityRiteSacrifice extends RiteSacrifice {
     @Override
     @Nullable
     public RiteSacrificeFailure prepareIfMatches(World world, BlockPos pos, int maxDistance, List<Runnable> matchActions, Set<Entity> entities, Set<ItemStack> grassperStacks) {
-        // Counts down once per nearby entity of any listed class. Two entities of one class both
-        // count, so they can stand in for a missing class. An empty class set goes below zero
-        // without ever hitting zero, so it always reports the failure.
+        // Collects each listed class seen among nearby entities. Several entities of one class
+        // count once, so they cannot stand in for a missing class. An empty class set never
+        // sees a match, so it always reports the failure.
         int required = this.entities.size();
+        Set<Class<? extends Entity>> found = new HashSet<>();
 
         for (Entity entity : entities) {
             // Only the exact class matches. Subclasses of a listed class do not count.
@@ -67,9 +68,9 @@ public class EntityRiteSacrifice extends RiteSacrifice {
                         (double) pos.func_177952_p()
                 ) <= (double) (maxDistance + 1)) {
 
-                    required--;
+                    found.add(entity.getClass());
 
-                    if (required == 0) {
+                    if (found.size() == required) {
                         return null;
                     }
                 }
