@@ -48,6 +48,7 @@ class ItemRiteSacrifice(serializer: RiteSacrifice.SacrificeSerializer<*>, privat
     override fun prepareIfMatches(world: World, position: BlockPos, maxDistance: Int, matchActions: MutableList<Runnable>, entities: MutableSet<Entity>, grassperStacks: MutableSet<ItemStack>): RiteSacrificeFailure? {
         val groundItemsFound = HashSet<Entity>()
         val grassperItemsFound = HashSet<ItemStack>()
+        val claimed = HashMap<Any, Int>()
 
         for (requirement in requirements) {
             if (requirement.optional) {
@@ -58,10 +59,11 @@ class ItemRiteSacrifice(serializer: RiteSacrifice.SacrificeSerializer<*>, privat
 
             for (entity in entities) {
                 if (entity is EntityItem) {
-                    if (requirement.ingredient.apply(entity.func_92059_d())) {
+                    if (requirement.ingredient.apply(entity.func_92059_d()) && (claimed[entity] ?: 0) < entity.func_92059_d().func_190916_E()) {
                         // Distance is measured to the block's minimum corner, not its centre.
                         if (entity.func_70011_f(position.func_177958_n().toDouble(), position.func_177956_o().toDouble(), position.func_177952_p().toDouble()) <= maxDistance) {
                             groundItemsFound.add(entity)
+                            claimed[entity] = (claimed[entity] ?: 0) + 1
                             found = true
                             break
                         }
@@ -71,8 +73,9 @@ class ItemRiteSacrifice(serializer: RiteSacrifice.SacrificeSerializer<*>, privat
 
             if (!found) {
                 for (stack in grassperStacks) {
-                    if (requirement.ingredient.apply(stack)) {
+                    if (requirement.ingredient.apply(stack) && (claimed[stack] ?: 0) < stack.func_190916_E()) {
                         grassperItemsFound.add(stack)
+                        claimed[stack] = (claimed[stack] ?: 0) + 1
                         found = true
                         break
                     }
@@ -205,9 +208,7 @@ class ItemRiteSacrifice(serializer: RiteSacrifice.SacrificeSerializer<*>, privat
 
             world.addNewParticles(EnumParticleTypes.SMOKE_NORMAL, x, y, z, height = 0.5)
         } else {
-            // The count is set to 1 before shrinking, so the whole stack is emptied while only a
-            // single item is recorded.
-            stack.func_190920_e(1)
+            // A single item is recorded and a single item is taken from the stack.
             // Entries are keyed by requirement.identifier, so two requirements sharing an
             // identifier overwrite each other's record.
             activatedRitual.sacrificedItems[requirement.identifier] = RiteEffect.SacrificedItem(stack.func_77946_l().also { it.func_190920_e(1) }, requirement.replacement, pos)
