@@ -630,7 +630,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
                             var coords = player.getBedLocation(player.dimension)
                             val dimension = player.dimension
                             val world = player.world
-                            coords = coords?.run { Blocks.BED.getBedSpawnPosition(world.getBlockState(this), world, this, null) }
+                            coords = coords?.run { val state = world.getBlockState(this); if (state.isOf(Blocks.BED)) Blocks.BED.getBedSpawnPosition(state, world, this, null) else null }
 
                             if (coords != null) {
                                 // 36 is 6 squared, so within 6 blocks of the bed horizontally the
@@ -691,7 +691,7 @@ class VampireCreatureTrait(playerEx: PlayerExtendedData) : CreatureTrait(playerE
     }
 
     private fun checkWitnesses(player: EntityPlayer, victim: EntityLivingBase) {
-        for (guard in victim.world.getEntitiesWithinAABB(EntityVillageGuard::class.java, victim.entityBoundingBox.expand(16.0, 8.0, 16.0))) {
+        for (guard in victim.world.getEntitiesWithinAABB(EntityVillageGuard::class.java, victim.entityBoundingBox.grow(16.0, 8.0, 16.0))) {
             if (!guard.isPotionActive(WitcheryPotionEffects.PARALYSED)) {
                 if (guard.entitySenses.canSee(victim)) {
                     guard.attackTarget = player
