@@ -604,17 +604,15 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
         val pos = target.pos
         val mutable = BlockPos.MutableBlockPos(pos)
 
-        for (x in -1..0) {
-            for (z in -1..0) {
-                if (x != 0 || z != 0) {
-                    if (isCaged(target.world, mutable.move(EAST, x).move(SOUTH, z))) {
-                        return true
-                    }
-
-                    // The position is moved in place, so it is reset to the start after each
-                    // probe.
-                    mutable.setPos(pos)
+        for (x in -1..1) {
+            for (z in -1..1) {
+                if (isCaged(target.world, mutable.move(EAST, x).move(SOUTH, z))) {
+                    return true
                 }
+
+                // The position is moved in place, so it is reset to the start after each
+                // probe.
+                mutable.setPos(pos)
             }
         }
 
@@ -625,11 +623,11 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
         var barCount = 0
         val pos = mutable.toImmutable()
 
-        for (y in 0..0) {
+        for (y in 0..1) {
             mutable.move(UP, y)
 
-            for (x in -1..0) {
-                for (z in -1..0) {
+            for (x in -1..1) {
+                for (z in -1..1) {
                     if (x != 0 || z != 0) {
                         if (world.getBlockState(mutable.move(EAST, x).move(SOUTH, z))
                                         .isOf(Blocks.IRON_BARS)) {
@@ -650,14 +648,16 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
         } else {
             var woodCount = 0
 
+            mutable.setPos(pos)
             mutable.move(UP, 2)
-            for (x in -1..0) {
-                for (z in -1..0) {
-                    if (BlockUtil.isReplaceableBlock(world, mutable.move(EAST, x).move(SOUTH, z))) {
+            for (x in -1..1) {
+                for (z in -1..1) {
+                    if (!BlockUtil.isReplaceableBlock(world, mutable.move(EAST, x).move(SOUTH, z))) {
                         ++woodCount
                     }
 
                     mutable.setPos(pos)
+                    mutable.move(UP, 2)
                 }
             }
 
