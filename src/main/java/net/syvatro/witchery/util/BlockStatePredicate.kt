@@ -33,7 +33,8 @@ class BlockStatePredicate(val block: Block, properties: StatePropertiesPredicate
 
 	override fun hashCode(): Int {
 		var result = block.hashCode()
-		result = 31 * result + properties.toJsonElement().hashCode()
+		val json = properties.toJsonElement()
+		result = 31 * result + if (json.isJsonNull || json.isJsonObject && json.asJsonObject.size() == 0) 0 else json.hashCode()
 		return result
 	}
 }
