@@ -105,8 +105,10 @@ public class BlockUtil
 			return null;
 
 		// A hit that is not a block reads the block one below the hit entity's position. A null
-		// ray trace gives null.
+		// ray trace, or a miss with no hit entity, gives null.
 		if (mop.field_72313_a != RayTraceResult.Type.BLOCK) {
+			if (mop.field_72308_g == null)
+				return null;
 			int posX = MathHelper.func_76128_c(mop.field_72308_g.field_70165_t);
 			int posY = MathHelper.func_76128_c(mop.field_72308_g.field_70163_u) - 1;
 			int posZ = MathHelper.func_76128_c(mop.field_72308_g.field_70161_v);
@@ -130,6 +132,8 @@ public class BlockUtil
 		if (mop == null)
 			return null;
 		if (mop.field_72313_a != RayTraceResult.Type.BLOCK) {
+			if (mop.field_72308_g == null)
+				return null;
 			return mop.field_72308_g.func_180425_c().func_177977_b();
 		} else if (before) {
 			BlockPos pos = mop.func_178782_a();
