@@ -1,4 +1,4 @@
-@file:JvmName("WeightedElementKt")
+@file:JvmName("WeightedElementListsKt")
 
 package net.syvatro.witchery.util
 
