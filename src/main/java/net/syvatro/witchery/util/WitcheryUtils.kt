@@ -433,7 +433,7 @@ fun EntityPlayer.playSoundAt(sound: SoundEvent, category: SoundCategory, volume:
     if (this is EntityPlayerMP) {
         connection.sendPacket(SPacketSoundEffect(sound, category, posX, posY, posZ, volume, pitch))
     } else {
-        world.playSound(null, posX, posY, posZ, sound, category, volume, pitch)
+        world.playSound(this, posX, posY, posZ, sound, category, volume, pitch)
     }
 }
 
@@ -645,14 +645,19 @@ fun Class<*>.iterate(dir: String, rootAction: ((Path) -> Unit)? = null, action: 
             rootAction(path)
         }
 
-        Files.walk(path)
-            .filter(Files::isRegularFile)
-            .forEach {
-                // Skips paths whose string form ends with the directory name.
-                if (!it.toString().endsWith(dir)) {
-                    action(it)
+        val stream = Files.walk(path)
+        try {
+            stream
+                .filter(Files::isRegularFile)
+                .forEach {
+                    // Skips paths whose string form ends with the directory name.
+                    if (!it.toString().endsWith(dir)) {
+                        action(it)
+                    }
                 }
-            }
+        } finally {
+            stream.close()
+        }
     }
 
     if (uri.scheme == "file") {
