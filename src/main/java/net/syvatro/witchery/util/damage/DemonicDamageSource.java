@@ -1,6 +1,6 @@
 package net.syvatro.witchery.util.damage;
 
-import net.minecraft.client.resources.I18n;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -40,7 +40,7 @@ public class DemonicDamageSource extends DamageSource {
         String s1 = s + ".item";
         // The item variant is used only when the held stack has a custom name and the ".item" key
         // exists.
-        return itemStack != null && itemStack.hasDisplayName() && I18n.hasKey(s1) ? new TextComponentTranslation(s1, new Object[]{entityLivingBase.getDisplayName(), this.damageSourceEntity.getDisplayName(), itemStack.getTextComponent()}) : new TextComponentTranslation(s, new Object[]{entityLivingBase.getDisplayName(), this.damageSourceEntity.getDisplayName()});
+        return itemStack != null && itemStack.hasDisplayName() && I18n.canTranslate(s1) ? new TextComponentTranslation(s1, new Object[]{entityLivingBase.getDisplayName(), this.damageSourceEntity.getDisplayName(), itemStack.getTextComponent()}) : new TextComponentTranslation(s, new Object[]{entityLivingBase.getDisplayName(), this.damageSourceEntity.getDisplayName()});
     }
 
     @Override
