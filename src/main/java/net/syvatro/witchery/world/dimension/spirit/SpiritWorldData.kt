@@ -99,6 +99,8 @@ class SpiritWorldData(private val player: EntityPlayer) {
         tag.setBoolean("SpiritWalking", isSpiritWalking)
         tag.setString("Nightmare", nightmareLevel.name)
 
+        tag.setInteger("Dimension", originalDimension.id)
+
         bodyPosition?.let {
             val positionTag = NBTTagCompound()
 
