@@ -140,8 +140,12 @@ class WorldProviderSpiritWorld : WorldProvider() {
                 player.setPositionAndUpdate(x, position.y.toDouble(), z)
             } else {
                 player.changeDimension(dimension, ITeleporter { world, entity, yaw ->
-                    // Lands on the highest block of the column, not inside the ground.
-                    val y = maxOf(position.y, world.getHeight(position).y)
+                    // In the spirit world lands on the highest block of the column, not inside the ground;
+                    // elsewhere lands where the body lay.
+                    val y = if (dimension == WitcheryDimensions.SPIRIT_WORLD.type.id)
+                        maxOf(position.y, world.getHeight(position).y)
+                    else
+                        position.y
                     entity.setLocationAndAngles(x, y.toDouble(), z, yaw, entity.rotationPitch)
                 })
             }
