@@ -38,7 +38,7 @@ object PointOfInterests {
 
         return object : Sequence<ChunkPos> {
             override fun iterator() = object : Iterator<ChunkPos> {
-                var x = startX
+                var x = startX - 1
                 var z = startZ
 
                 // The iterator ends once x and z both reach their end values, so (endX, endZ) is
@@ -121,7 +121,8 @@ object PointOfInterests {
         }
     }
 
-    fun isBedAvailable(world: World, position: BlockPos) = getChunkBeds(world, position)?.containsKey(position) ?: false
+    fun isBedAvailable(world: World, position: BlockPos) =
+        getChunkBeds(world, position)?.let { it.containsKey(position) && !it.getBoolean(position) } ?: false
 
     /**
      * Returns false for an untracked position; otherwise marks the bed taken and returns true.
