@@ -138,7 +138,7 @@ class VillageKeepVillagePiece : WitcheryVillagePiece {
 				
 				"MoreGuards" -> 5
 				
-				"LessGuards" -> 4
+				"LessGuards" -> 1
 				
 				else -> 0
 			}
