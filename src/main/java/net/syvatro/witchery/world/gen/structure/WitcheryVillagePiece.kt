@@ -83,9 +83,9 @@ abstract class WitcheryVillagePiece(start: StructureVillagePieces.Start?, box: S
                     EnumFacing.NORTH -> BlockPos(offset.func_177958_n(), offset.func_177956_o(), -offset.func_177952_p())
                     else -> offset
                 }
-                // For example, with field_143015_k 64, field_78894_e 10, field_78895_b 0 and pos y
-                // 2, the box moves up by 64 - 10 - 0 + 255 + 2 = 311.
-                field_74887_e.func_78886_a(pos.func_177958_n(), (field_143015_k - field_74887_e.field_78894_e) - field_74887_e.field_78895_b + 255 + pos.func_177956_o(), pos.func_177952_p())
+                // For example, with field_143015_k 64, field_78895_b 0 and pos y
+                // 2, the box moves up by 64 - 0 + 2 = 66.
+                field_74887_e.func_78886_a(pos.func_177958_n(), field_143015_k - field_74887_e.field_78895_b + pos.func_177956_o(), pos.func_177952_p())
             }
             // An empty template, or one with any size below 1, places nothing and returns false.
             if (structure.field_186270_a.isNotEmpty() && structure.func_186259_a().func_177958_n() >= 1 && structure.func_186259_a().func_177956_o() >= 1 && structure.func_186259_a().func_177952_p() >= 1) {
