@@ -84,7 +84,7 @@ public class BlockSilverVat extends BlockContainer {
     }
 
     @Override
-    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float par7, float par8, float par9) {
+    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         // Nothing below runs while world.field_72995_K is set.
         if (world.field_72995_K)
             return false;

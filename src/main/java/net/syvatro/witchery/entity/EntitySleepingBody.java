@@ -61,21 +61,21 @@ public class EntitySleepingBody extends EntityLiving {
 	}
 
 	@Override
-	public boolean attackEntityFrom(DamageSource par1DamageSource, float par2) {
+	public boolean attackEntityFrom(DamageSource source, float amount) {
 		// On the server, damage other than out-of-world only applies when a creative player hits
 		// directly or the owner is cached; otherwise it is ignored.
-		if (!world.isRemote && par1DamageSource != DamageSource.OUT_OF_WORLD) {
-			if (par1DamageSource.getImmediateSource() != null
-					&& par1DamageSource.getImmediateSource() instanceof EntityPlayer
-					&& ((EntityPlayer) par1DamageSource.getImmediateSource()).capabilities.isCreativeMode) {
-				return super.attackEntityFrom(par1DamageSource, par2);
+		if (!world.isRemote && source != DamageSource.OUT_OF_WORLD) {
+			if (source.getImmediateSource() != null
+					&& source.getImmediateSource() instanceof EntityPlayer
+					&& ((EntityPlayer) source.getImmediateSource()).capabilities.isCreativeMode) {
+				return super.attackEntityFrom(source, amount);
 			} else if (player != null) {
-				return super.attackEntityFrom(par1DamageSource, par2);
+				return super.attackEntityFrom(source, amount);
 			} else {
 				return false;
 			}
 		} else {
-			return super.attackEntityFrom(par1DamageSource, par2);
+			return super.attackEntityFrom(source, amount);
 		}
 	}
 
