@@ -11,3 +11,8 @@ internal object IllusionCreeperRenderFunction : (RenderManager) -> RenderIllusio
 	 */
 	override fun invoke(it: RenderManager) = RenderIllusion(it, ModelCreeper(), ResourceLocation("textures/entity/creeper/creeper.png"))
 }
+
+/**
+ * Always returns the same render-function object, never a fresh renderer factory.
+ */
+object IllusionCreeperRendererFactory : () -> (RenderManager) -> RenderIllusion by { IllusionCreeperRenderFunction }

@@ -10,3 +10,9 @@ import net.syvatro.witchery.entity.EntitySpirit
 internal object SpiritRenderConstructor : (RenderManager) -> RenderSpirit<EntitySpirit> {
     override fun invoke(renderManager: RenderManager) = RenderSpirit<EntitySpirit>(renderManager)
 }
+
+/**
+ * Each call returns the same SpiritRenderConstructor; a renderer exists only once a RenderManager
+ * is passed.
+ */
+internal val SpiritRenderFactory: () -> (RenderManager) -> RenderSpirit<EntitySpirit> = { SpiritRenderConstructor }
