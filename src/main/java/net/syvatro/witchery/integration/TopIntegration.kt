@@ -21,13 +21,13 @@ class TopIntegration : HighlightIntegration("theoneprobe") {
                     .mapNotNull { it[variant] }.toSet()
 
             // Plant mines, disguised doors and pit blocks show up as what they imitate
-            probe?.registerBlockDisplayOverride(TopIntegrationRegistrarApply2(
+            probe?.registerBlockDisplayOverride(DisguisedBlockDisplayOverride(
                 makeSet(BlockPlantMine.Variant.ROSE),
                 makeSet(BlockPlantMine.Variant.DANDELION),
                 makeSet(BlockPlantMine.Variant.DEAD_BUSH)
             ))
             // Illusion mobs and were-villagers show up as the vanilla mob they imitate
-            probe?.registerEntityDisplayOverride(TopIntegrationRegistrarApply3())
+            probe?.registerEntityDisplayOverride(DisguisedEntityDisplayOverride())
 
             return null
         }

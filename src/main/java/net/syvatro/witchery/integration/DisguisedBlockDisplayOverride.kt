@@ -19,7 +19,7 @@ import net.syvatro.witchery.block.BlockPlantMine
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.registry.RegistryWrappers
 
-class TopIntegrationRegistrarApply2(
+class DisguisedBlockDisplayOverride(
     private val roses: Set<Block>,
     private val dandelions: Set<Block>,
     private val deadBushes: Set<Block>

@@ -24,7 +24,7 @@ import net.syvatro.witchery.entity.EntityWereVillager
  * Illusion mobs and were-villagers are displayed as the matching plain vanilla mob instead of with
  * their own info.
  */
-class TopIntegrationRegistrarApply3 : IEntityDisplayOverride {
+class DisguisedEntityDisplayOverride : IEntityDisplayOverride {
     override fun overrideStandardInfo(
         probeMode: ProbeMode,
         iProbeInfo: IProbeInfo,
