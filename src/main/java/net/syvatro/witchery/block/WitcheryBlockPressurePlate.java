@@ -22,6 +22,7 @@ import net.minecraft.init.SoundEvents;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -79,6 +80,10 @@ public class WitcheryBlockPressurePlate extends BlockContainer {
 
     public boolean func_149686_d(IBlockState state) {
         return false;
+    }
+
+    public EnumBlockRenderType func_149645_b(IBlockState state) {
+        return EnumBlockRenderType.MODEL;
     }
 
     public boolean func_176205_b(IBlockAccess worldIn, BlockPos pos) {
