@@ -191,7 +191,7 @@ public class BlockAlluringSkull extends BlockContainer {
 
     @Override
     public IBlockState func_180642_a(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
-        return this.func_176223_P().func_177226_a(FACING, placer.func_174811_aO());
+        return this.func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d());
     }
 
 
