@@ -438,11 +438,11 @@ public class TileEntityCircle extends WitcheryTileEntity {
         }
         
         /**
-         * The player is cached once found. While the lookup returns null, it is retried on each
-         * call.
+         * The player is cached once found, and looked up again once that player is removed. While
+         * the lookup returns null, it is retried on each call.
          */
         public EntityPlayer getInitiatingPlayer(World world) {
-            if (starter == null) {
+            if (starter == null || starter.isDead) {
                 starter = WitcheryUtils.getPlayer(world, getInitiatingPlayerId());
             }
             
