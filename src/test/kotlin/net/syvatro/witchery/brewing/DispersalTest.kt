@@ -14,6 +14,7 @@ import net.minecraft.util.math.BlockPos
 import net.minecraft.util.math.RayTraceResult
 import net.minecraft.util.math.Vec3d
 import net.syvatro.witchery.ModStart
+import net.syvatro.witchery.block.WitcheryBlockPressurePlate
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.data.brewing.WitcheryBrewEffects
 import net.syvatro.witchery.init.items.WitcheryBrewItems
@@ -62,6 +63,21 @@ class DispersalTest {
         ModStart.rightClick(puller, lever)
         assertTrue(puller.isPotionActive(MobEffects.JUMP_BOOST))
         assertTrue(world.getBlockState(lever).getValue(BlockLever.POWERED))
+    }
+
+    @Test
+    fun `a cursed pressure plate that a player steps on and off again goes back to unpowered`() {
+        val plate = BlockPos(2200, 64, 2200)
+        for (x in 2199..2204) world.setBlockState(BlockPos(x, 63, 2200), Blocks.STONE.defaultState)
+        world.setBlockState(plate, WitcheryBlocks.CURSED_STONE_PRESSURE_PLATE.defaultState)
+        val walker = ModStart.player("plate walker", 2200.5, 64.0, 2200.5)
+        ModStart.server.tick()
+        assertTrue(world.getBlockState(plate).getValue(WitcheryBlockPressurePlate.POWERED))
+
+        walker.setPosition(2203.5, 64.0, 2200.5)
+        repeat(40) { ModStart.server.tick() }
+
+        assertFalse(world.getBlockState(plate).getValue(WitcheryBlockPressurePlate.POWERED))
     }
 
     @Test
