@@ -187,6 +187,22 @@ class CauldronBrewingTest {
     }
 
     @Test
+    fun `water taken out with a stack of empty buckets fills one and leaves the others in hand`() {
+        val pos = BlockPos(2220, 64, 2200)
+        world.setBlockState(pos, WitcheryBlocks.CAULDRON.defaultState)
+        val cauldron = world.getTileEntity(pos) as TileEntityCauldron
+        cauldron.fill(FluidStack(FluidRegistry.WATER, TileEntityCauldron.CAPACITY), true)
+        val player = ModStart.player("bucket carrier", 2221.5, 64.0, 2200.5)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(Items.BUCKET, 3))
+
+        ModStart.rightClick(player, pos)
+
+        assertEquals(Items.BUCKET, player.heldItemMainhand.item)
+        assertEquals(2, player.heldItemMainhand.count)
+        assertTrue(player.inventory.hasItemStack(ItemStack(Items.WATER_BUCKET)))
+    }
+
+    @Test
     fun `a witch's cauldron left out in the rain fills with water as the server ticks`() {
         val server = MinecraftServer(null).apply { loadAllWorlds("rain", 0L) }
         val rainy = server.getWorld(0).apply {
