@@ -1082,7 +1082,7 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
                                         val length = field_146289_q.func_78256_a(oldWord.substring(startIndex + 1, endIndex))
                                         
                                         field_146289_q.func_78276_b(oldWord.substring(0, startIndex), x, y, 0)
-                                        field_146289_q.func_78276_b(oldWord.substring(endIndex + 1), x + length, y, 0)
+                                        field_146289_q.func_78276_b(oldWord.substring(endIndex + 1), x + field_146289_q.func_78256_a(oldWord.substring(0, startIndex)) + length, y, 0)
                                     } else {
                                         field_146289_q.func_78276_b(formattedWord, x, y, 0)
                                     }
@@ -1341,7 +1341,7 @@ class GuiWitchesBrewsBook(stack: ItemStack, private val hand: EnumHand) : Witche
                                     val length = field_146289_q.func_78256_a(oldWord.substring(startIndex + 1, endIndex))
                                     
                                     field_146289_q.func_78276_b(oldWord.substring(0, startIndex), x, y, 0)
-                                    field_146289_q.func_78276_b(oldWord.substring(endIndex + 1), x + length, y, 0)
+                                    field_146289_q.func_78276_b(oldWord.substring(endIndex + 1), x + field_146289_q.func_78256_a(oldWord.substring(0, startIndex)) + length, y, 0)
                                 } else {
                                     field_146289_q.func_78276_b(formattedWord, x, y, 0)
                                 }
