@@ -74,13 +74,13 @@ public class RenderBloodCrucible extends TileEntitySpecialRenderer<TileEntityBlo
                 Tessellator tessellator = Tessellator.func_178181_a();
                 BufferBuilder bufferbuilder = tessellator.func_178180_c();
                 // Mode 7 is quads. Each quad takes four vertices in order.
-                bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+                bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181711_k);
                 int xb = 0;
                 int yb = 200;
-                bufferbuilder.func_181662_b(x, height, 0).func_187315_a(sprite.func_94209_e(), sprite.func_94210_h()).func_187314_a(xb, yb).func_181675_d();
-                bufferbuilder.func_181662_b(width, height, 0).func_187315_a(sprite.func_94212_f(), sprite.func_94210_h()).func_187314_a(xb, yb).func_181675_d();
-                bufferbuilder.func_181662_b(width, y, 0).func_187315_a(sprite.func_94212_f(), sprite.func_94206_g()).func_187314_a(xb, yb).func_181675_d();
-                bufferbuilder.func_181662_b(x, y, 0).func_187315_a(sprite.func_94209_e(), sprite.func_94206_g()).func_187314_a(xb, yb).func_181675_d();
+                bufferbuilder.func_181662_b(x, height, 0).func_187315_a(sprite.func_94209_e(), sprite.func_94210_h()).func_187314_a(xb, yb).func_181666_a(1.0F, 0.0F, 0.0F, 0.9F).func_181675_d();
+                bufferbuilder.func_181662_b(width, height, 0).func_187315_a(sprite.func_94212_f(), sprite.func_94210_h()).func_187314_a(xb, yb).func_181666_a(1.0F, 0.0F, 0.0F, 0.9F).func_181675_d();
+                bufferbuilder.func_181662_b(width, y, 0).func_187315_a(sprite.func_94212_f(), sprite.func_94206_g()).func_187314_a(xb, yb).func_181666_a(1.0F, 0.0F, 0.0F, 0.9F).func_181675_d();
+                bufferbuilder.func_181662_b(x, y, 0).func_187315_a(sprite.func_94209_e(), sprite.func_94206_g()).func_187314_a(xb, yb).func_181666_a(1.0F, 0.0F, 0.0F, 0.9F).func_181675_d();
                 tessellator.func_78381_a();
             }
 
