@@ -22,6 +22,7 @@ import net.syvatro.witchery.brewing.action.CapacityBrewAction
 import net.syvatro.witchery.brewing.action.EffectBrewAction
 import net.syvatro.witchery.brewing.action.UpgradeBrewAction
 import net.syvatro.witchery.common.IPowerSource
+import net.syvatro.witchery.entity.EntityDroplet
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
@@ -42,8 +43,8 @@ class CauldronBrewingTest {
     }
 
     /** A boiling cauldron full of water at x, over a fire. */
-    private fun cauldron(x: Int): TileEntityCauldron {
-        val pos = BlockPos(x, 64, 0)
+    private fun cauldron(x: Int, z: Int = 0): TileEntityCauldron {
+        val pos = BlockPos(x, 64, z)
         world.setBlockState(pos.down(2), Blocks.NETHERRACK.defaultState)
         world.setBlockState(pos.down(), Blocks.FIRE.defaultState)
         val cauldron = TileEntityCauldron()
@@ -114,6 +115,16 @@ class CauldronBrewingTest {
         repeat(20) { ModStart.server.tick() }
         assertFalse(unpowered.isRitualTriggered())
         assertEquals(0, unpowered.getLiquidQuantity())
+    }
+
+    @Test
+    fun `a ritual of a liquid brew rains droplets of it around the cauldron`() {
+        val cauldron = cauldron(2320, 2320)
+        world.setTileEntity(BlockPos(2322, 64, 2320), Altar(100f))
+        assertTrue(cauldron.add(Items.FEATHER) && cauldron.add(Items.SLIME_BALL) && cauldron.add(Items.EMERALD))
+        repeat(40) { ModStart.server.tick() }
+
+        assertFalse(world.getEntitiesWithinAABB(EntityDroplet::class.java, AxisAlignedBB(2303.0, 64.0, 2303.0, 2338.0, 130.0, 2338.0)).isEmpty())
     }
 
     @Test
