@@ -1,6 +1,9 @@
 package net.syvatro.witchery.brewing
 
 import net.minecraft.block.BlockLever
+import net.minecraft.block.BlockNewLog
+import net.minecraft.block.BlockPlanks
+import net.minecraft.entity.item.EntityItem
 import net.minecraft.init.Blocks
 import net.minecraft.init.Items
 import net.minecraft.init.MobEffects
@@ -10,16 +13,19 @@ import net.minecraft.nbt.NBTTagCompound
 import net.minecraft.potion.PotionEffect
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
+import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.minecraft.util.math.RayTraceResult
 import net.minecraft.util.math.Vec3d
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.block.WitcheryBlockPressurePlate
+import net.syvatro.witchery.brewing.action.BrewActionList
 import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.data.brewing.WitcheryBrewEffects
 import net.syvatro.witchery.init.items.WitcheryBrewItems
 import net.syvatro.witchery.init.items.WitcheryFumeItems
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
+import net.syvatro.witchery.resources.BrewActionManager
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -113,5 +119,37 @@ class DispersalTest {
         assertEquals(Blocks.FARMLAND, world.getBlockState(hit).block)
         assertFalse(slowed.isPotionActive(MobEffects.SLOWNESS))
     }
-}
 
+    @Test
+    fun `a thrown ore transposition brew without glowstone draws up the iron ore under where it lands`() {
+        val hit = BlockPos(2340, 63, 2340)
+        for (p in BlockPos.getAllInBox(hit.add(-3, -3, -3), hit.add(3, 0, 3))) world.setBlockState(p, Blocks.STONE.defaultState)
+        world.setBlockState(hit.down(2), Blocks.IRON_ORE.defaultState)
+
+        val brew = BrewingFixture.brew(Items.NETHER_WART, Items.IRON_INGOT)
+        val impact = ModifiersImpact(Vec3d(2340.5, 64.0, 2340.5), false, 0, null)
+        brew.actions.forEach { it.prepareSplashPotion(world, brew, impact) }
+        assertTrue(WitcheryBrewEffects.impactSplashPotion(world, brew, RayTraceResult(Vec3d(2340.5, 64.0, 2340.5), EnumFacing.UP, hit), impact))
+
+        assertTrue(world.isAirBlock(hit.down(2)))
+        assertEquals(listOf(Item.getItemFromBlock(Blocks.IRON_ORE)), world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(hit).grow(2.0)).map { it.item.item })
+    }
+
+    @Test
+    fun `a thrown dark oak brew grows a dark oak where it lands`() {
+        val hit = BlockPos(2360, 63, 2340)
+        for (p in BlockPos.getAllInBox(hit.add(-3, -1, -3), hit.add(3, 0, 3))) world.setBlockState(p, Blocks.DIRT.defaultState)
+        world.setBlockState(hit, Blocks.GRASS.defaultState)
+
+        val brew = BrewActionList()
+        for (stack in listOf(ItemStack(Items.NETHER_WART), ItemStack(Blocks.SAPLING, 1, BlockPlanks.EnumType.DARK_OAK.metadata)))
+            brew.add(stack, BrewActionManager.getAction(ItemKey.fromStack(stack)))
+        val impact = ModifiersImpact(Vec3d(2360.5, 64.0, 2340.5), false, 0, null)
+        brew.actions.forEach { it.prepareSplashPotion(world, brew, impact) }
+        assertTrue(WitcheryBrewEffects.impactSplashPotion(world, brew, RayTraceResult(Vec3d(2360.5, 64.0, 2340.5), EnumFacing.UP, hit), impact))
+
+        val log = world.getBlockState(hit.up())
+        assertEquals(Blocks.LOG2, log.block)
+        assertEquals(BlockPlanks.EnumType.DARK_OAK, log.getValue(BlockNewLog.VARIANT))
+    }
+}
