@@ -34,7 +34,7 @@ class ItemFrogsTongueBrew : ItemKettleBrew(false) {
             val nearbyEntities =
                 world.func_72872_a(
                     EntityLivingBase::class.java,
-                    projectile.func_174813_aQ().func_72321_a(
+                    projectile.func_174813_aQ().func_72314_b(
                         r,
                         2.0,
                         r,
