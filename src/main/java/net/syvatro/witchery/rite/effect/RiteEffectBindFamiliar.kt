@@ -77,15 +77,14 @@ class RiteEffectBindFamiliar(private val radius: Int) : RiteEffect() {
         if (!bound)
             return RiteHandler.Result.ABORTED_REFUND
 
-        // The pitch works out to 0.16 / nextFloat + 0.8. For example, nextFloat 0.5 gives 1.12,
-        // and it nears 0.96 as nextFloat approaches 1.
+        // The pitch is 0.4 / (nextFloat * 0.4 + 0.8), so it ranges from about 0.33 to 0.5.
         world.func_184133_a(
             null,
             position,
             SoundEvents.field_187646_bt,
             SoundCategory.PLAYERS,
             0.5f,
-            0.4f / world.field_73012_v.nextFloat() * 0.4f + 0.8f
+            0.4f / (world.field_73012_v.nextFloat() * 0.4f + 0.8f)
         )
 
         world.addNewParticles(EnumParticleTypes.HEART,
