@@ -28,7 +28,7 @@ class LeonardSymbolEffect(private val spellSpot: Int) : SymbolEffect(5, false, f
                     val brew = EntityBrew(world, player, potion, true)
                     brew.shoot(player, player.rotationPitch, player.rotationYaw, 0f, 4f, 1f)
 
-                    world.playEvent(1008, player.position, 0)
+                    world.playEvent(1016, player.position, 0)
                     world.spawnEntity(brew)
                 }
             }
