@@ -1,12 +1,16 @@
 package net.syvatro.witchery.infusion
 
+import net.minecraft.block.BlockDoor
 import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.init.Blocks
+import net.minecraft.item.ItemDoor
 import net.minecraft.item.ItemStack
+import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.infusion.symbol.BranchStroke
+import net.syvatro.witchery.init.WitcheryBlocks
 import net.syvatro.witchery.init.WitcheryDimensions
 import net.syvatro.witchery.item.ItemMysticBranch
 import net.syvatro.witchery.util.extension
@@ -74,5 +78,23 @@ class SymbolSpellTest {
         }
         player.stopActiveHand()
         assertEquals(15f, player.health)
+    }
+
+    @Test
+    fun `Colloportus cast straight down onto a door turns it into a rowan door facing the same way`() {
+        val door = BlockPos(2600, 64, 2640)
+        world.setBlockState(door.down(), Blocks.STONE.defaultState)
+        ItemDoor.placeDoor(world, door, EnumFacing.EAST, Blocks.OAK_DOOR, false)
+        // She stands on the door's top, above its thin side.
+        val player = ModStart.player("doorlocker", 2600.1, 66.0, 2640.5)
+        InfusionFixture.infusion("light").infuse(player, 100)
+        player.rotationPitch = 90f
+
+        cast(player, BranchStroke.UP, BranchStroke.RIGHT, BranchStroke.LEFT)
+        repeat(5) { ModStart.server.tick() }
+
+        val state = world.getBlockState(door)
+        assertEquals(WitcheryBlocks.ROWAN_DOOR, state.block)
+        assertEquals(EnumFacing.EAST, state.getValue(BlockDoor.FACING))
     }
 }
