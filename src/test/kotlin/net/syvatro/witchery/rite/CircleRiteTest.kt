@@ -122,4 +122,17 @@ class CircleRiteTest {
         assertEquals(listOf(RitualCircle[WitcheryBlocks.GLYPH_RITUAL, 2]), ItemCircleTalisman.getCircles(talisman.tagCompound!!.getTagList("Circles", 8)))
         assertTrue(world.isAirBlock(circle.heart))
     }
+
+    @Test
+    fun `a talisman used on a block whose top is built over leaves the block above and draws nothing`() {
+        val base = BlockPos(2680, 63, 2600)
+        for (p in BlockPos.getAllInBox(base.add(-3, 0, -3), base.add(3, 2, 3)))
+            world.setBlockState(p, if (p.y == 63) Blocks.STONE.defaultState else Blocks.AIR.defaultState)
+        world.setBlockState(base.up(), Blocks.PLANKS.defaultState)
+        val player = ModStart.player("talismanbearer", 2680.5, 64.0, 2603.5)
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemCircleTalisman.getWithCircles(ItemStack(WitcheryGeneralItems.CIRCLE_TALISMAN), RitualCircle[WitcheryBlocks.GLYPH_RITUAL, 2]))
+
+        ModStart.rightClick(player, base, EnumFacing.SOUTH)
+        assertEquals(Blocks.PLANKS, world.getBlockState(base.up()).block)
+    }
 }
