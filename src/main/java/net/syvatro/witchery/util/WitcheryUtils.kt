@@ -199,6 +199,7 @@ fun isCircleGlyph(world: IBlockAccess, position: BlockPos, size: Int, glyph: Blo
         val state = world.getBlockState(pos)
 
         if (state.isAir(world, pos)) {
+            block = null
             false
         } else if (block == null) {
             if (state.block !== glyph) {
@@ -226,6 +227,7 @@ fun getCircleGlyph(world: IBlockAccess, position: BlockPos, size: Int, breakCond
         val state = world.getBlockState(pos)
 
         if (state.isAir(world, pos)) {
+            block = null
             false
         } else if (block == null) {
             if (breakCondition(state.block)) {
