@@ -593,7 +593,7 @@ class VampireTransformation(playerEx: PlayerExtendedData) : Transformation(playe
 
     private fun checkWitnesses(player: EntityPlayer, victim: EntityLivingBase) {
         // Guards that are not paralysed and can see the victim turn on the player.
-        for (guard in victim.world.getEntitiesWithinAABB(EntityVillageGuard::class.java, victim.entityBoundingBox.expand(16.0, 8.0, 16.0))) {
+        for (guard in victim.world.getEntitiesWithinAABB(EntityVillageGuard::class.java, victim.entityBoundingBox.grow(16.0, 8.0, 16.0))) {
             if (!guard.isPotionActive(WitcheryPotionEffects.PARALYSED) && guard.entitySenses.canSee(victim)) {
                 guard.setAttackTarget(player)
             }
