@@ -96,7 +96,7 @@ class UpdateKeyringRecipe(id: ResourceLocation) : WitcheryRecipe<InventoryCrafti
 
     override fun func_192399_d() = true
 
-    override fun func_194133_a(width: Int, height: Int) = width * height <= 2
+    override fun func_194133_a(width: Int, height: Int) = width * height >= 2
 
     class Serializer : SimpleRecipeSerializer<UpdateKeyringRecipe>(::UpdateKeyringRecipe)
 }
