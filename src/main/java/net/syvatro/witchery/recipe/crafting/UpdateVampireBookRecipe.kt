@@ -12,7 +12,7 @@ import net.syvatro.witchery.recipe.WitcheryRecipe
 import net.syvatro.witchery.recipe.WitcheryRecipeSerializer
 import net.syvatro.witchery.util.getOrCreateTag
 /**
- * Matches exactly one vampire book plus one book page in a grid of at most two cells, and yields
+ * Matches exactly one vampire book plus one book page in a grid of at least two cells, and yields
  * the book with its Level raised by one.
  */
 class UpdateVampireBookRecipe(id: ResourceLocation) :
@@ -71,10 +71,10 @@ class UpdateVampireBookRecipe(id: ResourceLocation) :
     }
 
     /**
-     * True only when the cell count is at most 2: 1x2 gives 2 and passes, 2x2 gives 4 and fails.
+     * True when the cell count is at least 2: 1x2 gives 2 and passes, 2x2 gives 4 and passes.
      */
     override fun func_194133_a(width: Int, height: Int): Boolean {
-        return width * height <= 2
+        return width * height >= 2
     }
 
     override fun func_77571_b(): ItemStack {
