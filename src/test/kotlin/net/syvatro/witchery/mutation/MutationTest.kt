@@ -1,15 +1,19 @@
 package net.syvatro.witchery.mutation
 
+import net.minecraft.entity.monster.EntitySpider
+import net.minecraft.entity.passive.EntityChicken
 import net.minecraft.init.Blocks
 import net.minecraft.item.ItemStack
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.EnumHand
+import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.transformation.PlayerFixture
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class MutationTest {
@@ -35,5 +39,20 @@ class MutationTest {
         ModStart.rightClick(player, other, EnumFacing.UP, 1f)
         assertSame(Blocks.MELON_BLOCK, world.getBlockState(other).block)
         assertEquals(1, stack.itemDamage)
+    }
+
+    @Test
+    fun `the sprig turns a web into a spider with a chicken beside it on the east`() {
+        val world = PlayerFixture.world
+        val player = PlayerFixture.player("Morgan")
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack(WitcheryGeneralItems.MUTATING_SPRIG))
+
+        val web = BlockPos(2950, 64, 2950)
+        for (dx in -1..1) for (dz in -1..1) world.setBlockState(web.add(dx, -1, dz), Blocks.STONE.defaultState)
+        world.setBlockState(web, Blocks.WEB.defaultState)
+        EntityChicken(world).apply { setNoAI(true); setPosition(2951.5, 64.0, 2950.5); world.spawnEntity(this) }
+        ModStart.rightClick(player, web, EnumFacing.UP, 1f)
+        assertSame(Blocks.AIR, world.getBlockState(web).block)
+        assertTrue(world.getEntitiesWithinAABB(EntitySpider::class.java, AxisAlignedBB(web).grow(2.0)).isNotEmpty())
     }
 }
