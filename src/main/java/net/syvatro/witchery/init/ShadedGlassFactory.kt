@@ -9,5 +9,5 @@ internal object ShadedGlassFactory : (EnumDyeColor) -> BlockShadedGlass {
      * throws if register returns another type.
      */
     override fun invoke(color: EnumDyeColor) =
-        WitcheryBlocks.register("${color.func_176610_l()}_shaded_glass", BlockShadedGlass(color, false)) as BlockShadedGlass
+        WitcheryBlocks.register("${color.func_176610_l()}_shaded_glass", BlockShadedGlass(color, false))
 }

@@ -9,5 +9,5 @@ object WitcheryBlocksActivatedShadedGlasses : (EnumDyeColor) -> BlockShadedGlass
      * Builds the name from the colour alone, so each colour may be registered only once.
      */
     override fun invoke(color: EnumDyeColor): BlockShadedGlass =
-        WitcheryBlocks.register(color.func_176610_l() + "_activated_shaded_glass", BlockShadedGlass(color, true), null) as BlockShadedGlass
+        WitcheryBlocks.register(color.func_176610_l() + "_activated_shaded_glass", BlockShadedGlass(color, true), null)
 }

@@ -10,5 +10,5 @@ object WitcheryBlocksCoffins : (EnumDyeColor) -> BlockCoffin {
      * an item.
      */
     override fun invoke(color: EnumDyeColor): BlockCoffin =
-        WitcheryBlocks.register(color.func_176610_l() + "_coffin", BlockCoffin(color), WitcheryBlocksCoffinsItem) as BlockCoffin
+        WitcheryBlocks.register(color.func_176610_l() + "_coffin", BlockCoffin(color), WitcheryBlocksCoffinsItem)
 }

@@ -17,7 +17,6 @@ import net.minecraft.util.text.TextComponentTranslation
 import net.minecraft.util.text.TextFormatting
 import net.minecraft.world.World
 import net.syvatro.witchery.entity.passive.coven.EntityCovenWitch
-import net.syvatro.witchery.extensions.LivingExtendedData
 import net.syvatro.witchery.infusion.OtherwhereInfusion
 import net.syvatro.witchery.infusion.symbol.SymbolEffect
 import net.syvatro.witchery.init.WitcheryDataExtensions
@@ -96,7 +95,7 @@ class ItemSeerStone : Item() {
      */
     private fun readPlayer(stack: ItemStack, player: EntityPlayer, targetPlayer: EntityPlayer) {
         val livingEx =
-            WitcheryDataExtensions.LIVING.get(targetPlayer) as LivingExtendedData
+            WitcheryDataExtensions.LIVING.get(targetPlayer)
 
         val playerEx = targetPlayer.extension
 

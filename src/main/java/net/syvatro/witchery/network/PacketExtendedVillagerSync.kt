@@ -31,7 +31,7 @@ class PacketExtendedVillagerSync : WitcheryNetworkPacket {
 
     constructor(villagerEx: VillagerExtendedData) {
         // The extension's entity must be a villager, or this cast throws.
-        entityId = (villagerEx.entity as EntityVillager).func_145782_y()
+        entityId = villagerEx.entity.func_145782_y()
         blood = villagerEx.blood
         sleeping = villagerEx.isSleeping
     }

@@ -429,7 +429,7 @@ fun addGoldenTooltips(effects: Collection<PotionEffect>, list: MutableList<Strin
 }
 
 val EntityPlayer.extension: PlayerExtendedData
-    get() = WitcheryDataExtensions.PLAYER.get(this) as PlayerExtendedData
+    get() = WitcheryDataExtensions.PLAYER.get(this)
 
 fun EntityPlayer.playSoundAt(sound: SoundEvent, category: SoundCategory, volume: Float = 0.5f, pitch: Float = 0.4f / (world.rand.nextFloat() * 0.4f + 0.8f)) {
     if (this is EntityPlayerMP) {

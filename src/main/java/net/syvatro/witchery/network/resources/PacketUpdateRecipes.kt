@@ -87,7 +87,7 @@ class PacketUpdateRecipes: WitcheryNetworkPacket {
             if (Loader.isModLoaded("jei")) {
                 // JEI is refreshed only when it is loaded and the "jei" integration setting, which
                 // defaults to true, is on.
-                if (IntegrationManager.CONFIG_MODULE.get("jei", true, object : TypeToken<Boolean>() {}, ConfigModule.ChangeLevel.IMMEDIATE, Side.SERVER) as Boolean) {
+                if (IntegrationManager.CONFIG_MODULE.get("jei", true, object : TypeToken<Boolean>() {}, ConfigModule.ChangeLevel.IMMEDIATE, Side.SERVER)) {
                     JeiWitcheryPlugin.reload()
                 }
             }
