@@ -117,7 +117,8 @@ class CircleRiteTest {
     fun `gold, redstone and iron bind the circle they are offered in to a talisman`() {
         val circle = circle(5760, WitcheryItems.RITUAL_CIRCLE_GLYPH)
         circle.perform(ItemStack(Items.GOLD_INGOT), ItemStack(Items.REDSTONE), ItemStack(Items.IRON_INGOT))
-        val talisman = world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(circle.heart).grow(3.0)).map { it.item }
+        // The talisman pops up at random, so the ritualist beside the circle may pick it up.
+        val talisman = (world.getEntitiesWithinAABB(EntityItem::class.java, AxisAlignedBB(circle.heart).grow(3.0)).map { it.item } + circle.player.inventory.mainInventory)
                 .single { it.item == WitcheryGeneralItems.CIRCLE_TALISMAN }
         assertEquals(listOf(RitualCircle[WitcheryBlocks.GLYPH_RITUAL, 2]), ItemCircleTalisman.getCircles(talisman.tagCompound!!.getTagList("Circles", 8)))
         assertTrue(world.isAirBlock(circle.heart))
