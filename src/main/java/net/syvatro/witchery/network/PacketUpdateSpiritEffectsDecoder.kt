@@ -7,6 +7,6 @@ import net.syvatro.witchery.network.resources.PacketUpdateSpiritEffects
  * Decoder singleton; the PacketUpdateSpiritEffects buffer constructor alone decides which bytes
  * are read.
  */
-internal object WitcheryNetworkChannelInit10 : (PacketBuffer) -> PacketUpdateSpiritEffects  {
+internal object PacketUpdateSpiritEffectsDecoder : (PacketBuffer) -> PacketUpdateSpiritEffects  {
     override fun invoke(buffer: PacketBuffer) = PacketUpdateSpiritEffects(buffer)
 }

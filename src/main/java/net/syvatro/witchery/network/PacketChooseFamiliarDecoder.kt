@@ -7,6 +7,6 @@ import net.syvatro.witchery.network.medallion.PacketChooseFamiliar
  * Decoder singleton; all reading from the buffer happens inside the PacketChooseFamiliar
  * constructor.
  */
-internal object WitcheryNetworkChannelInit14 : (PacketBuffer) -> PacketChooseFamiliar  {
+internal object PacketChooseFamiliarDecoder : (PacketBuffer) -> PacketChooseFamiliar  {
     override fun invoke(buffer: PacketBuffer) = PacketChooseFamiliar(buffer)
 }

@@ -5,6 +5,6 @@ import net.minecraft.network.PacketBuffer
 /**
  * Decoder singleton; the PacketBrewPrepared buffer constructor alone decides which bytes are read.
  */
-internal object WitcheryNetworkChannelInit19 : (PacketBuffer) -> PacketBrewPrepared  {
+internal object PacketBrewPreparedDecoder : (PacketBuffer) -> PacketBrewPrepared  {
     override fun invoke(buffer: PacketBuffer) = PacketBrewPrepared(buffer)
 }

@@ -7,6 +7,6 @@ import net.syvatro.witchery.network.medallion.PacketTransformationCheat
  * Decoder singleton; the PacketTransformationCheat buffer constructor alone decides which bytes
  * are read.
  */
-internal object WitcheryNetworkChannelInit13 : (PacketBuffer) -> PacketTransformationCheat  {
+internal object PacketTransformationCheatDecoder : (PacketBuffer) -> PacketTransformationCheat  {
     override fun invoke(buffer: PacketBuffer) = PacketTransformationCheat(buffer)
 }

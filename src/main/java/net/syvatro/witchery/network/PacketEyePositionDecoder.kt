@@ -5,6 +5,6 @@ import net.minecraft.network.PacketBuffer
 /**
  * Decoder singleton; the PacketEyePosition buffer constructor alone decides which bytes are read.
  */
-internal object WitcheryNetworkChannelInit22 : (PacketBuffer) -> PacketEyePosition {
+internal object PacketEyePositionDecoder : (PacketBuffer) -> PacketEyePosition {
     override fun invoke(buffer: PacketBuffer) = PacketEyePosition(buffer)
 }

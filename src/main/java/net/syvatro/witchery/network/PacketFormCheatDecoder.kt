@@ -6,6 +6,6 @@ import net.syvatro.witchery.network.medallion.PacketFormCheat
 /**
  * Decoder singleton; all reading from the buffer happens inside the PacketFormCheat constructor.
  */
-internal object WitcheryNetworkChannelInit11 : (PacketBuffer) -> PacketFormCheat  {
+internal object PacketFormCheatDecoder : (PacketBuffer) -> PacketFormCheat  {
     override fun invoke(buffer: PacketBuffer) = PacketFormCheat(buffer)
 }

@@ -5,6 +5,6 @@ import net.minecraft.network.PacketBuffer
 /**
  * Decoder singleton; all reading from the buffer happens inside the PacketParticles constructor.
  */
-internal object WitcheryNetworkChannelInit20 : (PacketBuffer) -> PacketParticles  {
+internal object PacketParticlesDecoder : (PacketBuffer) -> PacketParticles  {
     override fun invoke(buffer: PacketBuffer) = PacketParticles(buffer)
 }

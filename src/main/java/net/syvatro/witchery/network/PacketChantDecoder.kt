@@ -5,6 +5,6 @@ import net.minecraft.network.PacketBuffer
 /**
  * Decoder singleton; all reading from the buffer happens inside the PacketChant constructor.
  */
-internal object WitcheryNetworkChannelInit17 : (PacketBuffer) -> PacketChant  {
+internal object PacketChantDecoder : (PacketBuffer) -> PacketChant  {
     override fun invoke(buffer: PacketBuffer) = PacketChant(buffer)
 }

@@ -7,6 +7,6 @@ import net.syvatro.witchery.network.medallion.PacketSummonFamiliar
  * Decoder singleton; the PacketSummonFamiliar buffer constructor alone decides which bytes are
  * read.
  */
-internal object WitcheryNetworkChannelInit16 : (PacketBuffer) -> PacketSummonFamiliar  {
+internal object PacketSummonFamiliarDecoder : (PacketBuffer) -> PacketSummonFamiliar  {
     override fun invoke(buffer: PacketBuffer) = PacketSummonFamiliar(buffer)
 }

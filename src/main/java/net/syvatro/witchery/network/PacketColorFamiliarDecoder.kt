@@ -7,6 +7,6 @@ import net.syvatro.witchery.network.medallion.PacketColorFamiliar
  * Decoder singleton; the PacketColorFamiliar constructor reads the buffer, so field order lives
  * there.
  */
-internal object WitcheryNetworkChannelInit15 : (PacketBuffer) -> PacketColorFamiliar  {
+internal object PacketColorFamiliarDecoder : (PacketBuffer) -> PacketColorFamiliar  {
     override fun invoke(buffer: PacketBuffer) = PacketColorFamiliar(buffer)
 }

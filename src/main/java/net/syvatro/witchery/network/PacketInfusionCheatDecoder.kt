@@ -7,6 +7,6 @@ import net.syvatro.witchery.network.medallion.PacketInfusionCheat
  * Decoder singleton; the PacketInfusionCheat constructor reads the buffer, so field order lives
  * there.
  */
-internal object WitcheryNetworkChannelInit12 : (PacketBuffer) -> PacketInfusionCheat  {
+internal object PacketInfusionCheatDecoder : (PacketBuffer) -> PacketInfusionCheat  {
     override fun invoke(buffer: PacketBuffer) = PacketInfusionCheat(buffer)
 }

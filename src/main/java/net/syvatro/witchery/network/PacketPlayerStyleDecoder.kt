@@ -5,6 +5,6 @@ import net.minecraft.network.PacketBuffer
 /**
  * Decoder singleton; all reading from the buffer happens inside the PacketPlayerStyle constructor.
  */
-internal object WitcheryNetworkChannelInit23 : (PacketBuffer) -> PacketPlayerStyle {
+internal object PacketPlayerStyleDecoder : (PacketBuffer) -> PacketPlayerStyle {
     override fun invoke(buffer: PacketBuffer) = PacketPlayerStyle(buffer)
 }

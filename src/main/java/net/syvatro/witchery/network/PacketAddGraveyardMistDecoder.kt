@@ -6,6 +6,6 @@ import net.minecraft.network.PacketBuffer
  * Decoder singleton; the PacketAddGraveyardMist constructor reads the buffer, so field order lives
  * there.
  */
-internal object WitcheryNetworkChannelInit21 : (PacketBuffer) -> PacketAddGraveyardMist {
+internal object PacketAddGraveyardMistDecoder : (PacketBuffer) -> PacketAddGraveyardMist {
     override fun invoke(buffer: PacketBuffer) = PacketAddGraveyardMist(buffer)
 }

@@ -4,9 +4,9 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext
 
 /**
- * Same as WitcheryNetworkChannelInit1: delegates to onMessage and returns its nullable result
+ * Same as ServerMessageHandler: delegates to onMessage and returns its nullable result
  * untouched.
  */
-internal object WitcheryNetworkChannelInit2 : (WitcheryNetworkChannel.Message, MessageContext) -> IMessage?  {
+internal object ClientMessageHandler : (WitcheryNetworkChannel.Message, MessageContext) -> IMessage?  {
     override fun invoke(message: WitcheryNetworkChannel.Message, context: MessageContext) = message.onMessage(context)
 }
