@@ -57,9 +57,9 @@ public class BlockStatueGoddess extends BlockContainer {
         func_149647_a(WitcheryGeneralItems.TAB);
         func_180632_j(func_176194_O().func_177621_b()
             .func_177226_a(FACING, EnumFacing.NORTH));
+        func_149711_c(2.5F);
         func_149722_s();
         func_149752_b(1000);
-        func_149711_c(2.5F);
         func_149672_a(SoundType.field_185851_d);
     }
 
