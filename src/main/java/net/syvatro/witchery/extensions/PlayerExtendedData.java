@@ -448,10 +448,14 @@ public class PlayerExtendedData extends WitcheryExtendedData<EntityPlayer> {
 	}
 
 	public int getThrowingSkill() {
-		return bottlingSkill;
+		return throwingSkill;
 	}
 
+	/**
+	 * Capped at 100, as the bottling skill is; returns the raised skill.
+	 */
 	public int increaseThrowingSkill() {
+		throwingSkill = Math.min(throwingSkill + 1, 100);
 		return getThrowingSkill();
 	}
 

@@ -18,6 +18,7 @@ import net.syvatro.witchery.init.WitcheryItems
 import net.syvatro.witchery.init.items.WitcheryBrewItems
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.item.ItemEndlessWaterBrew
+import net.syvatro.witchery.util.extension
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -55,11 +56,12 @@ class BrewUseTest {
     }
 
     @Test
-    fun `a player's last lingering brew thrown leaves its cloud`() {
+    fun `a player's last lingering brew thrown leaves its cloud, and the throw raises her throwing skill`() {
         for (x in 305..315) for (z in 295..305) world.setBlockState(BlockPos(x, 63, z), Blocks.STONE.defaultState)
         val player = holding("thrower", WitcheryGeneralItems.LINGERING_BREW_BOTTLE, 310.5).apply { rotationPitch = 90f }
         ModStart.use(player)
         assertTrue(player.getHeldItem(EnumHand.MAIN_HAND).isEmpty)
+        assertEquals(1, player.extension.getThrowingSkill())
         repeat(40) { ModStart.server.tick() }
 
         assertFalse(world.getEntitiesWithinAABB(EntityBrewEffectCloud::class.java, AxisAlignedBB(BlockPos(310, 64, 300)).grow(5.0)).isEmpty())
