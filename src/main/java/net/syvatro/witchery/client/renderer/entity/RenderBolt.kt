@@ -16,6 +16,11 @@ class RenderBolt(renderManager: RenderManager) : Render<EntityCrossbowBolt>(rend
         GlStateManager.func_179114_b(entity.prevRotationYaw + (entity.field_70177_z - entity.prevRotationYaw) * partialTicks - 90f, 0f, 1f, 0f)
         GlStateManager.func_179114_b(entity.prevRotationPitch + (entity.field_70125_A - entity.prevRotationPitch) * partialTicks, 0f, 0f, 1f)
         bindEntityTexture(entity)
+        GlStateManager.disableCull()
+        drawQuad(0.25, 0.05)
+        GlStateManager.func_179114_b(90f, 1f, 0f, 0f)
+        drawQuad(0.25, 0.05)
+        GlStateManager.enableCull()
         GlStateManager.func_179121_F()
         super.func_76986_a(entity, x, y, z, entityYaw, partialTicks)
     }

@@ -13,7 +13,9 @@ class RenderSpellEffect(renderManager: RenderManager) : Render<EntitySpellEffect
     override fun func_76986_a(entity: EntitySpellEffect, x: Double, y: Double, z: Double, entityYaw: Float, partialTicks: Float) {
         GlStateManager.func_179094_E()
         GlStateManager.func_179137_b(x, y, z)
+        renderManager.faceViewer()
         bindEntityTexture(entity)
+        drawQuad(entity.field_70130_N / 2.0)
         GlStateManager.func_179121_F()
         super.func_76986_a(entity, x, y, z, entityYaw, partialTicks)
     }

@@ -13,7 +13,9 @@ class RenderSplatter(renderManager: RenderManager) : Render<EntitySplatter>(rend
     override fun func_76986_a(entity: EntitySplatter, x: Double, y: Double, z: Double, entityYaw: Float, partialTicks: Float) {
         GlStateManager.func_179094_E()
         GlStateManager.func_179137_b(x, y, z)
+        GlStateManager.func_179114_b(-90f, 1f, 0f, 0f)
         bindEntityTexture(entity)
+        drawQuad(entity.field_70130_N / 2.0)
         GlStateManager.func_179121_F()
         super.func_76986_a(entity, x, y, z, entityYaw, partialTicks)
     }
