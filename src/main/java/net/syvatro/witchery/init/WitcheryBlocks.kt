@@ -34,7 +34,6 @@ import net.syvatro.witchery.block.BlockCandelabra
 import net.syvatro.witchery.block.BlockChalice
 import net.syvatro.witchery.block.BlockCircle
 import net.syvatro.witchery.block.BlockCircleGlyph
-import net.syvatro.witchery.block.BlockCoffin
 import net.syvatro.witchery.block.BlockCotton
 import net.syvatro.witchery.block.BlockCritterSnare
 import net.syvatro.witchery.block.BlockCrystalBall
@@ -387,9 +386,9 @@ object WitcheryBlocks : WitcheryNamespacedInitializer<Block>(RegistryWrappers.BL
 
     @JvmField val STOCKADES = EnumMap<BlockStockade.Variant, BlockStockade>(BlockStockade.Variant::class.java)
 
-    @JvmField val COFFINS = makeColorMap { BlockCoffin(it) }
-    @JvmField val SHADED_GLASSES = makeColorMap { BlockShadedGlass(it, true) }
-    @JvmField val ACTIVATED_SHADED_GLASSES = makeColorMap { BlockShadedGlass(it, false) }
+    @JvmField val COFFINS = makeColorMap(WitcheryBlocksCoffins)
+    @JvmField val SHADED_GLASSES = makeColorMap { register("${it.func_176610_l()}_shaded_glass", BlockShadedGlass(it, false)) }
+    @JvmField val ACTIVATED_SHADED_GLASSES = makeColorMap { register("${it.func_176610_l()}_activated_shaded_glass", BlockShadedGlass(it, true), null) }
 
     /**
      * Init blocks and property initializers run in textual order. This block must stay below the
