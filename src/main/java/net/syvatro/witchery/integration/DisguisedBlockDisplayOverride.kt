@@ -59,6 +59,7 @@ class DisguisedBlockDisplayOverride(
                 stack != null && addProbeInfo(stack, mode, probeInfo)
             }
             block == WitcheryBlocks.PIT_DIRT -> addProbeInfo(HighlightIntegration.DIRT, mode, probeInfo)
+            block == WitcheryBlocks.PIT_PODZOL -> addProbeInfo(HighlightIntegration.PODZOL, mode, probeInfo)
             block == WitcheryBlocks.PIT_GRASS -> addProbeInfo(HighlightIntegration.GRASS, mode, probeInfo)
             else -> false
         }
