@@ -1,13 +1,16 @@
 package net.syvatro.witchery.block.entity
 
+import net.minecraft.inventory.ItemStackHelper
 import net.minecraft.item.ItemStack
+import net.minecraft.nbt.NBTTagCompound
+import net.minecraft.util.NonNullList
 
 /**
  * A chest that keeps what it was filled with: each slot remembers the last stack put in it and
  * slowly grows back to it after items are taken.
  */
 class TileEntityRefillingChest : InventoryTileEntity(27) {
-    private val remembered = Array<ItemStack>(27) { ItemStack.EMPTY }
+    private val remembered = NonNullList.withSize(27, ItemStack.EMPTY)
 
     override fun func_70299_a(index: Int, stack: ItemStack) {
         super.func_70299_a(index, stack)
@@ -36,6 +39,17 @@ class TileEntityRefillingChest : InventoryTileEntity(27) {
                 markDirty()
             }
         }
+    }
+
+    override fun readFromNBT(compound: NBTTagCompound) {
+        super.readFromNBT(compound)
+        ItemStackHelper.loadAllItems(compound.getCompoundTag("Remembered"), remembered)
+    }
+
+    override fun writeToNBT(compound: NBTTagCompound): NBTTagCompound {
+        super.writeToNBT(compound)
+        compound.setTag("Remembered", ItemStackHelper.saveAllItems(NBTTagCompound(), remembered))
+        return compound
     }
 
     companion object {

@@ -72,6 +72,11 @@ public class EntityPlayerMP extends net.minecraft.entity.player.EntityPlayer {
             closeScreen();
             openContainer = new net.minecraft.inventory.ContainerFurnace(inventory, chest);
             openContainer.windowId = currentWindowId;
+        } else {
+            getNextWindowId();
+            closeScreen();
+            openContainer = new net.minecraft.inventory.ContainerChest(inventory, chest, this);
+            openContainer.windowId = currentWindowId;
         }
         super.func_71007_a(chest);
     }
