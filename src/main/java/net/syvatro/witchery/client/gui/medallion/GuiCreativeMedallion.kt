@@ -86,14 +86,14 @@ class GuiCreativeMedallion(private val hand: EnumHand) : GuiScreen() {
         for (button in this.buttonList) {
             if (button is GuiDropdownSelector<*>) {
                 if (button.open) {
-                    // Clicks from y + h + 1 up to y + 2h - 2 pick "none". Below that, with h = 12,
-                    // a click at y + 22 gives (22 - 8) / 12 - 1 = 0, the first entry. Any click
-                    // closes an open dropdown.
+                    // Rows are drawn h - 2 apart, each showing from 1 below its top. With h = 12,
+                    // clicks from y + 13 up to y + 20 pick "none", and a click at y + 21 gives
+                    // (21 - 1) / 10 - 2 = 0, the first entry. Any click closes an open dropdown.
                     if (button.mousePressed(mc, mouseX, mouseY) && mouseY >= button.y + button.height + 1) {
-                        if (mouseY < button.y - 2 + button.height * 2) {
+                        if (mouseY < button.y + 1 + (button.height - 2) * 2) {
                             button.selected = null
                         } else {
-                            (button as GuiDropdownSelector<Any?>).selected = button.getSelection((mouseY - (button.y + 8)) / button.height - 1)
+                            (button as GuiDropdownSelector<Any?>).selected = button.getSelection((mouseY - (button.y + 1)) / (button.height - 2) - 2)
                         }
                         useQueue += button
                     }
