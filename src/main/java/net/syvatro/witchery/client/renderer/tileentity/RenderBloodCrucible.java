@@ -60,7 +60,7 @@ public class RenderBloodCrucible extends TileEntitySpecialRenderer<TileEntityBlo
             // The scale is 0.0234375, so the 16-unit quad spans 0.375 blocks.
             GlStateManager.scale(scale / 2.0F, scale / 2.0F, scale / 2.0F);
 
-            TextureAtlasSprite icon = Minecraft.getMinecraft().getTextureMapBlocks().getTextureExtry("textures/block/blood_still.png");
+            TextureAtlasSprite icon = Minecraft.getMinecraft().getTextureMapBlocks().getTextureExtry("witchery:block/blood_still");
 
             // When the sprite is not found, the surface is skipped, but the GL state below is
             // still restored.

@@ -61,7 +61,7 @@ public class RenderBloodCrucible extends TileEntitySpecialRenderer<TileEntityBlo
             // offset, centring it.
             float f4 = 0.0234375F;
             GlStateManager.func_179152_a(f4, f4, f4);
-            TextureAtlasSprite sprite = Minecraft.func_71410_x().func_147117_R().getTextureExtry("textures/block/blood_still.png");
+            TextureAtlasSprite sprite = Minecraft.func_71410_x().func_147117_R().getTextureExtry("witchery:block/blood_still");
 
             // With no sprite, only the state changes happen and nothing is drawn.
             if (sprite != null)
