@@ -8,13 +8,17 @@ import net.minecraft.entity.Entity
 import net.minecraft.nbt.NBTTagCompound
 import net.minecraft.util.ResourceLocation
 
-class WitcheryExtensionPredicate<T : Entity>(private val extension: ExtendedDataType<T, out WitcheryExtendedData<T>>, private val predicate: NBTPredicate) {
+/**
+ * nbt is the JSON the predicate was read from, which serialize writes back; the host's NBTPredicate
+ * cannot write itself.
+ */
+class WitcheryExtensionPredicate<T : Entity>(private val extension: ExtendedDataType<T, out WitcheryExtendedData<T>>, private val predicate: NBTPredicate, private val nbt: JsonElement? = null) {
     companion object {
         fun deserialize(json: JsonObject): WitcheryExtensionPredicate<Entity> {
             // An unregistered type yields null, and the cast to a non-null type then throws.
             val extension = ExtendedDataManager.REGISTRY[ResourceLocation(json["type"].asString)] as ExtendedDataType<Entity, out WitcheryExtendedData<Entity>>
             val predicate = NBTPredicate.func_193476_a(json["nbt"])
-            return WitcheryExtensionPredicate(extension, predicate)
+            return WitcheryExtensionPredicate(extension, predicate, json["nbt"])
         }
     }
 
@@ -40,6 +44,7 @@ class WitcheryExtensionPredicate<T : Entity>(private val extension: ExtendedData
     fun serialize(): JsonElement {
         val obj = JsonObject()
         obj.addProperty("type", ExtendedDataManager.REGISTRY.getKey(extension).toString())
+        nbt?.let { obj.add("nbt", it) }
         return obj
     }
 }

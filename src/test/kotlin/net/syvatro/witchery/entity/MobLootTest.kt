@@ -10,10 +10,14 @@ import net.minecraft.item.ItemStack
 import net.minecraft.util.EnumHand
 import net.minecraft.util.math.AxisAlignedBB
 import net.minecraft.util.math.BlockPos
+import net.minecraft.world.storage.loot.LootContext
+import net.minecraft.world.storage.loot.LootTableManager
+import net.minecraft.world.storage.loot.conditions.LootCondition
 import net.syvatro.witchery.ModStart
 import net.syvatro.witchery.init.WitcheryDataExtensions
 import net.syvatro.witchery.init.items.WitcheryGeneralItems
 import net.syvatro.witchery.init.items.WitcheryIngredientItems
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -50,5 +54,17 @@ class MobLootTest {
     fun `a skeleton horse that was Binky drops Binky's head`() {
         val drops = kills(1320, ItemStack.EMPTY, 1) { EntitySkeletonHorse(world).also { WitcheryDataExtensions.SKELETON_HORSE[it].isBinky = true } }
         assertTrue(WitcheryIngredientItems.BINKY_HEAD in drops, "drops: $drops")
+    }
+
+    @Test
+    fun `a loot condition on a horse's Binky flag, written out and read back, still tells Binky from another horse`() {
+        val gson = LootTableManager.getGson()
+        val read = gson.fromJson("""{"condition": "witchery:extension", "entity": "this", "predicate": {"type": "witchery:skeleton_horse", "nbt": "{IsBinky: 1b}"}}""", LootCondition::class.java)
+        val again = gson.fromJson(gson.toJson(read, LootCondition::class.java), LootCondition::class.java)
+
+        val horse = EntitySkeletonHorse(world)
+        assertFalse(again.testCondition(world.rand, LootContext.Builder(world).withLootedEntity(horse).build()))
+        WitcheryDataExtensions.SKELETON_HORSE[horse].isBinky = true
+        assertTrue(again.testCondition(world.rand, LootContext.Builder(world).withLootedEntity(horse).build()))
     }
 }
