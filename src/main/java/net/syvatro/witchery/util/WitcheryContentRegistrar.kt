@@ -10,7 +10,7 @@ import net.syvatro.witchery.config.WitcheryConfig
  * Collects key/supplier pairs. configData names the config module "registry/<name>" and maps each
  * key to its option name.
  */
-public class WitcheryContentRegistrar<K, V> @JvmOverloads constructor(
+public class WitcheryContentRegistrar<K, V : Any> @JvmOverloads constructor(
     @JvmField
     public val wrapped: RegistryWrapper<K, V>,
     private val configData: Pair<String, (K) -> String>? = null

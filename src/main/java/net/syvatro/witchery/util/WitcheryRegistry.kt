@@ -6,7 +6,7 @@ import java.util.function.Function
  * Usable as a Kotlin function or a Java Function; both call get.
  */
 interface WitcheryRegistry<K, V> : (K?) -> V?, Function<K?, V?> {
-    fun get(key: K?): V?
+    operator fun get(key: K?): V?
 
     fun getKey(value: V?): K?
 
