@@ -2,7 +2,6 @@
 package net.minecraft.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.InventoryPlayer;
 
 /** A chest's screen: its slots first, in rows of nine, then the main inventory's 27 and the hotbar's 9. */
 public class ContainerChest extends Container {

@@ -64,20 +64,13 @@ public class EntityPlayerMP extends net.minecraft.entity.player.EntityPlayer {
 
     public void getNextWindowId() { currentWindowId = currentWindowId % 100 + 1; }
 
-    /** Opens the inventory; a furnace's opens as the player's open container, with the furnace's slots. */
+    /** Opens the inventory as the player's open container: a furnace's with the furnace's slots, any other with a chest's. */
     @Override
     public void func_71007_a(net.minecraft.inventory.IInventory chest) {
-        if (chest instanceof net.minecraft.tileentity.TileEntityFurnace) {
-            getNextWindowId();
-            closeScreen();
-            openContainer = new net.minecraft.inventory.ContainerFurnace(inventory, chest);
-            openContainer.windowId = currentWindowId;
-        } else {
-            getNextWindowId();
-            closeScreen();
-            openContainer = new net.minecraft.inventory.ContainerChest(inventory, chest, this);
-            openContainer.windowId = currentWindowId;
-        }
+        getNextWindowId();
+        closeScreen();
+        openContainer = chest instanceof net.minecraft.tileentity.TileEntityFurnace ? new net.minecraft.inventory.ContainerFurnace(inventory, chest) : new net.minecraft.inventory.ContainerChest(inventory, chest, this);
+        openContainer.windowId = currentWindowId;
         super.func_71007_a(chest);
     }
 
